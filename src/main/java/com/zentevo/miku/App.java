@@ -1,0 +1,90 @@
+package com.zentevo.miku;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.c.a.s;
+import com.zentevo.miku.component.AppComponent;
+import com.zentevo.miku.component.DaggerAppComponent;
+import com.zentevo.miku.di.providers.AppModule;
+import com.zentevo.miku.di.providers.ClientModule;
+import com.zentevo.miku.di.providers.NavigationModule;
+import com.zentevo.miku.utils.ParseUtils;
+
+import d.c.b.h_2;
+
+import io.branch.referral.d_2;
+
+public final class App extends Application {
+
+    public static AppComponent appComponent;
+    public static final AppComponentHolder holder = new AppComponentHolder();
+
+    private final String tag;
+
+    public App() {
+        this.tag = "App";
+    }
+
+    /**
+     * Must finish before anything calls App.holder.getAppComponent(). onCreate runs it first for
+     * that reason.
+     */
+    private final void initComponent() {
+        AppComponent component = DaggerAppComponent.builder().appModule((AppModule)(new AppModule((Context)this))).navigationModule((NavigationModule)(new NavigationModule())).clientModule((ClientModule)(new ClientModule())).build();
+        App.holder.setAppComponent(component);
+    }
+
+    private final void initAnalytics() {
+        s.a((Context)this, "YOUR_API_KEY");
+    }
+
+    private final void initBranch() {
+        d_2.h();
+        d_2.a((Context)this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.initComponent();
+        this.initAnalytics();
+        ParseUtils.instance.initParse((Context)this);
+        ParseUtils.instance.subscribeCurrentUser();
+        this.initBranch();
+        io.a.g.a_2.a((io.a.d.d_2)(new io.a.d.d_2<Throwable>() {
+            @Override
+            public final void a(Throwable throwable) {
+                // getMessage() may return null, and the concatenation then prints the text "null".
+                Log.e(App.this.tag, "Error handler reported:  " + throwable.getMessage());
+            }
+        }));
+    }
+
+    // Holds the application-wide Dagger component.
+    public static final class AppComponentHolder {
+
+        /**
+         * The constructor is private, so the instance in App.holder is the only holder. The
+         * component itself lives in the static App.appComponent field, not in the holder.
+         */
+        private AppComponentHolder() {
+        }
+
+        public final AppComponent getAppComponent() {
+            AppComponent component = App.appComponent;
+            // Null here means onCreate has not yet run initComponent. The field is still returned
+            // after this call.
+            if (component == null) {
+                h_2.b("appComponent");
+            }
+
+            return component;
+        }
+
+        public final void setAppComponent(AppComponent component) {
+            App.appComponent = component;
+        }
+    }
+}

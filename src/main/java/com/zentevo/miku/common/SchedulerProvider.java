@@ -1,0 +1,61 @@
+package com.zentevo.miku.common;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.zentevo.miku.common.Schedulers;
+
+public final class SchedulerProvider
+{
+    public static final SchedulerProvider INSTANCE;
+    private static SchedulerSource schedulers;
+    
+    static {
+        INSTANCE = new SchedulerProvider();
+        SchedulerProvider.schedulers = (SchedulerSource)new DefaultSchedulers();
+    }
+    
+    private SchedulerProvider() {
+    }
+    
+    public final Scheduler computation() {
+        return SchedulerProvider.schedulers.computation();
+    }
+    
+    public final Scheduler io() {
+        return SchedulerProvider.schedulers.io();
+    }
+    
+    public final Scheduler mainThread() {
+        return SchedulerProvider.schedulers.mainThread();
+    }
+    
+    public static final class DefaultSchedulers implements SchedulerSource
+    {
+        @Override
+        public Scheduler computation() {
+            final Scheduler scheduler = Schedulers.computation();
+            return scheduler;
+        }
+        
+        @Override
+        public Scheduler io() {
+            final Scheduler scheduler = Schedulers.io();
+            return scheduler;
+        }
+        
+        @Override
+        public Scheduler mainThread() {
+            final Scheduler scheduler = AndroidSchedulers.mainThread();
+            return scheduler;
+        }
+    }
+    
+    public interface SchedulerSource
+    {
+        Scheduler computation();
+        
+        Scheduler io();
+        
+        Scheduler mainThread();
+    }
+}

@@ -1,0 +1,40 @@
+package com.zentevo.miku.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Frame kept square by passing the height spec as both dimensions. Any width set in layout params
+ * has no effect.
+ */
+public final class SquareFrameLayoutHorizontal extends FrameLayout {
+   public SquareFrameLayoutHorizontal(Context context) {
+      // Mask 6 replaces attrs with null and defStyleAttr with 0. Mask 4 replaces only
+      // defStyleAttr.
+      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+   }
+
+   public SquareFrameLayoutHorizontal(Context context, AttributeSet attrs) {
+      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+   }
+
+   public SquareFrameLayoutHorizontal(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
+      Intrinsics.checkParameterIsNotNull(context, "context");
+   }
+
+   @Override
+   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+      // Square sized by the height
+      super.onMeasure(heightMeasureSpec, heightMeasureSpec);
+   }
+
+   // Applies the defaults for the arguments whose bits are set in mask
+   public SquareFrameLayoutHorizontal(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+      this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+   }
+}

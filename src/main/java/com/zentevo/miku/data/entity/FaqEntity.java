@@ -1,0 +1,66 @@
+package com.zentevo.miku.data.entity;
+
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A question paired with its answer, from the "question" and "solution" keys. Two entries are
+ * equal only when both strings match.
+ */
+public final class FaqEntity {
+
+    @SerializedName("question")
+    private final String question;
+
+    @SerializedName("solution")
+    private final String solution;
+
+    public final String getQuestion() {
+        return this.question;
+    }
+
+    public final String getSolution() {
+        return this.solution;
+    }
+
+    public FaqEntity(String str, String str2) {
+        Intrinsics.checkParameterIsNotNull(str, "question");
+        Intrinsics.checkParameterIsNotNull(str2, "solution");
+        this.question = str;
+        this.solution = str2;
+    }
+
+    // Applies defaults for the arguments flagged in the mask.
+    public FaqEntity(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 1 defaults the question and bit 2 the solution, each to "".
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2);
+    }
+
+    public FaqEntity() {
+        this(null, null, 3, null);
+    }
+
+    public boolean equals(Object obj) {
+        if (!(this == obj || (obj instanceof FaqEntity && Intrinsics.areEqual((Object) this.question, (Object) ((FaqEntity) obj).question) && Intrinsics.areEqual((Object) this.solution, (Object) ((FaqEntity) obj).solution)))) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.question;
+        int i = 0;
+        // Example: question "a" and solution "b" give 97 * 31 + 98 = 3105.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.solution;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        return "FaqEntity(question=" + this.question + ", solution=" + this.solution + ")";
+    }
+}

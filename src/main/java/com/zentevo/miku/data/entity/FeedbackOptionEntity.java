@@ -1,0 +1,49 @@
+package com.zentevo.miku.data.entity;
+
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One feedback choice read from the "name" key. Equality and hash follow the name alone.
+ */
+public final class FeedbackOptionEntity {
+
+    @SerializedName("name")
+    private final String name;
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public FeedbackOptionEntity(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "name");
+        this.name = str;
+    }
+
+    // Applies defaults for the arguments flagged in the mask.
+    public FeedbackOptionEntity(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 1 replaces the name with "", so the no-argument form holds an empty name.
+        this((i & 1) != 0 ? "" : str);
+    }
+
+    public FeedbackOptionEntity() {
+        this(null, 1, null);
+    }
+
+    public boolean equals(Object obj) {
+        if (!(this == obj || (obj instanceof FeedbackOptionEntity && Intrinsics.areEqual((Object) this.name, (Object) ((FeedbackOptionEntity) obj).name)))) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.name;
+        return str != null ? str.hashCode() : 0;
+    }
+
+    public String toString() {
+        return "FeedbackOptionEntity(name=" + this.name + ")";
+    }
+}

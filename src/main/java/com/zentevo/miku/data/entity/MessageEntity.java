@@ -1,0 +1,119 @@
+package com.zentevo.miku.data.entity;
+
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A message belonging to a job. The "id" key fills messageId, and the image fields read the keys
+ * ending in "S3".
+ */
+public final class MessageEntity {
+
+    @SerializedName("id")
+    private final String messageId;
+
+    @SerializedName("sender")
+    private final UserEntity sender;
+
+    @SerializedName("text")
+    private final String text;
+
+    @SerializedName("referenceImageS3")
+    private final String referenceImage;
+
+    @SerializedName("referenceMiniImageS3")
+    private final String referenceMiniImage;
+
+    @SerializedName("job")
+    private final JobEntity job;
+
+    public final String getMessageId() {
+        return this.messageId;
+    }
+
+    public final UserEntity getSender() {
+        return this.sender;
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    public final String getReferenceImage() {
+        return this.referenceImage;
+    }
+
+    public final String getReferenceMiniImage() {
+        return this.referenceMiniImage;
+    }
+
+    public final JobEntity getJob() {
+        return this.job;
+    }
+
+    public MessageEntity(String str, UserEntity userEntity, String str2, String str3, String str4, JobEntity jobEntity) {
+        Intrinsics.checkParameterIsNotNull(str, "messageId");
+        Intrinsics.checkParameterIsNotNull(userEntity, "sender");
+        Intrinsics.checkParameterIsNotNull(str2, "text");
+        Intrinsics.checkParameterIsNotNull(str3, "referenceImage");
+        Intrinsics.checkParameterIsNotNull(str4, "referenceMiniImage");
+        // All six arguments must be non-null, including the job the message belongs to.
+        Intrinsics.checkParameterIsNotNull(jobEntity, "job");
+        this.messageId = str;
+        this.sender = userEntity;
+        this.text = str2;
+        this.referenceImage = str3;
+        this.referenceMiniImage = str4;
+        this.job = jobEntity;
+    }
+
+    // Applies defaults for the arguments flagged in the mask.
+    public MessageEntity(String str, UserEntity userEntity, String str2, String str3, String str4, JobEntity jobEntity, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bits 1 to 32 follow parameter order. An omitted job becomes a fresh default JobEntity,
+        // which in turn builds two default UserEntity objects.
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? new UserEntity(0.0d, null, null, 7, null) : userEntity, (i & 4) != 0 ? "" : str2, (i & 8) != 0 ? "" : str3, (i & 16) != 0 ? "" : str4, (i & 32) != 0 ? new JobEntity(null, null, null, null, null, null, null, 0, null, false, 0, 2047, null) : jobEntity);
+    }
+
+    public MessageEntity() {
+        // Mask 63 replaces all six arguments with defaults.
+        this(null, null, null, null, null, null, 63, null);
+    }
+
+    public boolean equals(Object obj) {
+        // The job is compared by identity, because JobEntity defines no equals. Two messages with
+        // the same text but separate job instances are unequal, and two default messages are never
+        // equal.
+        if (!(this == obj || ((obj instanceof MessageEntity) && Intrinsics.areEqual((Object) this.messageId, (Object) ((MessageEntity) obj).messageId) && Intrinsics.areEqual(this.sender, ((MessageEntity) obj).sender) && Intrinsics.areEqual((Object) this.text, (Object) ((MessageEntity) obj).text) && Intrinsics.areEqual((Object) this.referenceImage, (Object) ((MessageEntity) obj).referenceImage) && Intrinsics.areEqual((Object) this.referenceMiniImage, (Object) ((MessageEntity) obj).referenceMiniImage) && Intrinsics.areEqual(this.job, ((MessageEntity) obj).job)))) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.messageId;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        UserEntity userEntity = this.sender;
+        int hashCode2 = (hashCode + (userEntity != null ? userEntity.hashCode() : 0)) * 31;
+        String str2 = this.text;
+        int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.referenceImage;
+        int hashCode4 = (hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.referenceMiniImage;
+        int hashCode5 = (hashCode4 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        // The job adds its identity hash. This stays consistent with equals, because equal
+        // messages always share the same job instance.
+        JobEntity jobEntity = this.job;
+        if (jobEntity != null) {
+            i = jobEntity.hashCode();
+        }
+        return hashCode5 + i;
+    }
+
+    public String toString() {
+        // JobEntity has no toString of its own, so the job prints as its class name and identity
+        // hash. Printing therefore never recurses back into the job's messages.
+        return "MessageEntity(messageId=" + this.messageId + ", sender=" + this.sender + ", text=" + this.text + ", referenceImage=" + this.referenceImage + ", referenceMiniImage=" + this.referenceMiniImage + ", job=" + this.job + ")";
+    }
+}

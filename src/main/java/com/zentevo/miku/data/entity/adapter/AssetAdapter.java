@@ -1,0 +1,17 @@
+package com.zentevo.miku.data.entity.adapter;
+
+import com.google.gson.Gson;
+import com.zentevo.miku.data.entity.FaqEntity;
+import com.zentevo.miku.data.mapper.JsonListMapper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hands Gson and FaqEntity as the element class to JsonListMapper.
+ */
+public final class AssetAdapter extends JsonListMapper<FaqEntity> {
+    public AssetAdapter(Gson gson) {
+        Intrinsics.b(gson, "gson");
+        super(gson, FaqEntity.class);
+    }
+}

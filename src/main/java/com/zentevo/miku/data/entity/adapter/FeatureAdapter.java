@@ -1,0 +1,17 @@
+package com.zentevo.miku.data.entity.adapter;
+
+import com.google.gson.Gson;
+import com.zentevo.miku.data.entity.MessageEntity;
+import com.zentevo.miku.data.mapper.MapToEntityMapper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hands Gson and MessageEntity as the target class to MapToEntityMapper.
+ */
+public final class FeatureAdapter extends MapToEntityMapper<MessageEntity> {
+    public FeatureAdapter(Gson gson) {
+        Intrinsics.b(gson, "gson");
+        super(gson, MessageEntity.class);
+    }
+}

@@ -1,0 +1,39 @@
+package com.zentevo.miku.data.entity.adapter;
+
+import com.google.gson.Gson;
+import com.zentevo.miku.data.entity.PoliciesEntity;
+import com.zentevo.miku.data.mapper.JsonListMapper;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PoliciesEntityAdapter extends JsonListMapper<PoliciesEntity> {
+    /**
+     * Kept here because mapTo parses directly with Gson rather than through JsonListMapper.
+     */
+    private final Gson gson;
+
+    public PoliciesEntityAdapter(Gson gson) {
+        Intrinsics.b(gson, "gson");
+        super(gson, PoliciesEntity.class);
+        this.gson = gson;
+    }
+
+    public PoliciesEntity mapTo(String input) {
+        Intrinsics.b(input, "input");
+        // The TypeToken supplies the PoliciesEntity type, so the whole input is read as one
+        // object.
+        PoliciesEntity policiesEntity = (PoliciesEntity) this.gson.fromJson(input, new PoliciesEntityTypeToken().getType());
+        Intrinsics.a(policiesEntity, "policiesEntity");
+        return policiesEntity;
+    }
+
+    @Override
+    public List<PoliciesEntity> parseList(String input) {
+        Intrinsics.b(input, "input");
+        // This always throws, because this type is parsed only as a single object and never as a
+        // list.
+        throw new IllegalStateException("PoliciesEntity must be parsed as a single entity. Use mapTo() instead");
+    }
+}

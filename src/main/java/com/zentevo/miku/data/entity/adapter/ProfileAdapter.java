@@ -1,0 +1,17 @@
+package com.zentevo.miku.data.entity.adapter;
+
+import com.google.gson.Gson;
+import com.zentevo.miku.data.mapper.MapToEntityMapper;
+import com.zentevo.miku.data.response.BaseResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hands Gson and BaseResponse as the target class to MapToEntityMapper.
+ */
+public final class ProfileAdapter extends MapToEntityMapper<BaseResponse> {
+    public ProfileAdapter(Gson gson) {
+        Intrinsics.b(gson, "gson");
+        super(gson, BaseResponse.class);
+    }
+}

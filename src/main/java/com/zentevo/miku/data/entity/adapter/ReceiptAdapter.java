@@ -1,0 +1,17 @@
+package com.zentevo.miku.data.entity.adapter;
+
+import com.google.gson.Gson;
+import com.zentevo.miku.data.mapper.MapToEntityMapper;
+import com.zentevo.miku.data.response.MessageId;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hands Gson and MessageId as the target class to MapToEntityMapper.
+ */
+public final class ReceiptAdapter extends MapToEntityMapper<MessageId> {
+    public ReceiptAdapter(Gson gson) {
+        Intrinsics.b(gson, "gson");
+        super(gson, MessageId.class);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zentevo.miku.data.entity.adapter;
+
+import com.google.gson.Gson;
+import com.zentevo.miku.data.mapper.MapToEntityMapper;
+import com.zentevo.miku.data.response.ProductsResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hands the Gson instance and ProductsResponse as the target class to MapToEntityMapper.
+ */
+public final class SubscriptionAdapter extends MapToEntityMapper<ProductsResponse> {
+    public SubscriptionAdapter(Gson gson) {
+        Intrinsics.b(gson, "gson");
+        super(gson, ProductsResponse.class);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zentevo.miku.data.entity.adapter;
+
+import com.google.gson.Gson;
+import com.zentevo.miku.data.entity.RetouchCategoryEntity;
+import com.zentevo.miku.data.mapper.MapToEntityMapper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hands the Gson instance and RetouchCategoryEntity as the target class to MapToEntityMapper.
+ */
+public final class TransactionAdapter extends MapToEntityMapper<RetouchCategoryEntity> {
+    public TransactionAdapter(Gson gson) {
+        Intrinsics.b(gson, "gson");
+        super(gson, RetouchCategoryEntity.class);
+    }
+}

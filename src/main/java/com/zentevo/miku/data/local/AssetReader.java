@@ -1,0 +1,35 @@
+package com.zentevo.miku.data.local;
+
+import android.content.Context;
+
+import d.c.b.h_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class AssetReader {
+    /**
+     * Returns the whole asset as text, or "" if opening or reading fails. The error is only
+     * printed.
+     */
+    public static final String readAsset(Context $receiver, String fileName) {
+        h_2.b($receiver, "$receiver");
+        h_2.b(fileName, "fileName");
+        String json = "";
+
+        try {
+            InputStream is = $receiver.getAssets().open(fileName);
+            // The buffer size comes from available(), which this code treats as the full asset
+            // length.
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            is.close();
+            json = new String(buffer, d.f.d_2.a);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return json;
+    }
+}

@@ -1,0 +1,119 @@
+package com.zentevo.miku.data.local;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.a.f_2;
+import com.zentevo.miku.data.entity.FaqEntity;
+import com.zentevo.miku.data.entity.PoliciesEntity;
+import com.zentevo.miku.data.entity.adapter.AssetAdapter;
+import com.zentevo.miku.data.entity.adapter.PoliciesEntityAdapter;
+import com.zentevo.miku.model.PurchasedSubscription;
+
+import d.c.b.e_2;
+import d.c.b.h_2;
+
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Keeps small flags and values in a private SharedPreferences file and reads bundled JSON assets.
+ */
+public final class LocalDataStore {
+    @Deprecated
+    public static final LocalDataStore.Companion Companion = new LocalDataStore.Companion(null);
+    private final String tag;
+    private final Context context;
+    private final f_2 gson;
+    private final SharedPreferences prefs;
+
+
+    public final boolean getThankYouOfferShown() {
+        // An absent key reads as false, the same as a stored false.
+        return this.prefs.contains("THANK_YOU_OFFER_SHOWN") ? this.prefs.getBoolean("THANK_YOU_OFFER_SHOWN", false) : false;
+    }
+
+    /**
+     * commit() writes synchronously and blocks the caller until the write finishes. The
+     * SuppressLint silences the lint check for that.
+     */
+    @SuppressLint({"ApplySharedPref"})
+    public final void setReferralLink(String value) {
+        h_2.b(value, "value");
+        this.prefs.edit().putString("REFERRAL_LINK", value).commit();
+    }
+
+    public final String getReferralLink() {
+        // Returns "" when no link has been stored yet.
+        return this.prefs.contains("REFERRAL_LINK") ? this.prefs.getString("REFERRAL_LINK", "") : "";
+    }
+
+    @SuppressLint({"ApplySharedPref"})
+    public final void setPromotionShown(boolean promotionShown) {
+        this.prefs.edit().putBoolean("PROMOTION_SHOWN", promotionShown).commit();
+    }
+
+    public final boolean getPromotionShown() {
+        return this.prefs.contains("PROMOTION_SHOWN") ? this.prefs.getBoolean("PROMOTION_SHOWN", false) : false;
+    }
+
+    @SuppressLint({"ApplySharedPref"})
+    public final void setPurchasedSubscriptions(HashSet<PurchasedSubscription> value) {
+        h_2.b(value, "value");
+        // The whole set is stored as one string value and rewritten on every call.
+        this.prefs.edit().putString("PURCHASED_SUBSCRIPTIONS", this.gson.b(value)).commit();
+    }
+
+    public final HashSet<PurchasedSubscription> getPurchasedSubscriptions() {
+        // An absent key yields a new empty set. The token carries the full generic type, so
+        // elements come back as PurchasedSubscription.
+        return this.prefs.contains("PURCHASED_SUBSCRIPTIONS") ? (HashSet<PurchasedSubscription>) this.gson.a(
+                this.prefs.getString("PURCHASED_SUBSCRIPTIONS", null), (new PurchasedSubscriptionsToken()).b()
+            ) : new HashSet<>();
+    }
+
+    public final List<FaqEntity> getQuestions() {
+        // Reads and parses the asset on every call; nothing is cached.
+        return (new AssetAdapter(this.gson)).mapToList(AssetReader.readAsset(this.context, "JSONQuestions.json"));
+    }
+
+    public final PoliciesEntity getPrivacyPolicy() {
+        return (new PoliciesEntityAdapter(this.gson)).mapTo2(AssetReader.readAsset(this.context, "PrivacyPolicy.json"));
+    }
+
+    @SuppressLint({"ApplySharedPref"})
+    public final void setThankYouOfferShown(boolean thankYouOfferShown) {
+        this.prefs.edit().putBoolean("THANK_YOU_OFFER_SHOWN", thankYouOfferShown).commit();
+    }
+
+    @SuppressLint({"ApplySharedPref"})
+    public final void setSessionStatus(boolean sessionStatus) {
+        this.prefs.edit().putBoolean("SESSION_STATUS", sessionStatus).commit();
+    }
+
+    public final boolean getSessionStatus() {
+        return this.prefs.contains("SESSION_STATUS") ? this.prefs.getBoolean("SESSION_STATUS", false) : false;
+    }
+
+    public LocalDataStore(Context context, f_2 gson) {
+        h_2.b(context, "context");
+        h_2.b(gson, "gson");
+        this.context = context;
+        this.gson = gson;
+        this.tag = "LocalDataStore";
+        // Mode 0 is Context.MODE_PRIVATE, so only this app can access the file.
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.zentevo.miku.LOCAL_STORE", 0);
+        h_2.a(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        this.prefs = sharedPreferences;
+    }
+
+    private static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(e_2 $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.zentevo.miku.data.mapper;
+
+import com.google.a.t;
+import com.google.gson.Gson;
+
+import com.zentevo.miku.data.reflect.ParameterizedListType;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public abstract class JsonListMapper<B> {
+    private final Class<B> clazz;
+    private final Gson gson;
+
+    public JsonListMapper(@NotNull Gson gson, @NotNull Class<B> clazz) {
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
+        this.gson = gson;
+        this.clazz = clazz;
+    }
+
+    @NotNull
+    public List<B> parseList(@NotNull String input) {
+        Intrinsics.checkParameterIsNotNull(input, "input");
+
+        try {
+            Object value = gson.fromJson(input, (Type) new ParameterizedListType(clazz));
+            Intrinsics.checkExpressionValueIsNotNull(value, "this.gson.fromJson<List<\u2026ut, ListOfJson<B>(clazz))");
+            return (List) value;
+        } catch (t e) {
+            throw e;
+        }
+    }
+}

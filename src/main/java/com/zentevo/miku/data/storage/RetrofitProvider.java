@@ -1,0 +1,5 @@
+package com.zentevo.miku.data.storage;
+
+public interface RetrofitProvider {
+    UploadService getService();
+}

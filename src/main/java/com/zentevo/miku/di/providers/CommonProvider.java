@@ -1,0 +1,30 @@
+package com.zentevo.miku.di.providers;
+
+import com.zentevo.miku.common.analytics.EventLogger;
+
+/**
+ * Supplies the module's EventLogger; each get() calls provideAnalyticsTracker afresh.
+ */
+public final class CommonProvider implements b.a.b_2 {
+  private final AppModule module;
+
+  public CommonProvider(AppModule module) {
+    // Skipped without assertions; a null module then throws NullPointerException inside get().
+    assert module != null;
+    this.module = module;
+  }
+
+  public EventLogger get() {
+    return b.a.c_2.a(
+        module.provideAnalyticsTracker(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object c() {
+    return get();
+  }
+
+  public static b.a.b_2<EventLogger> create(AppModule module) {
+    return new CommonProvider(module);
+  }
+}

@@ -1,0 +1,7 @@
+package com.zentevo.miku.error;
+
+/**
+ * A checked exception with no fields and only the implicit no-argument constructor.
+ */
+public final class ErrorResolverException extends Exception {
+}

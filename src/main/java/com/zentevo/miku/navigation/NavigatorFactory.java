@@ -1,0 +1,28 @@
+package com.zentevo.miku.navigation;
+
+public final class NavigatorFactory implements b.a.b_2 {
+    private static final com.zentevo.miku.navigation.NavigatorFactory INSTANCE = new com.zentevo.miku.navigation.NavigatorFactory();
+    
+    public NavigatorFactory() {
+        super();
+    }
+    
+    /**
+     * Always returns the same factory instance.
+     */
+    public static b.a.b_2<com.zentevo.miku.navigation.Navigator> create() {
+        return INSTANCE;
+    }
+    
+    /**
+     * Each call returns a new Navigator; only the factory is shared.
+     */
+    public com.zentevo.miku.navigation.Navigator newNavigator() {
+        return new com.zentevo.miku.navigation.Navigator();
+    }
+    
+    @java.lang.Override()
+    public java.lang.Object c() {
+        return newNavigator();
+    }
+}

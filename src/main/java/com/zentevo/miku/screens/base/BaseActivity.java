@@ -1,0 +1,102 @@
+package com.zentevo.miku.screens.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zentevo.miku.App;
+import com.zentevo.miku.error.ErrorMessageResolver;
+import com.zentevo.miku.navigation.Navigator;
+
+import d.c.b.h_2;
+
+import java.util.HashMap;
+
+/**
+ * Base activity with common helpers for toasts, error messages and cached view lookups.
+ */
+public abstract class BaseActivity extends com.b.a.b_2 {
+    public Navigator navigator;
+
+    public ErrorMessageResolver errorMessageFactory;
+
+    /**
+     * Shown on the current activity with LENGTH_SHORT, so messages repeated quickly queue up one
+     * after another.
+     */
+    public final void showToast(final String message) {
+        h_2.b(message, "message");
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Needs errorMessageFactory, which is set by the injection in onCreate, so call this only
+     * after onCreate has run.
+     */
+    public final void showErrorMessage(final int errorCode) {
+        ErrorMessageResolver errorMessageFactory = this.errorMessageFactory;
+        if (errorMessageFactory == null) {
+            h_2.b("errorMessageFactory");
+        }
+        showToast(errorMessageFactory.getErrorMessage(this, errorCode));
+    }
+
+    public final void showMessage(int resId) {
+        String message = this.getString(resId);
+        h_2.a(message, "getString(resId)");
+        this.showToast(message);
+    }
+
+    /**
+     * The argument is a view id, despite its name. Each lookup is stored per id. A null
+     * findViewById result is also stored, but it reads back as null, so it is looked up again next
+     * time.
+     */
+    public View getCachedView(final int viewCache) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+
+        View view;
+        view = ((View) this.viewCache.get(viewCache));
+
+        if (view == null) {
+            view = this.findViewById(viewCache);
+            this.viewCache.put(viewCache, view);
+        }
+
+        return view;
+    }
+
+    public final Navigator getNavigator() {
+        Navigator navigator = this.navigator;
+        if (navigator == null) {
+            h_2.b("navigator");
+        }
+        return navigator;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        App.Companion.getComponent().inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    private HashMap viewCache;
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(d.c.b.e_2 marker) {
+            this();
+        }
+    }
+
+    public static final BaseActivity.Companion companion = new BaseActivity.Companion((d.c.b.e_2) null);
+
+    static {
+        android.support.v7.app.e_2.a(true);
+    }
+}

@@ -1,0 +1,83 @@
+package com.zentevo.miku.screens.faq;
+
+import com.zentevo.miku.common.SchedulerProvider;
+import com.zentevo.miku.data.DataRepository;
+import com.zentevo.miku.model.FaqItem;
+import com.zentevo.miku.screens.base.BasePresenter;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class FaqPresenter extends BasePresenter<FaqContract.FaqView>  implements FaqContract.FaqPresenterContract {
+
+    private final h.a.a.f_2 router4;
+    private final DataRepository repository4;
+
+    @Override
+    protected void start() {
+        super.start();
+        // The first load shows the progress bar; pull-to-refresh loads do not.
+        getFaqs(false);
+    }
+
+    @Override
+    public void getFaqs(boolean pullToRefresh) {
+        if (!pullToRefresh) {
+            FaqContract.FaqView view = getView();
+            if (view != null) view.showProgress(true);
+        }
+
+        // The repository call runs only on subscription, on the io scheduler, not here.
+        io.a.m single = io.a.m.a(new Callable() {
+            public final List<FaqItem> load() {
+                return FaqPresenter.this.repository4.getCategories();
+            }
+
+            @Override
+            public Object call() {
+                return load();
+            }
+        });
+        io.a.b.c_2 disposable = single.b(SchedulerProvider.INSTANCE.io()).a(SchedulerProvider.INSTANCE.mainThread()).a(new io.a.d.d_2<List<FaqItem>>() {
+            @Override
+            public void a(List<FaqItem> it) {
+                // The view is looked up before each call because it may be detached when the
+                // result arrives.
+                FaqContract.FaqView view = FaqPresenter.this.getView();
+                if (view != null) {
+                    view.showProgress(false);
+                }
+
+                view = FaqPresenter.this.getView();
+                if (view != null) view.showFaqs(it);
+
+            }
+        }, new io.a.d.d_2<Throwable>() {
+            @Override
+            public final void a(Throwable e) {
+                // Progress is hidden after the error is handled, so both paths leave the progress
+                // bar and the swipe indicator off.
+                FaqPresenter.this.handleError(e, 55);
+                FaqContract.FaqView view = FaqPresenter.this.getView();
+                if (view != null) view.showProgress(false);
+            }
+        });
+        // Every call adds one more disposable, one for each refresh.
+        addDisposable(disposable);
+    }
+
+    @Override
+    public void goBack() {
+        if (this.router4 != null) this.router4.b();
+
+    }
+
+    /**
+     * Router and repository go to the base class and are kept here as well for goBack and getFaqs.
+     */
+    public FaqPresenter (h.a.a.f_2 router, DataRepository repository) {
+        super(router, repository);
+        this.router4 = router;
+        this.repository4 = repository;
+    }
+}

@@ -1,0 +1,123 @@
+package com.zentevo.miku.screens.feedback
+
+import android.animation.ArgbEvaluator
+import com.zentevo.miku.common.SchedulerProvider
+import com.zentevo.miku.common.ThemeColors
+import com.zentevo.miku.data.DataRepository
+import com.zentevo.miku.model.Feedback
+import com.zentevo.miku.model.FeedbackOption
+import com.zentevo.miku.screens.base.BasePresenter
+import h.a.a.f_2
+import io.a.d.d_2
+import io.a.d.e_2
+import io.a.i
+import java.util.LinkedHashSet
+import java.util.concurrent.Callable
+
+class GradientPresenter(
+    private val router: f_2?,
+    private val repository: DataRepository
+) : BasePresenter<FeedbackContract.View>(router, repository) {
+
+    private var query: String = ""
+
+    /**
+     * Keyed by option name and keeps insertion order, so Feedback receives names in the order they
+     * were first selected.
+     */
+    private val selectedIds: LinkedHashSet<String> = LinkedHashSet()
+
+    // Each item gets its own slice of the accent-to-primary gradient.
+    private fun setGradientColors(list: List<FeedbackOption>): List<FeedbackOption> {
+        if (!list.isEmpty()) {
+            val evaluator = ArgbEvaluator()
+            list.forEachIndexed { index, feedback ->
+                val fraction = (index) / list.size.toFloat()
+                // Top uses index/size and bottom uses (index+1)/size, so each item's bottom colour
+                // matches the next item's top. With 4 items, item 1 runs from 0.25 to 0.5, and the
+                // last ends at 1.0, fully primary.
+                feedback.colorGradientTop = evaluator.evaluate(fraction, ThemeColors.accentColor, ThemeColors.primaryColor) as? Int?: ThemeColors.accentColor
+                feedback.colorGradientBottom = evaluator.evaluate(fraction + 1f/list.size, ThemeColors.accentColor, ThemeColors.primaryColor) as? Int?: ThemeColors.primaryColor
+            }
+        }
+        return list
+    }
+
+    // Valid when at least one option is selected or the text is longer than 15 characters.
+    private fun validateInput(s: String): Boolean {
+        // Length is counted after trimming, so whitespace-only text counts as empty. This 15 must
+        // stay in step with the 15 passed to showQueryError.
+        if (selectedIds.isEmpty() && s.trim().length <= 15)
+            return false
+        return true
+    }
+
+    override fun onStart() {
+        super.onStart()
+        loadItems()
+    }
+
+    fun toggleSelection(item: FeedbackOption) {
+        item.isSelected = !item.isSelected
+        // Membership is tested by name, so two options that share a name toggle the same entry.
+        if (!selectedIds.contains(item.name))
+            selectedIds.add(item.name)
+        else
+            selectedIds.remove(item.name)
+    }
+
+    fun setQuery(s: String) {
+        query = s
+    }
+
+    fun loadItems() {
+        view?.showLoading(true)
+        val disposable = i.a(Callable { repository.getItems() })
+            .b(SchedulerProvider.getIo())
+            .b(ItemsFlattener::flatten)
+            .d(ItemDeselector::deselect)
+            .f()
+            .a(e_2<List<FeedbackOption>, List<FeedbackOption>> { this.setGradientColors(it) })
+            .a(SchedulerProvider.getMainThread())
+            .a(
+                d_2<List<FeedbackOption>> { onSuccess(it) },
+                d_2<Throwable> {
+                    super.onError(it, 67)
+                    // onSuccess is not reached on failure, so the loading indicator is hidden here
+                    // as well.
+                    view?.showLoading(false)
+                }
+            )
+        addDisposable(disposable)
+    }
+
+    private fun onSuccess(list: List<FeedbackOption>) {
+        view?.showLoading(false)
+        view?.showItems(list)
+    }
+
+    fun submit() {
+        if (!validateInput(query)) {
+            view?.showQueryError(15)
+            return
+        }
+        router?.b(10, Feedback(selectedIds, query))
+    }
+
+    override fun goBack() {
+        // Uses the same code 10 as submit, but with a null payload.
+        router?.b(10, null)
+    }
+
+    private object ItemsFlattener {
+        fun flatten(it: List<FeedbackOption>): i<FeedbackOption> = i.a<FeedbackOption>(it)
+    }
+
+    private object ItemDeselector {
+        fun deselect(it: FeedbackOption): FeedbackOption {
+            // Every loaded option starts unselected.
+            it.isSelected = false
+            return it
+        }
+    }
+}

@@ -1,0 +1,318 @@
+package com.zentevo.miku.screens.feedback;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatRatingBar;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.zentevo.miku.App;
+import com.zentevo.miku.ViewIds;
+import com.zentevo.miku.common.AndroidUtilsKt;
+import com.zentevo.miku.model.FeedbackOption;
+import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.screens.adapters.FeedbackAdapter;
+import com.zentevo.miku.screens.list.ItemListener;
+import com.zentevo.miku.screens.list.Selectable;
+import com.zentevo.miku.screens.base2.TabContainerFragment;
+import com.zentevo.miku.data.DataRepository;
+
+import d.c.b.h_2;
+import d.c.b.p;
+import d.l;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Rating feedback screen. It shows the passed rating, a comment box and selectable options, and
+ * hands all user actions to the GradientPresenter.
+ */
+public final class RatingFeedbackFragment extends TabContainerFragment implements ItemListener<FeedbackOption>, FeedbackContract.View2 {
+
+    public static final Companion Companion;
+
+    public GradientPresenter presenter;
+
+    public DataRepository repository;
+
+    private FeedbackAdapter adapter;
+    private HashMap viewCache;
+
+    /**
+     * Returns the presenter field. If it is still unset, h_2.b is called with the field name
+     * first.
+     */
+    public final GradientPresenter onSelectionCleared() {
+        GradientPresenter currentPresenter = this.presenter;
+        if (currentPresenter == null) {
+            h_2.b("presenter");
+        }
+
+        return currentPresenter;
+    }
+
+    /**
+     * Creates the presenter. The router comes from the parent fragment only when that parent is a
+     * NavigatorHolderOwner; otherwise null is passed. FeedbackPresenterInjector calls this to
+     * build the presenter.
+     */
+    public final GradientPresenter onMessageSent() {
+        h.a.a.f_2 router = null;
+        Fragment parentFragment = this.getParentFragment();
+        Fragment holderFragment = parentFragment instanceof NavigatorHolderOwner ? parentFragment : null;
+        if (holderFragment != null) {
+            NavigatorHolderOwner ciceroneHolderOwner = (NavigatorHolderOwner) holderFragment;
+            router = ciceroneHolderOwner.getNavigatorHolder();
+        }
+        DataRepository dataRepository = this.repository;
+        if (dataRepository == null) {
+            h_2.b("repository");
+        }
+
+        return new GradientPresenter(router, dataRepository);
+    }
+
+    @Override
+    public void showError(int errorCode) {
+        super.showErrorMessage(errorCode);
+    }
+
+    @Override
+    public void showProgress(boolean visible) {
+        // Any missing view is skipped, so this call does nothing before the view exists or after
+        // it is destroyed.
+        ProgressBar progressBar = (ProgressBar) this.getCachedView(ViewIds.Id.progress);
+        if (progressBar != null) {
+            progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void showRequiredOptionsError(int requiredOptionsSize) {
+        p stringCompanion = p.a;
+        // The resource is a format string. A count of 3 is placed into its placeholder before the
+        // message is shown.
+        String message = this.getString(com.zentevo.miku.android.R.string.format_required_one_options_or_length);
+        h_2.a(message, "getString(R.string.forma…ed_one_options_or_length)");
+        Object[] formatArgs = new Object[]{requiredOptionsSize};
+        message = String.format(message, Arrays.copyOf(formatArgs, formatArgs.length));
+        h_2.a(message, "java.lang.String.format(format, *args)");
+        this.showMessage(message);
+    }
+
+    /**
+     * Always reports the press as handled. Navigation back is left to the presenter.
+     */
+    @Override
+    public boolean onBackPressed() {
+        GradientPresenter currentPresenter = this.presenter;
+        if (currentPresenter == null) {
+            h_2.b("presenter");
+        }
+
+        currentPresenter.goBack();
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate, so repository and the other injected fields are
+        // set before the superclass onCreate runs.
+        App.holder.getComponent().inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView;
+        // Returns null when no inflater is given.
+        if (inflater != null) {
+            rootView = inflater.inflate(com.zentevo.miku.android.R.layout.fragment_rating_feedback, container, false);
+        } else {
+            rootView = null;
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed hierarchy. Clearing the cache stops them from being
+        // returned after the view is recreated.
+        this.clearViewCache();
+    }
+
+    @Override
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+        TextView titleView = (TextView) this.getCachedView(ViewIds.Id.tv_title);
+        if (titleView != null) {
+            titleView.setText(this.getText(com.zentevo.miku.android.R.string.toolbar_title_rating));
+        }
+
+        AppCompatRatingBar ratingBar = (AppCompatRatingBar) this.getCachedView(ViewIds.Id.rating_bar);
+        if (ratingBar != null) {
+            // Reads the float stored by Companion.newInstance. Bundle.getFloat gives 0 if the key
+            // is absent.
+            ratingBar.setRating(this.getArguments().getFloat("ARGUMENT_RATING_VALUE"));
+        }
+
+        ImageButton backButton = (ImageButton) this.getCachedView(ViewIds.Id.btn_toolbar_back);
+        if (backButton != null) {
+            backButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    RatingFeedbackFragment.this.onBackPressed();
+                }
+            }));
+        }
+
+        Button submitButton = (Button) this.getCachedView(ViewIds.Id.btn_submit_feedback);
+        if (submitButton != null) {
+            submitButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    // Each click calls submit on the presenter.
+                    RatingFeedbackFragment.this.onSelectionCleared().submit();
+                }
+            }));
+        }
+
+        EditText commentInput = (EditText) this.getCachedView(ViewIds.Id.et_comment);
+        if (commentInput != null) {
+            AndroidUtilsKt.addTextChangedCallback(commentInput, (d.c.a.b_2) (new d.c.a.b_2() {
+                @Override
+                public Object a(Object text) {
+                    // Each text change is passed to the presenter as the new query.
+                    this.onTextChanged((String) text);
+                    return l.a;
+                }
+
+                public final void onTextChanged(String it) {
+                    h_2.b(it, "it");
+                    RatingFeedbackFragment.this.onSelectionCleared().setQuery(it);
+                }
+            }));
+        }
+
+        Activity activity = this.getActivity();
+        h_2.a(activity, "activity");
+        Context context = (Context) activity;
+        // A new adapter is made each time the view is created. Options that arrive before this
+        // point are dropped by showFeedbackOptions.
+        this.adapter = new FeedbackAdapter(context);
+        FeedbackAdapter feedbackAdapter = this.adapter;
+        if (feedbackAdapter != null) {
+            feedbackAdapter.setListener((Selectable) this);
+        }
+
+        RecyclerView recycler = (RecyclerView) this.getCachedView(ViewIds.Id.recycler);
+        if (recycler != null) {
+            recycler.setAdapter((RecyclerView.Adapter) this.adapter);
+        }
+
+        recycler = (RecyclerView) this.getCachedView(ViewIds.Id.recycler);
+        if (recycler != null) {
+            recycler.setHasFixedSize(true);
+        }
+
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    @Override
+    public View getCachedView(int id) {
+        // The map is created lazily on first lookup.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        Object cached = this.viewCache.get(id);
+        View view;
+        // A stored null counts as a miss, so ids that findViewById could not resolve are searched
+        // again on the next call.
+        if ((View) cached == null) {
+            view = this.getView();
+            // With no root view, null is returned and nothing is cached.
+            if (view == null) {
+                return null;
+            }
+
+            cached = view.findViewById(id);
+            this.viewCache.put(id, cached);
+            view = (View) cached;
+        } else {
+            view = (View) cached;
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onItemSelected(FeedbackOption item) {
+        h_2.b(item, "item");
+        GradientPresenter currentPresenter = this.presenter;
+        if (currentPresenter == null) {
+            h_2.b("presenter");
+        }
+
+        currentPresenter.toggleSelection(item);
+    }
+
+    @Override
+    public void showFeedbackOptions(List<FeedbackOption> items) {
+        // The adapter is null before onViewCreated, so items given then are not shown.
+        h_2.b(items, "items");
+        FeedbackAdapter feedbackAdapter = this.adapter;
+        if (feedbackAdapter != null) {
+            feedbackAdapter.setItems(items);
+        }
+
+    }
+
+    static {
+        RatingFeedbackFragment.Companion companion = new RatingFeedbackFragment.Companion(null);
+        Companion = companion;
+    }
+
+    public static final class Companion {
+        /**
+         * Delegates to the private constructor; the marker argument is ignored.
+         */
+        public Companion(d.c.b.e_2 defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The rating is stored under ARGUMENT_RATING_VALUE, which onViewCreated reads back.
+         */
+        public final RatingFeedbackFragment newInstance(float ratingValue) {
+            RatingFeedbackFragment fragment = new RatingFeedbackFragment();
+            Bundle args = new Bundle();
+            args.putFloat("ARGUMENT_RATING_VALUE", ratingValue);
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zentevo.miku.screens.job;
+
+import com.zentevo.miku.model.GenerationRecord;
+
+import d.f.StringsKt;
+
+import io.a.d.Predicate;
+
+final class HasTextFilter implements Predicate<GenerationRecord> {
+    public static final HasTextFilter INSTANCE = new HasTextFilter();
+
+    HasTextFilter() {
+    }
+
+    @Override
+    public final boolean test(GenerationRecord generationRecord) {
+        // Keeps only records whose result image name is non-blank. Whitespace-only names are
+        // dropped too.
+        return !StringsKt.isBlank(generationRecord.getResultImage());
+    }
+}

@@ -1,0 +1,43 @@
+package com.zentevo.miku.screens.job;
+
+import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Message;
+import com.zentevo.miku.model.RetouchablePhoto;
+import com.zentevo.miku.screens.base.BaseViewContract;
+
+import java.util.List;
+
+public interface JobContract {
+    /**
+     * Commands for the job screen. JobViewProxy forwards each of these calls to every attached
+     * view and also wraps it in an event.
+     */
+    public interface JobView extends BaseViewContract.BaseView {
+        void showTooShortComment(int commentLength);
+
+        void showReferencePhoto(final RetouchablePhoto referencePhoto);
+
+        void showRevisions(List<GenerationRecord> revisionItems);
+
+        /**
+         * hasMore is passed along unchanged with the page of messages.
+         */
+        void showMessages(List<Message> messages, boolean hasMore);
+
+        void showProgress(boolean isLoading);
+
+        void onMessageSent();
+
+        void showDeleteConfirmation();
+
+        void onJobDeleted();
+
+        void onCompletedJob();
+
+        void switchToRetouchTab();
+
+        void showInput();
+
+        void onDownloadStarted();
+    }
+}

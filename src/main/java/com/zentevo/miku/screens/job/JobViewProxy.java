@@ -1,0 +1,439 @@
+package com.zentevo.miku.screens.job;
+
+import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Message;
+import com.zentevo.miku.model.RetouchablePhoto;
+import com.zentevo.miku.screens.job.JobContract.JobView;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Each JobView call is wrapped in a new event, and the event is handed to a.a even when no view is
+ * attached. The call is then repeated on every view in b. Only when b holds at least one view is
+ * the same event handed to a.b, after all views have received the call. A new JobView method needs
+ * these steps and a matching event class.
+ */
+public class JobViewProxy extends com.b.a.b.a_2<JobView> implements JobView {
+    /**
+     * The same construct, a.a, forward, a.b sequence is repeated in every method below. Keep them
+     * in step when changing one.
+     */
+    @Override
+    public void showTooShortComment(int commentLength) {
+        JobViewProxy.TooShortCommentEvent event = new JobViewProxy.TooShortCommentEvent(commentLength);
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.showTooShortComment(commentLength);
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    @Override
+    public void showReferencePhoto(RetouchablePhoto referencePhoto) {
+        JobViewProxy.ReferencePhotoEvent event = new JobViewProxy.ReferencePhotoEvent(referencePhoto);
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.showReferencePhoto(referencePhoto);
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    @Override
+    public void showRevisions(List<GenerationRecord> revisionItems) {
+        JobViewProxy.RevisionsEvent event = new JobViewProxy.RevisionsEvent(revisionItems);
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.showRevisions(revisionItems);
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    @Override
+    public void showMessages(List<Message> messages, boolean hasMore) {
+        JobViewProxy.MessagesEvent event = new JobViewProxy.MessagesEvent(messages, hasMore);
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.showMessages(messages, hasMore);
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    @Override
+    public void showProgress(boolean isLoading) {
+        JobViewProxy.ProgressEvent event = new JobViewProxy.ProgressEvent(isLoading);
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.showProgress(isLoading);
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    @Override
+    public void navigateToLogin() {
+        JobViewProxy.NavigateToLoginEvent event = new JobViewProxy.NavigateToLoginEvent();
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.navigateToLogin();
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    @Override
+    public void onMessageSent() {
+        JobViewProxy.MessageSentEvent event = new JobViewProxy.MessageSentEvent();
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.onMessageSent();
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    @Override
+    public void showError(int errorCode) {
+        JobViewProxy.ErrorEvent event = new JobViewProxy.ErrorEvent(errorCode);
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.showError(errorCode);
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    @Override
+    public void showDeleteConfirmation() {
+        JobViewProxy.ShowDeleteConfirmationEvent event = new JobViewProxy.ShowDeleteConfirmationEvent();
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.showDeleteConfirmation();
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    @Override
+    public void onJobDeleted() {
+        JobViewProxy.JobDeletedEvent event = new JobViewProxy.JobDeletedEvent();
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.onJobDeleted();
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    @Override
+    public void onCompletedJob() {
+        JobViewProxy.CompletedJobEvent event = new JobViewProxy.CompletedJobEvent();
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.onCompletedJob();
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    @Override
+    public void switchToRetouchTab() {
+        JobViewProxy.SwitchToRetouchEvent event = new JobViewProxy.SwitchToRetouchEvent();
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.switchToRetouchTab();
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    @Override
+    public void showInput() {
+        JobViewProxy.ShowInputEvent event = new JobViewProxy.ShowInputEvent();
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.showInput();
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    @Override
+    public void onDownloadStarted() {
+        JobViewProxy.DownloadStartedEvent event = new JobViewProxy.DownloadStartedEvent();
+        this.a.a(event);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                JobView view = (JobView) iterator.next();
+                view.onDownloadStarted();
+            }
+
+            this.a.b(event);
+        }
+    }
+
+    /**
+     * An event's a repeats the stored arguments on one view. The string passed to super is its
+     * tag, and tags do not always match the method name: showMessages uses "onMessages",
+     * navigateToLogin uses "navigateToLoginScreen", showDeleteConfirmation uses
+     * "showDeleteConfirmationDialog".
+     */
+    public class MessagesEvent extends com.b.a.b.b_2<JobView> {
+        /**
+         * Stored by reference, not copied. Changes made to the list after the call are seen
+         * whenever the event is replayed.
+         */
+        public final List<Message> messages;
+        public final boolean hasMore;
+
+        MessagesEvent(List<Message> messages, boolean hasMore) {
+            super("onMessages", com.b.a.b.a.b_2.class);
+            this.messages = messages;
+            this.hasMore = hasMore;
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.showMessages(this.messages, this.hasMore);
+        }
+    }
+
+    public class ErrorEvent extends com.b.a.b.b_2<JobView> {
+        public final int errorCode;
+
+        ErrorEvent(int errorCode) {
+            // MessagesEvent, RevisionsEvent, ProgressEvent, MessageSentEvent,
+            // NavigateToLoginEvent, JobDeletedEvent and CompletedJobEvent pass com.b.a.b.a.b_2.
+            // The others, including this one, pass com.b.a.b.a.d_2. The class is chosen separately
+            // for each event.
+            super("onError", com.b.a.b.a.d_2.class);
+            this.errorCode = errorCode;
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.showError(this.errorCode);
+        }
+    }
+
+    public class RevisionsEvent extends com.b.a.b.b_2<JobView> {
+        /**
+         * Held by reference, like MessagesEvent.messages.
+         */
+        public final List<GenerationRecord> revisions;
+
+        RevisionsEvent(List<GenerationRecord> revisions) {
+            super("onRevisions", com.b.a.b.a.b_2.class);
+            this.revisions = revisions;
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.showRevisions(this.revisions);
+        }
+    }
+
+    public class ReferencePhotoEvent extends com.b.a.b.b_2<JobView> {
+        public final RetouchablePhoto referencePhoto;
+
+        ReferencePhotoEvent(RetouchablePhoto referencePhoto) {
+            super("onReferencePhoto", com.b.a.b.a.d_2.class);
+            this.referencePhoto = referencePhoto;
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.showReferencePhoto(this.referencePhoto);
+        }
+    }
+
+    public class TooShortCommentEvent extends com.b.a.b.b_2<JobView> {
+        public final int commentLength;
+
+        TooShortCommentEvent(int commentLength) {
+            super("onTooShortComment", com.b.a.b.a.d_2.class);
+            this.commentLength = commentLength;
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.showTooShortComment(this.commentLength);
+        }
+    }
+
+    public class DownloadStartedEvent extends com.b.a.b.b_2<JobView> {
+        DownloadStartedEvent() {
+            super("onDownloadStarted", com.b.a.b.a.d_2.class);
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.onDownloadStarted();
+        }
+    }
+
+    public class SwitchToRetouchEvent extends com.b.a.b.b_2<JobView> {
+        SwitchToRetouchEvent() {
+            super("switchToRetouchTab", com.b.a.b.a.d_2.class);
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.switchToRetouchTab();
+        }
+    }
+
+    public class ShowInputEvent extends com.b.a.b.b_2<JobView> {
+        ShowInputEvent() {
+            super("showInput", com.b.a.b.a.d_2.class);
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.showInput();
+        }
+    }
+
+    public class ShowDeleteConfirmationEvent extends com.b.a.b.b_2<JobView> {
+        ShowDeleteConfirmationEvent() {
+            super("showDeleteConfirmationDialog", com.b.a.b.a.d_2.class);
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.showDeleteConfirmation();
+        }
+    }
+
+    public class ProgressEvent extends com.b.a.b.b_2<JobView> {
+        /**
+         * Holds the isLoading argument of showProgress.
+         */
+        public final boolean visible;
+
+        ProgressEvent(boolean visible) {
+            super("showProgress", com.b.a.b.a.b_2.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.showProgress(this.visible);
+        }
+    }
+
+    public class MessageSentEvent extends com.b.a.b.b_2<JobView> {
+        MessageSentEvent() {
+            super("onMessageSent", com.b.a.b.a.b_2.class);
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.onMessageSent();
+        }
+    }
+
+    public class NavigateToLoginEvent extends com.b.a.b.b_2<JobView> {
+        NavigateToLoginEvent() {
+            super("navigateToLoginScreen", com.b.a.b.a.b_2.class);
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.navigateToLogin();
+        }
+    }
+
+    public class JobDeletedEvent extends com.b.a.b.b_2<JobView> {
+        JobDeletedEvent() {
+            super("onJobDeleted", com.b.a.b.a.b_2.class);
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.onJobDeleted();
+        }
+    }
+
+    public class CompletedJobEvent extends com.b.a.b.b_2<JobView> {
+        CompletedJobEvent() {
+            super("onCompletedJob", com.b.a.b.a.b_2.class);
+        }
+
+        @Override
+        public void a(JobView view) {
+            view.onCompletedJob();
+        }
+    }
+}

@@ -1,0 +1,726 @@
+package com.zentevo.miku.screens.job;
+
+import android.net.Uri;
+
+import com.zentevo.miku.common.SchedulerProvider;
+import com.zentevo.miku.data.DataRepository;
+import com.zentevo.miku.data.response.SendFileResponse;
+import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Job;
+import com.zentevo.miku.model.JobOrderState;
+import com.zentevo.miku.model.JobStatus;
+import com.zentevo.miku.model.Message;
+import com.zentevo.miku.model.RetouchablePhoto;
+import com.zentevo.miku.model.UploadConfig;
+import com.zentevo.miku.push.NotificationUtils;
+import com.zentevo.miku.screens.base.BasePresenter;
+import com.zentevo.miku.screens.photopreview.PhotoPreviewFragment;
+
+import d.Unit;
+import d.a.CollectionsKt;
+import d.a.IndexedValue;
+import d.c.a.Function1;
+import d.c.b.DefaultConstructorMarker;
+import d.c.b.FunctionReference;
+import d.c.b.Intrinsics;
+import d.c.b.Ref;
+import d.c.b.Reflection;
+import d.e.KDeclarationContainer;
+import d.f.StringsKt;
+
+import h.a.a.Router;
+import h.a.a.c.ResultListener;
+
+import io.a.Observable;
+import io.a.Single;
+import io.a.b.Disposable;
+import io.a.d.BiFunction;
+import io.a.d.Consumer;
+import io.a.d.Function;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
+
+    public static final Companion companion = new Companion(null);
+    private final Router router;
+    private final DataRepository repository;
+    private final NotificationUtils notifUtils;
+    private Job job;
+    private RetouchablePhoto selectedMedia;
+
+    public ReviewPresenter(Router router, Job job, DataRepository repository, NotificationUtils notifUtils) {
+        super(router, repository);
+        this.router = router;
+        this.job = job;
+        this.repository = repository;
+        this.notifUtils = notifUtils;
+        setResultListeners();
+    }
+
+    /**
+     * These static bridges let the anonymous and local classes below reach private members. They
+     * do no work of their own.
+     */
+    public static final Job access$addZeroRevision(ReviewPresenter reviewPresenter, Job job) {
+        return reviewPresenter.addZeroRevision(job);
+    }
+
+    public static final DataRepository access$getRepository$p(ReviewPresenter reviewPresenter) {
+        return reviewPresenter.repository;
+    }
+
+    public static final Job access$getJob$p(ReviewPresenter reviewPresenter) {
+        return reviewPresenter.job;
+    }
+
+    public static final void access$setJob$p(ReviewPresenter reviewPresenter, Job job) {
+        reviewPresenter.job = job;
+    }
+
+    public static final NotificationUtils access$getNotifUtils$p(ReviewPresenter reviewPresenter) {
+        return reviewPresenter.notifUtils;
+    }
+
+    public static final void access$checkCompleted(ReviewPresenter reviewPresenter, Job job) {
+        reviewPresenter.checkCompleted(job);
+    }
+
+    public static final Router access$getRouter$p(ReviewPresenter reviewPresenter) {
+        return reviewPresenter.router;
+    }
+
+    public static final void access$loadRevisions(ReviewPresenter reviewPresenter, Job job) {
+        reviewPresenter.loadRevisions(job);
+    }
+
+    public static final Observable<SendFileResponse> access$uploadPhoto(ReviewPresenter reviewPresenter, RetouchablePhoto retouchablePhoto, boolean thumb) {
+        return reviewPresenter.uploadPhoto(retouchablePhoto, thumb);
+    }
+
+    public static final List<GenerationRecord> access$prepareRevisions(ReviewPresenter reviewPresenter, Job job, UploadConfig uploadConfig) {
+        return reviewPresenter.prepareRevisions(job, uploadConfig);
+    }
+
+    public static final List<Message> access$prepareMessages(ReviewPresenter reviewPresenter, List<Message> list, UploadConfig uploadConfig) {
+        return reviewPresenter.prepareMessages(list, uploadConfig);
+    }
+
+    public static final void access$loadMessages(ReviewPresenter reviewPresenter, Job job, boolean scrollToEnd, boolean showProgress) {
+        reviewPresenter.loadMessages(job, scrollToEnd, showProgress);
+    }
+
+    public static final void access$handleError(ReviewPresenter reviewPresenter, Throwable th, int i) {
+        reviewPresenter.superHandleError(th, i);
+    }
+
+    // Numbers the revisions and prefixes their image names with the file load url.
+    private final List<GenerationRecord> prepareRevisions(Job job, UploadConfig uploadConfig) {
+        List<GenerationRecord> revisions = job.getRevisions();
+        Iterable<IndexedValue<GenerationRecord>> indexedRevisions = CollectionsKt.withIndex(revisions);
+        // This list is filled but never read. The records are changed in place, and the same list
+        // is returned.
+        Collection<Unit> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexedRevisions, 10));
+        for (IndexedValue<GenerationRecord> indexedValue : indexedRevisions) {
+            int index = indexedValue.component1();
+            GenerationRecord generationRecord = indexedValue.component2();
+            generationRecord.setProgress(index);
+            generationRecord.setResultImageUrl(uploadConfig.getFileLoadUrl() + generationRecord.getResultImage());
+            generationRecord.setResultMiniImageUrl(uploadConfig.getFileLoadUrl() + generationRecord.getResultMiniImage());
+            arrayList.add(Unit.INSTANCE);
+        }
+        return revisions;
+    }
+
+    /**
+     * Blank reference names leave the URL fields unset. Every message is kept, so the output has
+     * the same size and order as the input.
+     */
+    private final List<Message> prepareMessages(List<Message> list, UploadConfig uploadConfig) {
+        Iterable<Message> iterable = list;
+        Collection<Message> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (Message message : iterable) {
+            if (!StringsKt.isBlank(message.getReferenceImage())) {
+                message.setReferenceImageUrl(uploadConfig.getFileLoadUrl() + message.getReferenceImage());
+            }
+            if (!StringsKt.isBlank(message.getReferenceMiniImage())) {
+                message.setReferenceMiniImageUrl(uploadConfig.getFileLoadUrl() + message.getReferenceMiniImage());
+            }
+            arrayList.add(message);
+        }
+        return (List<Message>) arrayList;
+    }
+
+    /**
+     * The job passed in is changed in place by addZeroRevision. When this is the presenter's own
+     * job, its revision indices then include the inserted record, which openRevision relies on.
+     */
+    private final void loadRevisions(Job job) {
+        Observable<Job> observable = Observable.fromCallable(new JobSupplier(job)).subscribeOn(SchedulerProvider.INSTANCE.io());
+
+        // This wraps addZeroRevision as a function object. The name and signature strings must
+        // match that method if it is renamed.
+        final class AddZeroRevisionReference extends FunctionReference implements Function1<Job, Job> {
+            AddZeroRevisionReference(ReviewPresenter reviewPresenter) {
+                super(1, reviewPresenter);
+            }
+
+            @Override
+            public final Job invoke(Job p1) {
+                return ReviewPresenter.access$addZeroRevision((ReviewPresenter) receiver, p1);
+            }
+
+            @Override
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(ReviewPresenter.class);
+            }
+
+            @Override
+            public final String getName() {
+                return "addZeroRevision";
+            }
+
+            @Override
+            public final String getSignature() {
+                return "addZeroRevision(Lcom/zentevo/miku/model/Job;)Lcom/zentevo/miku/model/Job;";
+            }
+        }
+        Function1<Job, Job> zeroRevisionReference = new AddZeroRevisionReference(this);
+
+        // getProfile is read inside apply, so it runs on the io thread that loads the job, not on
+        // the main thread.
+        Disposable disposable = observable.map(new MappingFunction(zeroRevisionReference)).flatMap(new Function<Job, Observable<List<GenerationRecord>>>() {
+            @Override
+            public final Observable<List<GenerationRecord>> apply(Job it) {
+                return Observable.zip(Observable.just(it), Observable.just(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getProfile()), new BiFunction<Job, UploadConfig, List<GenerationRecord>>() {
+                    @Override
+                    public final List<GenerationRecord> apply(Job t1, UploadConfig t2) {
+                        return ReviewPresenter.access$prepareRevisions(ReviewPresenter.this, t1, t2);
+                    }
+                });
+            }
+        }).flatMap(FlattenRevisions.INSTANCE).filter(HasTextFilter.INSTANCE).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<List<GenerationRecord>>() {
+            @Override
+            public final void accept(List<GenerationRecord> list) {
+                ReviewContract.View view = ReviewPresenter.this.getView();
+                if (view != null) {
+                    view.showRevisions(list);
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable e) {
+                // Code 71 is shared with loadMessages failures.
+                ReviewPresenter.access$handleError(ReviewPresenter.this, e, 71);
+            }
+        });
+
+        addDisposable(disposable);
+    }
+
+    /**
+     * The spinner is hidden on success and on failure, even when showProgress was false.
+     */
+    private final void loadMessages(final Job job, final boolean scrollToEnd, boolean showProgress) {
+        if (showProgress) {
+            ReviewContract.View view = getView();
+            if (view != null) {
+                view.showProgress(true);
+            }
+        }
+        // Both repository calls run on the io thread, and zip waits for both before the messages
+        // are prepared.
+        Disposable disposable = Observable.zip(Observable.fromCallable(new Callable<List<Message>>() {
+            @Override
+            public final List<Message> call() {
+                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getJobItems(job.getId());
+            }
+        }), Observable.fromCallable(new Callable<UploadConfig>() {
+            @Override
+            public final UploadConfig call() {
+                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getProfile();
+            }
+        }), new BiFunction<List<Message>, UploadConfig, List<Message>>() {
+            @Override
+            public final List<Message> apply(List<Message> messages, UploadConfig uploadConfig) {
+                return ReviewPresenter.access$prepareMessages(ReviewPresenter.this, messages, uploadConfig);
+            }
+        }).subscribeOn(SchedulerProvider.INSTANCE.io()).flatMap(FlattenMessages.INSTANCE).map(new MessageStatusStamper(job)).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<List<Message>>() {
+            @Override
+            public final void accept(List<Message> list) {
+                ReviewContract.View view = ReviewPresenter.this.getView();
+                if (view != null) {
+                    view.showProgress(false);
+                }
+                view = ReviewPresenter.this.getView();
+                if (view != null) {
+                    view.showMessages(list, scrollToEnd);
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable e) {
+                ReviewPresenter.access$handleError(ReviewPresenter.this, e, 71);
+                ReviewContract.View view = ReviewPresenter.this.getView();
+                if (view != null) {
+                    view.showProgress(false);
+                }
+            }
+        });
+
+        addDisposable(disposable);
+    }
+
+    // Uploads the photo, then its thumbnail, then posts the message with both file keys.
+    private final void sendMessageWithPhoto(final String str, final RetouchablePhoto retouchablePhoto, final boolean inReview) {
+        ReviewContract.View view = getView();
+        if (view != null) {
+            view.showProgress(true);
+        }
+        final Ref.ObjectRef<String> fileKey = new Ref.ObjectRef<>();
+        fileKey.element = "";
+        Disposable disposable = Observable.fromCallable(new Callable<SendFileResponse>() {
+            @Override
+            public final SendFileResponse call() {
+                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).uploadFile(RetouchablePhoto.getRetouchablePhotoUri$default(retouchablePhoto, false, 1, null));
+            }
+        }).subscribeOn(SchedulerProvider.INSTANCE.io()).flatMap(new Function<SendFileResponse, Observable<SendFileResponse>>() {
+            @Override
+            public final Observable<SendFileResponse> apply(SendFileResponse it) throws Exception {
+                // A blank key ends the chain in the error consumer with code 73, and no message is
+                // posted.
+                if (StringsKt.isBlank(it.getKey())) {
+                    throw new Exception("Failed to upload file");
+                }
+                fileKey.element = it.getKey();
+                // uploadPhoto uploads eagerly, so the thumbnail upload runs here on the io thread.
+                return ReviewPresenter.access$uploadPhoto(ReviewPresenter.this, retouchablePhoto, true);
+            }
+        }).flatMap(new Function<SendFileResponse, Observable<Boolean>>() {
+            @Override
+            public final Observable<Boolean> apply(SendFileResponse it) throws Exception {
+                if (StringsKt.isBlank(it.getKey())) {
+                    throw new Exception("Failed to upload thumbnail");
+                }
+                // inReview picks the endpoint. The job is read at this moment, so a job replaced
+                // by loadJob in the meantime is the one posted to.
+                return inReview ? Observable.just(Boolean.valueOf(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).addJobPhoto(ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, fileKey.element, it.getKey()))) : Observable.just(Boolean.valueOf(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).addJobMessage(ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, fileKey.element, it.getKey())));
+            }
+        }).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Boolean>() {
+            @Override
+            public final void accept(Boolean it) {
+                // On success the spinner stays up, because loadMessages shows progress and hides
+                // it when the reload ends. A false result only hides the spinner and shows no
+                // error.
+                if (it) {
+                    ReviewPresenter.access$loadMessages(ReviewPresenter.this, ReviewPresenter.access$getJob$p(ReviewPresenter.this), true, true);
+                    ReviewContract.View view = ReviewPresenter.this.getView();
+                    if (view != null) {
+                        view.onMessageSent();
+                    }
+                } else {
+                    ReviewContract.View view = ReviewPresenter.this.getView();
+                    if (view != null) {
+                        view.showProgress(false);
+                    }
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable e) {
+                ReviewPresenter.access$handleError(ReviewPresenter.this, e, 73);
+                ReviewContract.View view = ReviewPresenter.this.getView();
+                if (view != null) {
+                    view.showProgress(false);
+                }
+            }
+        });
+
+        addDisposable(disposable);
+    }
+
+    /**
+     * This is the text-only path. Its success and failure handling is the same as
+     * sendMessageWithPhoto.
+     */
+    private final void sendMessage(final String str, final boolean inReview) {
+        ReviewContract.View view = getView();
+        if (view != null) {
+            view.showProgress(true);
+        }
+        Disposable disposable = Single.fromCallable(new Callable<Boolean>() {
+            @Override
+            public final Boolean call() {
+                return inReview ? DataRepository.addJobPhoto$default(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, null, null, 12, null) : DataRepository.addJobMessage$default(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, null, null, 12, null);
+            }
+        }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Boolean>() {
+            @Override
+            public final void accept(Boolean bool) {
+                if (bool) {
+                    ReviewPresenter.access$loadMessages(ReviewPresenter.this, ReviewPresenter.access$getJob$p(ReviewPresenter.this), true, true);
+                    ReviewContract.View view = ReviewPresenter.this.getView();
+                    if (view != null) {
+                        view.onMessageSent();
+                    }
+                } else {
+                    ReviewContract.View view = ReviewPresenter.this.getView();
+                    if (view != null) {
+                        view.showProgress(false);
+                    }
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable e) {
+                ReviewPresenter.access$handleError(ReviewPresenter.this, e, 73);
+                ReviewContract.View view = ReviewPresenter.this.getView();
+                if (view != null) {
+                    view.showProgress(false);
+                }
+            }
+        });
+
+        addDisposable(disposable);
+    }
+
+    /**
+     * uploadFile runs when this method is called, on the caller's thread, not on subscription. A
+     * null photo or URI falls back to Uri.EMPTY, which is still passed to uploadFile.
+     */
+    private final Observable<SendFileResponse> uploadPhoto(RetouchablePhoto retouchablePhoto, boolean thumb) {
+        DataRepository dataRepository = this.repository;
+        Uri uri;
+        if (retouchablePhoto == null || (uri = retouchablePhoto.getRetouchablePhotoUri(thumb)) == null) {
+            uri = Uri.EMPTY;
+        }
+        Observable<SendFileResponse> observable = Observable.just(dataRepository.uploadFile(uri));
+        return observable;
+    }
+
+    /**
+     * The minimum is 15 UTF-16 chars, with whitespace counted, so a 14-char text is rejected and
+     * the view is told the limit. Nothing is sent on rejection.
+     */
+    private final boolean isMessageValid(String str) {
+        if (str.length() >= 15) {
+            return true;
+        }
+        ReviewContract.View view = getView();
+        if (view != null) {
+            view.showTooShortComment(15);
+        }
+        return false;
+    }
+
+    // Puts the original photo in front of the revisions unless it is already there.
+    private final Job addZeroRevision(Job job) {
+        // The revision list is changed in place. An empty list always gets the record, so the list
+        // is never empty afterwards.
+        if (job.getRevisions().isEmpty() || !job.getRevisions().get(0).isShared()) {
+            job.getRevisions().add(0, new GenerationRecord(null, job.getOriginalMiniImageName(), job.getOriginalImageName(), null, null, null, null, 0.0, false, 0, true, 1017, null));
+        }
+        return job;
+    }
+
+    private final void checkCompleted(Job job) {
+        // Only DONE triggers the view. Every other status is ignored.
+        if (Intrinsics.areEqual(job.getStatus(), JobStatus.DONE)) {
+            ReviewContract.View view = getView();
+            if (view != null) {
+                view.onCompletedJob();
+            }
+        }
+    }
+
+    private final void loadJob(final String str) {
+        Disposable disposable = Single.fromCallable(new Callable<Job>() {
+            @Override
+            public final Job call() {
+                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getJob(str);
+            }
+        }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Job>() {
+            @Override
+            public final void accept(Job job) {
+                // The job is stored before anything else, so revisions, messages and later sends
+                // all use the fresh job. Messages load without the spinner.
+                ReviewPresenter.access$setJob$p(ReviewPresenter.this, job);
+                ReviewPresenter.access$checkCompleted(ReviewPresenter.this, ReviewPresenter.access$getJob$p(ReviewPresenter.this));
+                ReviewPresenter.access$loadRevisions(ReviewPresenter.this, ReviewPresenter.access$getJob$p(ReviewPresenter.this));
+                ReviewPresenter.access$loadMessages(ReviewPresenter.this, ReviewPresenter.access$getJob$p(ReviewPresenter.this), true, false);
+                ReviewPresenter.access$getNotifUtils$p(ReviewPresenter.this).onJobOpened(ReviewPresenter.access$getJob$p(ReviewPresenter.this).getId());
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable e) {
+                // Code 73 is shared with the send failures.
+                ReviewPresenter.access$handleError(ReviewPresenter.this, e, 73);
+                ReviewContract.View view = ReviewPresenter.this.getView();
+                if (view != null) {
+                    view.showProgress(false);
+                }
+            }
+        });
+
+        addDisposable(disposable);
+    }
+
+    /**
+     * The pending state is consumed once: it is cleared only when it is a revision state. Any
+     * other state stays in the repository.
+     */
+    public void restoreMedia() {
+        JobOrderState state = this.repository.getListener();
+        if (state != null && state.isRevision()) {
+            this.selectedMedia = state.getMainPhoto();
+            ReviewContract.View view = getView();
+            if (view != null) {
+                view.showReferencePhoto(state.getMainPhoto());
+            }
+            this.repository.setListener(null);
+        }
+    }
+
+    public void openRevision(GenerationRecord generationRecord) {
+        Router router = this.router;
+        if (router != null) {
+            // indexOf finds the record in the job's full list, including records the filter hid,
+            // and gives -1 if it is absent.
+            router.navigateTo("ORDER_PHOTO_PREVIEW_SCREEN", new PhotoPreviewFragment.Params(this.job, this.job.getRevisions().indexOf(generationRecord)));
+        }
+    }
+
+    public void reloadIfCurrent(String str) {
+        // Reload requests for other job ids are ignored.
+        if (Intrinsics.areEqual((Object) str, (Object) this.job.getId())) {
+            loadJob(str);
+        }
+    }
+
+    public void submitMessage(String str) {
+        // The status decides the endpoint: IN_REVIEW posts a photo entry, and any other status
+        // posts a message. An attached photo takes the upload path.
+        if (isMessageValid(str)) {
+            RetouchablePhoto retouchablePhoto = this.selectedMedia;
+            if (retouchablePhoto == null) {
+                sendMessage(str, Intrinsics.areEqual(this.job.getStatus(), JobStatus.IN_REVIEW));
+                return;
+            } else {
+                retouchablePhoto = this.selectedMedia;
+                sendMessageWithPhoto(str, retouchablePhoto, Intrinsics.areEqual(this.job.getStatus(), JobStatus.IN_REVIEW));
+                return;
+            }
+        }
+    }
+
+    @Override
+    protected void onLoad() {
+        super.onLoad();
+        loadJob(this.job.getId());
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // This releases the codes 15, 16 and 17 registered in the constructor. The numbers must
+        // stay in step with setResultListeners.
+        removeResultListeners();
+    }
+
+    @Override
+    public void goBack() {
+        // Pending order state is cleared before leaving, so it does not carry over to another
+        // screen.
+        this.repository.setListener(null);
+        Router router = this.router;
+        if (router != null) {
+            router.exit();
+        }
+    }
+
+    private final void removeResultListeners() {
+        Router router = this.router;
+        if (router != null) {
+            router.removeResultListener(Integer.valueOf(15));
+        }
+        router = this.router;
+        if (router != null) {
+            router.removeResultListener(Integer.valueOf(16));
+        }
+        router = this.router;
+        if (router != null) {
+            router.removeResultListener(Integer.valueOf(17));
+        }
+    }
+
+    public void reloadJob() {
+        loadJob(this.job.getId());
+    }
+
+    public void discardDraft() {
+        // This replaces any pending state in the repository before switching tabs.
+        this.repository.setListener(new JobOrderState(null, null, null, true, 7, null));
+        ReviewContract.View view = getView();
+        if (view != null) {
+            view.switchToRetouchTab();
+        }
+    }
+
+    public void openRatingScreen() {
+        Router router = this.router;
+        if (router != null) {
+            router.navigateTo("RATING_SCREEN", this.job);
+        }
+    }
+
+    public void showProgress() {
+        ReviewContract.View view = getView();
+        if (view != null) {
+            view.showInput();
+        }
+    }
+
+    public void resumeProgress() {
+        ReviewContract.View view = getView();
+        if (view != null) {
+            view.showInput();
+        }
+    }
+
+    public void showPlaceholder() {
+        ReviewContract.View view = getView();
+        if (view != null) {
+            view.showDeleteConfirmation();
+        }
+    }
+
+    public void completeRating() {
+        ReviewContract.View view = getView();
+        if (view != null) {
+            view.showProgress(true);
+        }
+        // Whatever value cancelJob returns, the view is told the job is deleted and the screen
+        // exits with code 11 and true.
+        Disposable disposable = Single.fromCallable(new Callable<Boolean>() {
+            @Override
+            public final Boolean call() {
+                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).cancelJob(ReviewPresenter.access$getJob$p(ReviewPresenter.this).getId());
+            }
+        }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Boolean>() {
+            @Override
+            public final void accept(Boolean it) {
+                ReviewContract.View view = ReviewPresenter.this.getView();
+                if (view != null) {
+                    view.showProgress(false);
+                }
+                view = ReviewPresenter.this.getView();
+                if (view != null) {
+                    view.onJobDeleted();
+                }
+                Router router = ReviewPresenter.access$getRouter$p(ReviewPresenter.this);
+                if (router != null) {
+                    router.exitWithResult(Integer.valueOf(11), Boolean.valueOf(true));
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable e) {
+                ReviewPresenter.access$handleError(ReviewPresenter.this, e, 72);
+                ReviewContract.View view = ReviewPresenter.this.getView();
+                if (view != null) {
+                    view.showProgress(false);
+                }
+            }
+        });
+
+        addDisposable(disposable);
+    }
+
+    public void loadRevisionCount() {
+        // The size is read for the job's current image URL on the io thread. Failures are logged
+        // and reported with code 74.
+        Disposable disposable = Single.fromCallable(new Callable<Long>() {
+            @Override
+            public final Long call() {
+                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getContentSize(ReviewPresenter.access$getJob$p(ReviewPresenter.this).getCurrentImageUrl());
+            }
+        }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Long>() {
+            @Override
+            public final void accept(Long it) {
+                ReviewContract.View view = ReviewPresenter.this.getView();
+                if (view != null) {
+                    view.onDownloadStarted();
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable it) {
+                it.printStackTrace();
+                ReviewPresenter.access$handleError(ReviewPresenter.this, it, 74);
+            }
+        });
+
+        addDisposable(disposable);
+    }
+
+    /**
+     * This lets the anonymous subscribers reach the superclass handler. The codes used are 71, 72,
+     * 73 and 74.
+     */
+    private void superHandleError(Throwable th, int i) {
+        super.handleError(th, i);
+    }
+
+    // Results delivered back to this screen under the codes 15, 16 and 17.
+    private final void setResultListeners() {
+        Router router = this.router;
+        if (router != null) {
+            router.setResultListener(Integer.valueOf(15), new ResultListener() {
+                @Override
+                public final void onResult(Object obj) {
+                    // Only a Boolean true acts. Any other value, including null, is ignored.
+                    if (Intrinsics.areEqual((Object) (obj instanceof Boolean ? (Boolean) obj : null), Boolean.valueOf(true))) {
+                        // This forwards the result to the previous screen under code 11.
+                        ReviewPresenter.access$getRouter$p(ReviewPresenter.this).exitWithResult(Integer.valueOf(11), Boolean.valueOf(true));
+                    }
+                }
+            });
+        }
+        router = this.router;
+        if (router != null) {
+            router.setResultListener(Integer.valueOf(16), new ResultListener() {
+                @Override
+                public final void onResult(Object obj) {
+                    if (Intrinsics.areEqual((Object) (obj instanceof Boolean ? (Boolean) obj : null), Boolean.valueOf(true))) {
+                        ReviewContract.View view = ReviewPresenter.this.getView();
+                        if (view != null) {
+                            view.showInput();
+                        }
+                    }
+                }
+            });
+        }
+        router = this.router;
+        if (router != null) {
+            router.setResultListener(Integer.valueOf(17), new ResultListener() {
+                @Override
+                public final void onResult(Object obj) {
+                    if (Intrinsics.areEqual((Object) (obj instanceof Boolean ? (Boolean) obj : null), Boolean.valueOf(true))) {
+                        ReviewPresenter.access$getRouter$p(ReviewPresenter.this).navigateTo("RATING_SCREEN", ReviewPresenter.access$getJob$p(ReviewPresenter.this));
+                    }
+                }
+            });
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,421 @@
+package com.zentevo.miku.screens.jobs;
+
+import android.util.Log;
+
+import com.zentevo.miku.common.SchedulerProvider;
+import com.zentevo.miku.data.DataRepository;
+import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Job;
+import com.zentevo.miku.model.JobOrderState;
+import com.zentevo.miku.model.JobStatus;
+import com.zentevo.miku.model.UploadConfig;
+import com.zentevo.miku.screens.base.BasePresenter;
+import com.zentevo.miku.screens.products.ProductsContract;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.text.StringsKt;
+
+import h.a.a.f_2;
+import h.a.a.c.a_2;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.ConcurrentModificationException;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Presenter for the jobs list: loads jobs and profile together, keeps only pending jobs, pads the
+ * result with placeholder jobs and pushes it to the view.
+ */
+public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsView>
+        implements JobsContract.JobsPresenter {
+
+    public static final Companion Companion = new Companion(null);
+
+    private final f_2 navigator;
+    private final DataRepository repository;
+    /**
+     * Size of the last list sent to the view, placeholders included; 0 means nothing has been
+     * shown yet, so the first load never triggers showNewJob.
+     */
+    private int lastJobCount;
+
+    public JobProgressPresenter(f_2 router, DataRepository dataRepository) {
+        super(router, dataRepository);
+        Intrinsics.b(dataRepository, "repository");
+        navigator = router;
+        repository = dataRepository;
+        f_2 router2 = navigator;
+        if (router2 != null) {
+            // Reloads the jobs when result code 11 delivers true
+            router2.a(Integer.valueOf(11), (a_2) new a_2() {
+                @Override
+                public final void a(Object data) {
+                    // Non-Boolean data becomes null, so it never triggers a reload.
+                    Boolean flag = (data instanceof Boolean) ? (Boolean) data : null;
+                    if (Intrinsics.a(flag, true)) {
+                        // Mask 2 leaves the second loadJobs argument to its default; only the
+                        // refresh flag is passed as true.
+                        JobsContract.JobsPresenter.DefaultImpls.loadJobs$default(JobProgressPresenter.this, true, false, 2, null);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Mutates each job in place and returns the same list, so decorating a job twice prefixes its
+     * URLs twice.
+     */
+    private final List<Job> decorateJobs(List<Job> jobs, UploadConfig cfg) {
+        Iterable iterable = jobs;
+        Collection destination = new ArrayList(CollectionsKt.a(iterable, 10));
+        for (Object item : iterable) {
+            Job job = (Job) item;
+            job.setOriginalImageUrl(cfg.getBaseUrl() + job.getOriginalImageUrl());
+            job.setOriginalMiniImageUrl(cfg.getBaseUrl() + job.getOriginalMiniImageUrl());
+
+            // Last-known URLs change only when the job has generations and the chosen record's
+            // image URL passes the check; otherwise the previous values stay.
+            job.setLastKnownImageUrl((!job.getGenerations().isEmpty()) &&
+                    !StringsKt.a(((GenerationRecord) CollectionsKt.b((List) job.getGenerations())).getImageUrl()) ?
+                    cfg.getBaseUrl() + ((GenerationRecord) CollectionsKt.b((List) job.getGenerations())).getImageUrl() : job.getLastKnownImageUrl());
+
+            // The mini URL is gated on the record's full image URL, not on its own mini URL, so
+            // both update together.
+            job.setLastKnownMiniImageUrl((!job.getGenerations().isEmpty()) &&
+                    !StringsKt.a(((GenerationRecord) CollectionsKt.b((List) job.getGenerations())).getImageUrl()) ?
+                    cfg.getBaseUrl() + ((GenerationRecord) CollectionsKt.b((List) job.getGenerations())).getMiniImageUrl() : job.getLastKnownMiniImageUrl());
+            destination.add(Unit.INSTANCE);
+        }
+        List mapped = (List) destination;
+        return jobs;
+    }
+
+    /**
+     * Runs on every start; an unverified repository shows verification and is marked persistent
+     * each time.
+     */
+    private final void ensureLoaded() {
+        if (!repository.isVerified()) {
+            JobsContract.JobsView it = (JobsContract.JobsView) this.getView();
+            if (it != null) {
+                it.showVerification();
+            }
+
+            repository.setPersistent(true);
+        }
+
+    }
+
+    /**
+     * Side effect: a match clears the order-sent flag, so this returns true at most once per sent
+     * order.
+     */
+    private final boolean hasSingleJob(List<Job> jobs) {
+        boolean result;
+        if (jobs.size() == 1 && repository.isOrderSent()) {
+            repository.setOrderSent(false);
+            result = true;
+        } else {
+            result = false;
+        }
+
+        return result;
+    }
+
+    /**
+     * Only these three statuses count as pending; any other status, including an unknown one, is
+     * dropped from the list.
+     */
+    private final boolean isPending(Job job) {
+        boolean pending;
+        if (!Intrinsics.a(job.getStatus(), JobStatus.IN_PROGRESS) &&
+                !Intrinsics.a(job.getStatus(), JobStatus.IN_REVIEW) &&
+                !Intrinsics.a(job.getStatus(), JobStatus.NEED_CLARIFY)) {
+            pending = false;
+        } else {
+            pending = true;
+        }
+
+        return pending;
+    }
+
+    // Fills the list with empty jobs up to six entries, or appends a single empty job
+    private final List<Job> appendJobItems(List<Job> jobs) {
+        // Copies the input so the caller's list is never changed.
+        ArrayList paddedJobs = new ArrayList();
+        paddedJobs.addAll((Collection)jobs);
+        // Example: 2 jobs gives 4 placeholders (6 total), 0 jobs gives 6 placeholders, 8 jobs
+        // gives 9 entries.
+        if (paddedJobs.size() < 6) {
+            int i = jobs.size();
+            int limit = 6;
+            if (i < limit) {
+                int i2 = limit - jobs.size();
+
+                for(int i1 = 0; i1 < i2; ++i1) {
+                    Job j = new Job(null, null, null, null, null, null,
+                        null, null, null,
+                        null, null, null,
+                        null, false, 0, 32767, null);
+                    paddedJobs.add(j);
+                }
+            }
+        }
+        else{
+            Job j = new Job(null, null, null, null, null, null,
+                    null, null, null,
+                    null, null, null,
+                    null, false, 0, 32767, null);
+            paddedJobs.add(j);
+        }
+        return paddedJobs;
+    }
+
+    /**
+     * Clearing disposables drops any running load, so its result never reaches the view.
+     */
+    public void onBackPressed() {
+        this.clearDisposables();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        f_2 router = navigator;
+        if (router != null) {
+            // Uses the same code 11 the constructor registered its handler for.
+            router.a(Integer.valueOf(11));
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        // Shows loading but does not load jobs itself.
+        super.onStart();
+        JobsContract.JobsView it = (JobsContract.JobsView) this.getView();
+        if (it != null) {
+            it.setLoading(true);
+        }
+        ensureLoaded();
+    }
+
+    public void openJob(Job job) {
+        Intrinsics.b(job, "job");
+        if (job.hasId()) {
+            f_2 router = navigator;
+            if (router != null) {
+                router.a("ORDER_DETAILS_SCREEN", job);
+            }
+        } else {
+            // Jobs without an id, such as placeholders, clear the listener and show not-found
+            // instead of opening details.
+            repository.setListener((JobOrderState)null);
+            JobsContract.JobsView it = (JobsContract.JobsView)this.getView();
+            if (it != null) {
+                it.showNotFound();
+            }
+        }
+    }
+
+    public void openProducts() {
+        f_2 router = navigator;
+        if (router != null) {
+            // Mask 4 leaves the third option to its default.
+            router.a("PRODUCTS_SCREEN", new ProductsContract.LoadOptions(true, false, false, 4, null));
+        }
+    }
+
+    public void openResults() {
+        f_2 nav = navigator;
+        if (nav != null) {
+            nav.a("RESULTS_SCREEN");
+        }
+    }
+
+    public void refresh() {
+        loadJobs(true, false);
+    }
+
+    public void showEmpty() {
+        JobsContract.JobsView view = (JobsContract.JobsView)this.getView();
+        if (view != null) {
+            view.showEmptyState();
+        }
+
+    }
+
+    @Override
+    public void loadJobs(boolean refresh, boolean showLoading) {
+        if (showLoading) {
+            JobsContract.JobsView jobsView = (JobsContract.JobsView) getView();
+            if (jobsView != null) {
+                jobsView.setLoading(true);
+            }
+        }
+
+        Observable<List<Job>> jobsObs = Observable.a((Callable) new Callable<List<Job>>() {
+            @Override
+            public final List<Job> call() {
+                return repository.getJobs(refresh);
+            }
+        });
+
+        Observable<UploadConfig> accountObs = Observable.a((Callable) new Callable<UploadConfig>() {
+            @Override
+            public final UploadConfig call() {
+                return repository.getProfile();
+            }
+        });
+
+        // Written in the map step and read in the main-thread consumer; a fresh flag per call
+        // keeps overlapping loads apart.
+        final Ref.BooleanRef hasSingleJob = new Ref.BooleanRef();
+        hasSingleJob.element = false;
+        Observable combined = Observable.a((ObservableSource) jobsObs, (ObservableSource) accountObs, (BiFunction) (new BiFunction<List<Job>, UploadConfig, List<Job>>() {
+            @Override
+            public final List<Job> apply(List<Job> t1, UploadConfig t2) {
+                Intrinsics.b(t1, "t1");
+                Intrinsics.b(t2, "t2");
+                return JobProgressPresenter.this.decorateJobs(t1, t2);
+            }
+        }));
+
+        Observable sourceObservable = combined.b(SchedulerProvider.INSTANCE.io()).a(SchedulerProvider.INSTANCE.computation()).d((Function) new Function() {
+            @Override
+            public Object apply(Object value) {
+                return apply((List<Job>) value);
+            }
+
+            public final List<Job> apply(List<Job> it) {
+                Intrinsics.b(it, "it");
+                // Evaluated on the full job list before filtering, so the count includes jobs that
+                // are not pending.
+                hasSingleJob.element = hasSingleJob(it);
+                return it;
+            }
+        }).a((Function) JobListFlattener.INSTANCE).a((Predicate) new Predicate<Job>() {
+            @Override
+            public final boolean test(Job job) {
+                Intrinsics.b(job, "job");
+                return isPending(job);
+            }
+        });
+
+        // The filtered jobs reach appendJobItems as one list, so padding always applies to the
+        // pending jobs only.
+        FunctionMapper function = new FunctionMapper(new AppendJobItemsReference(this));
+
+        addDisposable(sourceObservable.f().a((Function) function).a(SchedulerProvider.INSTANCE.mainThread()).a((Consumer) new Consumer<List<Job>>() {
+            @Override
+            public final void accept(List<Job> it) {
+                Intrinsics.b(it, "it");
+                Log.d("HHH-ProgressPresenter", "getJobsInProgress: size =" + it.size() + " , " + it);
+                JobsContract.JobsView view = JobProgressPresenter.this.getView();
+                if (view != null) {
+                    view.setLoading(false);
+                }
+                view = JobProgressPresenter.this.getView();
+                if (view != null) {
+                    view.setJobs(it);
+                }
+                // Counts include placeholders: 3 and 4 pending jobs both give 6 entries, so this
+                // fires only once more than five jobs are pending.
+                if (it.size() > lastJobCount && lastJobCount != 0) {
+                    view = JobProgressPresenter.this.getView();
+                    if (view != null) {
+                        view.showNewJob();
+                    }
+                }
+
+                lastJobCount = it.size();
+                if (hasSingleJob.element) {
+                    view = JobProgressPresenter.this.getView();
+                    if (view != null) {
+                        view.scrollToTop();
+                    }
+                }
+            }
+        }, (Consumer) new Consumer<Throwable>() {
+            @Override
+            public final void accept(final Throwable error) {
+                Intrinsics.b(error, "error");
+                JobsContract.JobsView view = JobProgressPresenter.this.getView();
+                if (view != null) {
+                    view.setLoading(false);
+                }
+
+                // ConcurrentModificationException only stops the loading indicator; the shown list
+                // stays as it was and no error is reported.
+                if (!(error instanceof ConcurrentModificationException)) {
+                    handleError(error, 63);
+                    view = JobProgressPresenter.this.getView();
+                    if (view != null) {
+                        // An empty list pads to six placeholders.
+                        view.setJobs(appendJobItems((List<Job>)(new ArrayList())));
+                    }
+                }
+
+            }
+        }));
+    }
+
+    /**
+     * Kotlin function reference that forwards to appendJobItems; the name and signature strings
+     * below must match that method.
+     */
+    static final class AppendJobItemsReference extends FunctionReference implements Function1<List<Job>, List<Job>> {
+        AppendJobItemsReference(JobProgressPresenter presenter) {
+            super(1, presenter);
+        }
+
+        @Override
+        public final List<Job> invoke(List<Job> p) {
+            Intrinsics.b(p, "p1");
+            return ((JobProgressPresenter)this.a).appendJobItems(p);
+        }
+
+        @Override
+        public final KDeclarationContainer a() {
+            return Reflection.a(JobProgressPresenter.class);
+        }
+
+        @Override
+        public final String b() {
+            return "appendJobItems";
+        }
+
+        @Override
+        public final String c() {
+            return "appendJobItems(Ljava/util/List;)Ljava/util/List;";
+        }
+
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.zentevo.miku.screens.pager;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.zentevo.miku.android.R;
+import com.zentevo.miku.model.GenerationRecord;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class PhotoPagerAdapter extends PagerAdapter {
+    private final RequestManager glide;
+    private final List<GenerationRecord> photos;
+    private final Context context;
+
+    // removes the page view from the container
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        if(container != null) {
+            View view;
+            // Anything that is not a View reaches removeView as null.
+            if(object instanceof View) {
+                view = (View)object;
+            } else {
+                view = null;
+            }
+
+            container.removeView(view);
+        }
+
+    }
+
+    public final void setPhotos(List<GenerationRecord> value) {
+        this.photos.clear();
+        // Elements are copied into the adapter's own list, so later changes to value are not seen.
+        this.photos.addAll((Collection)value);
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // Each page key is its own root view, as returned by instantiateItem.
+        return Intrinsics.areEqual(view, object);
+    }
+
+    @Override
+    public int getCount() {
+        return this.photos.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View layout = LayoutInflater.from(((Context)this.context))
+                .inflate(R.layout.item_photoview, container, false);
+        GenerationRecord url = this.photos.get(position);
+
+        // The source image is cached on disk, so revisiting a page avoids a new download.
+        this.glide.a(url.getResultImageUrl()).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(((ImageView)layout.findViewById(R.id.iv_picture)));
+        // With a null container the view is still returned, but it is not attached.
+        if(container != null) {
+            container.addView(layout);
+        }
+
+        return layout;
+    }
+
+    public PhotoPagerAdapter(Context context) {
+        super();
+        this.context = context;
+        // The request manager follows the lifecycle of the given context.
+        glide = Glide.with(context);
+        // Starts empty, so pages appear only after setPhotos.
+        this.photos = (List)(new ArrayList());
+    }
+}

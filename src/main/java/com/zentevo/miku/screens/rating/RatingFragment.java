@@ -1,0 +1,556 @@
+package com.zentevo.miku.screens.rating;
+
+import android.animation.TimeInterpolator;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.app.Fragment;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.AppCompatRatingBar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.e.k;
+import com.e.m;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.zentevo.miku.App;
+import com.zentevo.miku.ViewIds;
+import com.zentevo.miku.android.R;
+import com.zentevo.miku.common.AndroidUtilsKt;
+import com.zentevo.miku.common.analytics.EventLogger;
+import com.zentevo.miku.data.DataRepository;
+import com.zentevo.miku.model.Job;
+import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.screens.base2.BaseFragment;
+import com.zentevo.miku.utils.PictureUtils;
+
+import d.c.b.h_2;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Shows the job's image, collects a rating and tracks the resulting download. Permission results
+ * go through EasyPermissions with request code 11.
+ */
+public final class RatingFragment extends BaseFragment implements RatingContract.View2,
+        EasyPermissions.PermissionCallbacks {
+
+    public static final Companion companion = new Companion(null);
+
+    /**
+     * This field must stay public and non-private, because RatingPresenterBinder assigns it
+     * directly under the name "presenter".
+     */
+    public RatingPresenter2 presenter;
+
+    @Inject
+    public DataRepository repository;
+
+    @Inject
+    public PictureUtils pictureUtils;
+
+    @Inject
+    public EventLogger loggingHelper;
+
+    @Inject
+    public DownloadManager downloadManager;
+
+    private AlertDialog dialog;
+    /**
+     * This is null when no download is pending. It is set in onDownloadStarted and cleared only
+     * after a successful completion.
+     */
+    private Long downloadId;
+    private HashMap viewCache8;
+
+    private final BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Every DOWNLOAD_COMPLETE broadcast arrives here, including ones for other apps'
+            // downloads, so the id check below filters them out.
+            h_2.b(context, "context");
+            h_2.b(intent, "intent");
+            if (RatingFragment.this.downloadId != null) {
+                // A missing extra reads as 0, which never equals a real pending id.
+                long completedId = intent.getLongExtra("extra_download_id", 0L);
+                Long pendingId = RatingFragment.this.downloadId;
+                if (pendingId != null && completedId == pendingId.longValue()) {
+                    DownloadManager.Query q = new DownloadManager.Query();
+                    long[] ids = new long[1];
+                    Long l = RatingFragment.this.downloadId;
+                    if (l == null)
+                    {
+                        h_2.a();
+                    }
+                    ids[0] = l;
+                    q.setFilterById(ids);
+                    Cursor cursor = RatingFragment.this.getDownloadManager().query(q);
+                    // If the cursor is empty, nothing happens and downloadId stays set.
+                    if (cursor.moveToFirst()) {
+                        int statusIndex = cursor.getColumnIndex("status");
+                        int status = cursor.getInt(statusIndex);
+                        // 8 is DownloadManager.STATUS_SUCCESSFUL
+                        if (status != 8) {
+                            // Any status other than successful calls savePicture, which asks the
+                            // presenter again through loadLastRatingTime.
+                            RatingFragment.this.savePicture();
+                        } else {
+                            String uriString = cursor.getString(cursor.getColumnIndex("local_uri"));
+                            RatingFragment.this.showDeleteConfirmation().onUriReceived(Uri.parse(uriString));
+                            // Clearing the id makes later broadcasts for the same download do
+                            // nothing.
+                            RatingFragment.this.downloadId = (Long) null;
+                        }
+                    }
+
+                }
+            }
+        }
+    };
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        h_2.b(perms, "perms");
+        switch (requestCode) {
+            // 11 must match the @AfterPermissionGranted value and the requestPermissions code
+            // below.
+            case 11:
+                showMessage(R.string.permission_denied_rationale_write_external_storage);
+                break;
+            default:
+                break;
+        }
+
+        if (EasyPermissions.somePermissionPermanentlyDenied((Fragment) this, perms)) {
+            (new AppSettingsDialog.Builder((Fragment) this)).build().show();
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        h_2.b(permissions, "permissions");
+        h_2.b(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarding the result lets EasyPermissions call the callbacks above and re-run the
+        // @AfterPermissionGranted method.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    /**
+     * Once code 11 is granted, EasyPermissions calls this method again, so onPermissionsGranted
+     * can stay empty.
+     */
+    @SuppressLint({"MissingPermission"})
+    @AfterPermissionGranted(11)
+    private final void checkWriteStoragePermissionAndSaveImage() {
+        if (EasyPermissions.hasPermissions((Context) this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            RatingPresenter2 ratingPresenter = this.presenter;
+            if (ratingPresenter == null) {
+                h_2.b("presenter");
+            }
+
+            ratingPresenter.loadLastRatingTime();
+        } else {
+            EasyPermissions.requestPermissions((Fragment) this, this.getString(R.string.permissions_rationale_write_external_storage),
+                    11,
+                    "android.permission.WRITE_EXTERNAL_STORAGE");
+        }
+
+    }
+
+
+    private final Job getJob() {
+        // The job is present only when the fragment was built through Companion.newInstance.
+        Parcelable parcelable = this.getArguments().getParcelable("ARGUMENT_JOB");
+        h_2.a(parcelable, "arguments.getParcelable(ARGUMENT_JOB)");
+        return (Job) parcelable;
+    }
+
+
+    private final void loadImage() {
+        Glide.with((Fragment) this)
+                .load(this.getJob().getCurrentImageUrl())
+                .asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                RatingFragment.this.showProgress(false);
+                ((PhotoView) RatingFragment.this.getCachedView(ViewIds.Id.iv_picture)).setImageBitmap(resource);
+
+                m.a((ConstraintLayout) RatingFragment.this.getCachedView(ViewIds.Id.parent),
+                        new k(80).a(500L)
+                        .b((ConstraintLayout) RatingFragment.this.getCachedView(ViewIds.Id.cl_rating_container))
+                        .a((TimeInterpolator) new DecelerateInterpolator()).b(300L));
+
+                // The rating controls become visible only after the image has loaded, so no rating
+                // can be given before the picture appears.
+                ConstraintLayout ratingContainer = (ConstraintLayout) RatingFragment.this.getCachedView(ViewIds.Id.cl_rating_container);
+                if (ratingContainer != null) {
+                    ratingContainer.setVisibility(0);
+                }
+
+            }
+        });
+    }
+
+
+    private final void savePicture() {
+        RatingPresenter2 ratingPresenter = this.presenter;
+        if (ratingPresenter == null) {
+            h_2.b("presenter");
+        }
+        ratingPresenter.loadLastRatingTime();
+    }
+
+    /**
+     * Despite its name, this only returns the presenter, and every listener in this class reaches
+     * the presenter through it.
+     */
+    public final RatingPresenter2 showDeleteConfirmation() {
+        RatingPresenter2 ratingPresenter = this.presenter;
+        if (ratingPresenter == null) {
+            h_2.b("presenter");
+        }
+
+        return ratingPresenter;
+    }
+
+    public final DownloadManager getDownloadManager() {
+        DownloadManager manager = this.downloadManager;
+        if (manager == null) {
+            h_2.b("downloadManager");
+        }
+
+        return manager;
+    }
+
+    public final RatingPresenter2 createPresenter() {
+        h.a.a.f_2 router = null;
+        Fragment parentFragment = this.getParentFragment();
+        // Without a NavigatorHolderOwner parent, the router stays null and the presenter is built
+        // with null.
+        NavigatorHolderOwner owner = (NavigatorHolderOwner) (parentFragment instanceof NavigatorHolderOwner ? parentFragment : null);
+        if (owner != null) {
+            router = owner.getNavigatorHolder();
+        }
+
+        Job job = this.getJob();
+        DataRepository dataRepository = this.repository;
+        if (dataRepository == null) {
+            h_2.b("repository");
+        }
+
+        EventLogger eventLogger = this.loggingHelper;
+        if (eventLogger == null) {
+            h_2.b("loggingHelper");
+        }
+
+        return new RatingPresenter2(router, job, dataRepository, eventLogger);
+    }
+
+    @Override
+    public void setRating(float rating) {
+        AppCompatRatingBar ratingBar = (AppCompatRatingBar) this.getCachedView(ViewIds.Id.rating_bar);
+        if (ratingBar != null) {
+            (ratingBar).setRating(rating);
+        }
+    }
+
+    @Override
+    public void onDownloadStarted(long downloadId) {
+        // The receiver matches the completion broadcast against this id.
+        this.downloadId = downloadId;
+        m.a((ConstraintLayout) getCachedView(ViewIds.Id.parent), new com.e.e_2()
+                .a(400L));
+        AppCompatRatingBar ratingBar = (AppCompatRatingBar) getCachedView(ViewIds.Id.rating_bar);
+        if (ratingBar != null) {
+            // INVISIBLE hides the bar but keeps its space, so the layout does not shift.
+            ratingBar.setVisibility(View.INVISIBLE);
+        }
+        m.a((FrameLayout) getCachedView(ViewIds.Id.fl_title), new com.e.d_2()
+                .a(3).a(1000L));
+        TextView ratingTitle = (TextView) getCachedView(ViewIds.Id.tv_rating_title);
+        if (ratingTitle != null) {
+
+            (ratingTitle).setText((CharSequence) this.getString(R.string.title_perform_action));
+        }
+
+    }
+
+    @Override
+    public void shareImageFileUri(Uri imageUri) {
+        h_2.b(imageUri, "imageUri");
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        PictureUtils utils = this.pictureUtils;
+        if (utils == null) {
+            h_2.b("pictureUtils");
+        }
+
+        Activity activity = this.getActivity();
+        h_2.a(activity, "activity");
+        intent.putExtra("android.intent.extra.STREAM",
+                (Parcelable) utils.getUriForFile((Context) activity, new File(imageUri.getPath())));
+        // The MIME type is always image/jpeg, whatever the file holds.
+        intent.setType("image/jpeg");
+        this.startActivity(Intent.createChooser(intent,
+                this.getResources().getText(R.string.chooser_share_your_amazing_picture)));
+
+    }
+
+    @Override
+    public void showProgress(boolean show) {
+        // GONE removes the bar from layout entirely rather than just hiding it.
+        int visibility = show ? View.VISIBLE : View.GONE;
+        ProgressBar progressBar = (ProgressBar) this.getCachedView(ViewIds.Id.progress);
+        if (progressBar != null) {
+            (progressBar).setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (viewCache8 != null) {
+            viewCache8.clear();
+        }
+    }
+
+    @Override
+    public View getCachedView(int id) {
+        if (viewCache8 == null) {
+            viewCache8 = new HashMap();
+        }
+
+        // A null entry reads the same as a missing one, so a failed lookup is tried again on the
+        // next call.
+        View view = (View) viewCache8.get(id);
+        if (view == null) {
+            View root = getView();
+            // Before onCreateView, or after the view is destroyed, this returns null and caches
+            // nothing, so callers must check for null.
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            viewCache8.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onJobApproved() {
+        this.checkWriteStoragePermissionAndSaveImage();
+    }
+
+    @Override
+    public void showThankYouOfferDialog() {
+        (new AlertDialog.Builder((Context) this.getActivity(), R.style.DialogTheme))
+                .setCancelable(false).setTitle((CharSequence) this.getString(R.string.dialog_title_thank_you_offer))
+                .setMessage((CharSequence) this.getString(R.string.dialog_message_one_time_offer))
+                .setPositiveButton((CharSequence) this.getString(R.string.action_show), (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                        RatingFragment.this.showDeleteConfirmation().openProductsScreen();
+                    }
+                })).setNegativeButton((CharSequence) this.getString(R.string.action_cancel), (DialogInterface.OnClickListener) NoOpClickListener.INSTANCE)
+                .create().show();
+
+    }
+
+    @Override
+    public void onError(int message) {
+        super.showError(message);
+    }
+
+    @Override
+    public void showLowRatingConfirmation() {
+        // The dialog is built once and reused, so later calls show the same instance with the same
+        // listeners.
+        if (this.dialog == null) {
+            this.dialog = (new AlertDialog.Builder((Context) this.getActivity(), R.style.DialogTheme))
+                    .setTitle(R.string.dialog_title_you_can_make_free_changes).setCancelable(false)
+                    .setPositiveButton(R.string.action_make_more_changes,
+                            (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                        RatingFragment.this.showDeleteConfirmation().onFeedbackRequested();
+                    }
+                })).setNegativeButton(R.string.action_not_thanks,
+                            (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+                            @Override
+                            public final void onClick(DialogInterface dialogInterface, int which) {
+                                AlertDialog shownDialog = RatingFragment.this.dialog;
+                                if (shownDialog != null) {
+                                    shownDialog.dismiss();
+                                }
+
+                                RatingFragment.this.showDeleteConfirmation().openFeedbackScreen();
+                            }
+                        })).create();
+        }
+
+        AlertDialog lowRatingDialog = this.dialog;
+        if (lowRatingDialog != null) {
+            (lowRatingDialog).show();
+        }
+
+    }
+
+    @Override
+    public void showShareButton() {
+        Button shareButton = (Button) this.getCachedView(ViewIds.Id.btn_share);
+        if (shareButton != null) {
+            (shareButton).setVisibility(0);
+        }
+
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        RatingPresenter2 ratingPresenter = this.presenter;
+        if (ratingPresenter == null) {
+            h_2.b("presenter");
+        }
+
+        ratingPresenter.goBack();
+        // This always returns true, so back presses are always consumed and navigation is left to
+        // the presenter.
+        return true;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection must come first, because createPresenter reads repository and loggingHelper
+        // once the presenter is created.
+        App.holder.getComponent().inject(this);
+
+        super.onCreate(savedInstanceState);
+        // The receiver is registered here and unregistered in onDestroy, so it keeps working while
+        // the view is destroyed and recreated.
+        this.getActivity().registerReceiver(this.downloadReceiver,
+                new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater != null
+                ? inflater.inflate(R.layout.fragment_rating, container, false) : null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Button backButton = (Button) this.getCachedView(ViewIds.Id.btn_back);
+        if (backButton != null) {
+            backButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                @Override
+                public final void onClick(View clicked) {
+                    RatingFragment.this.onBackPressed();
+                }
+            }));
+        }
+
+        Button shareButton = (Button) this.getCachedView(ViewIds.Id.btn_share);
+        if (shareButton != null) {
+            shareButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                @Override
+                public final void onClick(View clicked) {
+                    RatingFragment.this.showDeleteConfirmation().onPlaybackReady();
+                }
+            }));
+        }
+
+        AppCompatRatingBar ratingBar = (AppCompatRatingBar) this.getCachedView(ViewIds.Id.rating_bar);
+        if (ratingBar != null) {
+            ratingBar.setOnRatingBarChangeListener((RatingBar.OnRatingBarChangeListener) (new RatingBar.OnRatingBarChangeListener() {
+                @Override
+                public final void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
+                    RatingFragment.this.showDeleteConfirmation().onRatingChanged(rating);
+                    if (bar != null) {
+                        bar.setClickable(false);
+                    }
+
+                }
+            }));
+        }
+
+        this.loadImage();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the old hierarchy, so the cache is cleared here to avoid
+        // returning stale views after the view is recreated.
+        this.clearViewCache();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Activity activity = this.getActivity();
+        h_2.a(activity, "activity");
+        AndroidUtilsKt.unregisterSafely((Context) activity,
+                (BroadcastReceiver) this.downloadReceiver);
+    }
+
+    public static final class Companion {
+        public final RatingFragment newInstance(Job job) {
+            h_2.b(job, "job");
+            RatingFragment ratingFragment = new RatingFragment();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("ARGUMENT_JOB", (Parcelable) job);
+            ratingFragment.setArguments(arguments);
+            return ratingFragment;
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * The marker parameter is ignored; this constructor only delegates to the private one.
+         */
+        public Companion(d.c.b.e_2 marker) {
+            this();
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.zentevo.miku.screens.results;
+
+import com.zentevo.miku.model.Job;
+
+import d.c.b.Intrinsics;
+
+import io.a.Observable;
+import io.a.d.Function;
+
+import java.util.List;
+
+/**
+ * Used by loadJobs to split one fetched list into single jobs so ActiveJobFilter can test each
+ * one.
+ */
+final class JobsFlattener<T, R> implements Function {
+    public static final JobsFlattener INSTANCE = new JobsFlattener<>();
+
+    public final Observable<Job> flattenJobs(List<Job> jobs) {
+        Intrinsics.b(jobs, "jobs");
+        return Observable.a((Iterable)jobs);
+    }
+
+    @Override
+    public Object apply(Object jobs) {
+        return flattenJobs((List) jobs);
+    }
+}

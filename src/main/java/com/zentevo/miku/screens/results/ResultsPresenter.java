@@ -1,0 +1,227 @@
+package com.zentevo.miku.screens.results;
+
+import com.zentevo.miku.common.SchedulerProvider;
+import com.zentevo.miku.data.DataRepository;
+import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Job;
+import com.zentevo.miku.model.UploadConfig;
+import com.zentevo.miku.screens.base.BasePresenter;
+import com.zentevo.miku.screens.results.ResultsContract.ResultsContractPresenter;
+import com.zentevo.miku.screens.results.ResultsContract.ResultsContractView;
+import h.a.a.Router;
+import h.a.a.c.ResultListener;
+
+import d.Unit;
+import d.a.CollectionsKt;
+import d.c.b.DefaultConstructorMarker;
+import d.c.b.Intrinsics;
+import d.f.StringsKt;
+
+import io.a.Observable;
+import io.a.ObservableSource;
+import io.a.b.Disposable;
+import io.a.d.BiFunction;
+import io.a.d.Consumer;
+import io.a.d.Function;
+import io.a.d.Predicate;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Loads the jobs and the upload config, builds the image URLs, and sends only done, non-deleted
+ * jobs to the view. The router is optional, so every use of it is null-checked.
+ */
+public final class ResultsPresenter extends BasePresenter<ResultsContractView> implements ResultsContractPresenter {
+    private final DataRepository repository12;
+    private final Router bus;
+    public static final Companion Companion = new Companion(null);
+
+    public ResultsPresenter(Router router, DataRepository repository) {
+        super(router, repository);
+        Intrinsics.b(repository, "repository");
+        this.bus = router;
+
+        this.repository12 = repository;
+
+        // The listener given with key 11 does a full reload only when the result equals Boolean
+        // true. false, null and non-Boolean results are ignored. onDestroy passes key 11 again, so
+        // both keys must change together.
+        Router bus = this.bus;
+        if (bus != null) {
+            bus.a(Integer.valueOf(11), (ResultListener) (new ResultListener() {
+                @Override
+                public final void onResult(Object event) {
+                    Object result = !(event instanceof Boolean)?(Object)null:Boolean.valueOf(((Boolean)event).booleanValue());
+                    if(!Intrinsics.a(result, Boolean.valueOf(true))) {
+                        result = null;
+                    }
+
+                    if(result != null) {
+                        ResultsPresenter.this.loadJobs(true);
+                    }
+
+                }
+            }));
+        }
+    }
+
+    // Builds absolute image URLs for every job from the configured file host
+    private List<Job> resolveJobUrls(List<Job> jobs, UploadConfig config) {
+        // This changes and returns the same Job objects. Each URL is the file load URL with a name
+        // appended as is, e.g. "base/" + "a.jpg" gives "base/a.jpg". The separator must already be
+        // part of the config value.
+        Iterable<Job> iterable = (Iterable) jobs;
+        Collection collection = (Collection) new ArrayList<>(CollectionsKt.a(iterable, 10));
+        for (Job job : iterable) {
+            job.setOriginalImageUrl(config.getFileLoadUrl() + job.getOriginalImageName());
+            job.setOriginalMiniImageUrl(config.getFileLoadUrl() + job.getOriginalMiniImageName());
+            String lastKnownImageUrl;
+            // Uses the result image of the revision picked from the list if the list is non-empty
+            // and the check on that image passes. Otherwise it falls back to the original URL,
+            // which is why that URL is set first.
+            if (!((Collection) job.getRevisions()).isEmpty()
+                    && !StringsKt.a((CharSequence) ((GenerationRecord) CollectionsKt.b((List) job.getRevisions())).getResultImage())) {
+                lastKnownImageUrl = config.getFileLoadUrl() + ((GenerationRecord) CollectionsKt.b((List) job.getRevisions())).getResultImage();
+            } else {
+                lastKnownImageUrl = job.getOriginalImageUrl();
+            }
+            job.setLastKnownImageUrl(lastKnownImageUrl);
+            String lastKnownMiniImageUrl;
+            // The condition is the same as above, so the mini URL follows the full-size choice.
+            if (!((Collection) job.getRevisions()).isEmpty()
+                    && !StringsKt.a((CharSequence) ((GenerationRecord) CollectionsKt.b((List) job.getRevisions())).getResultImage())) {
+                lastKnownMiniImageUrl = config.getFileLoadUrl() + ((GenerationRecord) CollectionsKt.b((List) job.getRevisions())).getResultMiniImage();
+            } else {
+                lastKnownMiniImageUrl = job.getOriginalMiniImageUrl();
+            }
+            job.setLastKnownMiniImageUrl(lastKnownMiniImageUrl);
+            collection.add(Unit.INSTANCE);
+        }
+        List results = (List) collection;
+        return jobs;
+    }
+
+    /**
+     * Jobs without an id never open details. With no router, a tap does nothing.
+     */
+    public final void openJobDetails(Job job) {
+        Intrinsics.b(job, "job");
+        String ORDER_DETAILS_SCREEN = "ORDER_DETAILS_SCREEN";
+        Router bus = this.bus;
+        if(job.hasId()) {
+            if(bus != null) {
+                bus.a(ORDER_DETAILS_SCREEN, job);
+            }
+        }
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Calling through the default bridge with mask 1 means full is false. That shows the
+        // progress bar and asks the repository for a non-full load.
+        ResultsContractPresenter.DefaultImpls.loadJobs$default(this, false, 1, null);
+    }
+
+    @Override
+    public void loadJobs(final boolean refresh) {
+        // Only a non-refresh load shows the progress bar. Both outcomes below end with
+        // showProgress(false).
+        if(!refresh) {
+            ResultsContractView view = this.getViewState();
+            if(view != null) {
+                view.showProgress(true);
+            }
+        }
+
+        // Deferred, so the repository is not called until the chain below runs.
+        Observable jobsObs = Observable.a((Callable)(new Callable() {
+            public final List<Job> fetchJobs() {
+                return repository12.getJobs(refresh);
+            }
+
+            @Override
+            public Object call() {
+                return this.fetchJobs();
+            }
+        }));
+        Intrinsics.a(jobsObs, "Observable.fromCallable<…sitory.getJobs(refresh) }");
+        Observable configObs = Observable.a((Callable)(new Callable() {
+            public final UploadConfig fetchConfig() {
+                return repository12.getProfile();
+            }
+
+            @Override
+            public Object call() {
+                return this.fetchConfig();
+            }
+        }));
+        // resolveJobUrls combines the jobs list with the config. JobsFlattener splits the result
+        // into single jobs and ActiveJobFilter filters them before the view gets a list.
+        Disposable disposable = Observable.a((ObservableSource)jobsObs, (ObservableSource)configObs, (BiFunction)(new BiFunction<List<Job>, UploadConfig, List<Job>>() {
+            @Override
+            public final List<Job> apply(List<Job> jobs, UploadConfig config) {
+                Intrinsics.b(jobs, "t1");
+                Intrinsics.b(config, "t2");
+                return resolveJobUrls(jobs, config);
+            }
+        })).b(SchedulerProvider.INSTANCE.io()).b((Function)JobsFlattener.INSTANCE).a((Predicate)ActiveJobFilter.INSTANCE).f().a(SchedulerProvider.INSTANCE.mainThread()).a((Consumer)(new Consumer<List<Job>>() {
+            @Override
+            public final void accept(List<Job> it) {
+                Intrinsics.b(it, "it");
+                ResultsContractView view = ResultsPresenter.this.getViewState();
+                if(view != null) {
+                    view.showJobs(it);
+                }
+
+                view = ResultsPresenter.this.getViewState();
+                if(view != null) {
+                    view.showProgress(false);
+                }
+
+            }
+        }), (Consumer)(new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable e) {
+                Intrinsics.b(e, "e");
+                // Errors also hide the progress bar and the refresh spinner, so the screen never
+                // stays loading.
+                ResultsPresenter.this.handleError(e, 63);
+                ResultsContractView view = ResultsPresenter.this.getViewState();
+                if(view != null) {
+                    view.showProgress(false);
+                }
+
+            }
+        }));
+        Intrinsics.a(disposable, "Observable.zip(jobsObs, …                       })");
+        // The subscription is kept with the presenter's other disposables.
+        this.addDisposable(disposable);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Passes the constructor's key 11 back to the router. Without a router there is nothing to
+        // pass.
+        Router bus = this.bus;
+        if(bus != null) {
+            bus.a(Integer.valueOf(11));
+        }
+
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.zentevo.miku.screens.results;
+
+import com.b.a.MvpPresenter;
+import com.b.a.PresenterBinder;
+import com.b.a.a.PresenterField;
+import com.b.a.a.PresenterType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds the fragment's public presenter field. There is one local presenter, built by
+ * createPresenter and written back into that field.
+ */
+public class ResultsPresenterBinders extends PresenterBinder<ResultsFragment> {
+    @Override
+    public List<PresenterField<ResultsFragment>> getPresenterFields() {
+        List<PresenterField<ResultsFragment>> presenterBinders = new ArrayList<>();
+        presenterBinders.add(new ResultsPresenterBinders.ResultsPresenterBinding());
+        return presenterBinders;
+    }
+
+    public class ResultsPresenterBinding extends PresenterField {
+
+        public ResultsPresenterBinding() {
+            // "presenter" must stay the name of the fragment field. No tag is given.
+            super("presenter", PresenterType.LOCAL, null, ResultsPresenter.class);
+        }
+
+        public MvpPresenter<?> getPresenter(ResultsFragment delegate) {
+            return delegate.createPresenter();
+        }
+
+        public void setPresenter(ResultsFragment delegate, MvpPresenter presenter) {
+            // A presenter of any other type fails this cast.
+            delegate.presenter = (ResultsPresenter) presenter;
+        }
+
+        @Override
+        public void bind(Object delegate, MvpPresenter presenter) {
+            this.setPresenter((ResultsFragment)delegate, presenter);
+        }
+
+        @Override
+        public MvpPresenter providePresenter(Object delegate) {
+            return this.getPresenter((ResultsFragment)delegate);
+        }
+    }
+}

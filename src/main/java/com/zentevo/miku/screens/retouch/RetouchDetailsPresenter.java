@@ -1,0 +1,288 @@
+package com.zentevo.miku.screens.retouch;
+
+import android.net.Uri;
+
+import com.zentevo.miku.common.SchedulerProvider;
+import com.zentevo.miku.data.DataRepository;
+import com.zentevo.miku.model.JobOrderState;
+import com.zentevo.miku.model.LocalPhoto;
+import com.zentevo.miku.model.RemotePhoto;
+import com.zentevo.miku.model.RetouchablePhoto;
+import com.zentevo.miku.screens.base.BasePresenter;
+import com.zentevo.miku.screens.retouch.RetouchContract.ImageLoader;
+import com.zentevo.miku.screens.retouch.RetouchContract.View2;
+
+import d.c.b.e_2;
+import d.c.b.h_2;
+
+import h.a.a.c.a_2;
+import h.a.a.f_2;
+
+import io.a.b.c_2;
+import io.a.m;
+
+import io.a.d.d_2;
+
+import java.io.FileNotFoundException;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Pages local photos into the gallery in chunks of PAGE_SIZE. A picked photo either becomes the
+ * main photo of a revision order or is opened on the details screen.
+ */
+public final class RetouchDetailsPresenter extends BasePresenter<View2>
+        implements ImageLoader {
+
+    public static final Companion Companion = new Companion(null);
+
+    private static final int PAGE_SIZE = 100;
+
+    private final f_2 router;
+    private final DataRepository repository;
+
+    /**
+     * loading stops overlapping page requests. endReached is set once a page comes back shorter
+     * than PAGE_SIZE.
+     */
+    private boolean loading;
+    private boolean endReached;
+    private int page;
+
+    public RetouchDetailsPresenter(f_2 router, DataRepository repository) {
+        super(router, repository);
+        h_2.b(repository, "repository");
+        this.router = router;
+        this.repository = repository;
+        if (router != null) {
+            // Listens on key 17. Only a Boolean true switches to the progress tab; anything else
+            // is ignored. unregister removes the same key.
+            router.a(Integer.valueOf(17), new a_2() {
+                @Override
+                public final void a(Object data) {
+                    Boolean it = !(data instanceof Boolean) ? null : (Boolean) data;
+                    if (h_2.a(it, Boolean.valueOf(true))) {
+                        View2 view = RetouchDetailsPresenter.this.c();
+                        if (view != null) {
+                            view.switchToProgressTab(true);
+                        }
+                    }
+                }
+            });
+        }
+        // Starts at -1 so the first non-reset load increments it to page 0.
+        this.page = -1;
+    }
+
+    /**
+     * Static accessors let the anonymous callbacks below read and write private state.
+     */
+    public static final DataRepository getRepository(RetouchDetailsPresenter presenter) {
+        return presenter.repository;
+    }
+
+    public static final void setPage(RetouchDetailsPresenter presenter, int page) {
+        presenter.page = page;
+    }
+
+    public static final void callSuperHandleError(RetouchDetailsPresenter presenter, Throwable error, int code) {
+        presenter.superHandleError(error, code);
+    }
+
+    public static final void setLoading(RetouchDetailsPresenter presenter, boolean loading) {
+        presenter.loading = loading;
+    }
+
+    public static final int getPage(RetouchDetailsPresenter presenter) {
+        return presenter.page;
+    }
+
+    public static final void setEndReached(RetouchDetailsPresenter presenter, boolean endReached) {
+        presenter.endReached = endReached;
+    }
+
+    private boolean shouldLoadNextPage(int firstVisibleItem, int totalItemCount, int visibleItemCount) {
+        // Loads when the last visible item is within 4 of the end. Example: total 100, first
+        // visible 86, visible 10 gives 96 >= 96, so it loads. A total below PAGE_SIZE never
+        // triggers paging.
+        return !loading && !endReached && firstVisibleItem + visibleItemCount >= totalItemCount - 4 && visibleItemCount >= 0 && totalItemCount >= PAGE_SIZE;
+    }
+
+    public void onScrolled(int firstVisibleItem, int totalItemCount, int visibleItemCount) {
+        if (shouldLoadNextPage(firstVisibleItem, totalItemCount, visibleItemCount)) {
+            // Appends the next page; this is not a reset.
+            ImageLoader.Defaults.loadImages(this, false, 1, null);
+        }
+    }
+
+    public void loadImageFromUri(final Uri uri) {
+        h_2.b(uri, "uri");
+        // openContent may throw FileNotFoundException. The work runs on the computation scheduler,
+        // and results arrive on the main thread.
+        c_2 disposable = m.a((Callable) new Callable<LocalPhoto>() {
+            public final LocalPhoto loadLocalPhoto() throws FileNotFoundException {
+                return RetouchDetailsPresenter.getRepository(RetouchDetailsPresenter.this).openContent(uri);
+            }
+
+            @Override
+            public LocalPhoto call() throws FileNotFoundException {
+                return loadLocalPhoto();
+            }
+        }).b(SchedulerProvider.INSTANCE.computation()).a(SchedulerProvider.INSTANCE.mainThread()).a(new d_2<LocalPhoto>() {
+            @Override
+            public final void a(LocalPhoto it) {
+                h_2.b(it, "it");
+                View2 view = RetouchDetailsPresenter.this.c();
+                if (view != null) {
+                    view.insertPhotoAtBeginning(it);
+                }
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public final void a(Throwable it) {
+                h_2.b(it, "it");
+                // If the photo cannot be opened, the whole gallery is reloaded from page 0
+                // instead.
+                RetouchDetailsPresenter.this.loadImages(true);
+            }
+        });
+        h_2.a(disposable, "Single.fromCallable { re…                        )");
+        addDisposable(disposable);
+    }
+
+    public void attachImage(LocalPhoto image) {
+        h_2.b(image, "image");
+        JobOrderState order = this.repository.getListener();
+        // In a revision order the picked image replaces the main photo, and the order is written
+        // back. Any other case, including no order, navigates to the details screen.
+        if (order != null && order.isRevision()) {
+            order.setMainPhoto((RetouchablePhoto) image);
+            this.repository.setListener(order);
+            View2 view = c();
+            if (view != null) {
+                view.switchToProgressTab(false);
+            }
+        } else {
+            f_2 navigator = this.router;
+            if (navigator != null) {
+                navigator.a("RETOUCH_DETAILS_SCREEN", image);
+            }
+        }
+    }
+
+    @Override
+    public void loadImages(final boolean reset) {
+        // page is updated before subscribing because the callable reads it only when it runs.
+        this.loading = true;
+        if (!reset) {
+            this.page++;
+        } else {
+            // A reset restarts at page 0 and allows paging again.
+            this.page = 0;
+            this.endReached = false;
+        }
+        c_2 disposable = m.a((Callable) new Callable<List<LocalPhoto>>() {
+            public final List<LocalPhoto> loadPhotos() {
+                return RetouchDetailsPresenter.getRepository(RetouchDetailsPresenter.this).getContentItems(RetouchDetailsPresenter.getPage(RetouchDetailsPresenter.this), RetouchDetailsPresenter.PAGE_SIZE);
+            }
+
+            @Override
+            public List<LocalPhoto> call() {
+                return loadPhotos();
+            }
+        }).b(SchedulerProvider.INSTANCE.computation()).a(SchedulerProvider.INSTANCE.mainThread()).a(new d_2<List<LocalPhoto>>() {
+            @Override
+            public final void a(List<LocalPhoto> it) {
+                h_2.b(it, "it");
+                RetouchDetailsPresenter.this.loading = false;
+                // A short page, including an empty one, ends paging until the next reset.
+                if (it.size() < RetouchDetailsPresenter.PAGE_SIZE) {
+                    RetouchDetailsPresenter.this.endReached = true;
+                }
+                // Non-reset results are appended. Reset results replace the gallery.
+                if (!reset) {
+                    View2 view = RetouchDetailsPresenter.this.c();
+                    if (view != null) {
+                        view.showGalleryImages(it);
+                    }
+                } else {
+                    View2 view2 = RetouchDetailsPresenter.this.c();
+                    if (view2 != null) {
+                        view2.refreshGallery(it);
+                    }
+                }
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public final void a(Throwable e2) {
+                h_2.b(e2, "e");
+                // Sent straight to the base handleError with code 61, skipping any override here.
+                RetouchDetailsPresenter.callSuperHandleError(RetouchDetailsPresenter.this, e2, 61);
+                RetouchDetailsPresenter.this.loading = false;
+                // Steps back so the next scroll retries the same page. Example: page 3 fails, page
+                // becomes 2, and the next load asks for 3 again. Page 0 is left as is.
+                if (RetouchDetailsPresenter.getPage(RetouchDetailsPresenter.this) > 0) {
+                    RetouchDetailsPresenter retouchDetailsPresenter = RetouchDetailsPresenter.this;
+                    RetouchDetailsPresenter.setPage(retouchDetailsPresenter, RetouchDetailsPresenter.getPage(retouchDetailsPresenter) - 1);
+                }
+            }
+        });
+        h_2.a(disposable, "Single.fromCallable { re…                       })");
+        addDisposable(disposable);
+    }
+
+    public void openImagePreview(String imageUrl) {
+        h_2.b(imageUrl, "imageUrl");
+        f_2 navigator = this.router;
+        if (navigator != null) {
+            // Only the URL is set; the other RemotePhoto fields take their defaults.
+            navigator.a("RETOUCH_DETAILS_SCREEN", new RemotePhoto(imageUrl, null, null, 6, null));
+        }
+    }
+
+    public void openImageDetails(String imageUrl) {
+        h_2.b(imageUrl, "imageUrl");
+        f_2 navigator = this.router;
+        if (navigator != null) {
+            navigator.a("RETOUCH_DETAILS_SCREEN", new RemotePhoto(imageUrl, null, null, 6, null));
+        }
+    }
+
+    @Override
+    public void unregister() {
+        super.unregister();
+        f_2 navigator = this.router;
+        if (navigator != null) {
+            // Removes the key 17 listener added in the constructor.
+            navigator.a(Integer.valueOf(17));
+        }
+    }
+
+    public void showFundsError() {
+        View2 view = c();
+        if (view != null) {
+            view.showError(70);
+        }
+    }
+
+    public void showRequirementsError() {
+        View2 view = c();
+        if (view != null) {
+            view.showError(69);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(e_2 marker) {
+            this();
+        }
+    }
+
+    // Calls the base implementation directly, bypassing any override in this class.
+    private void superHandleError(Throwable error, int code) {
+        super.handleError(error, code);
+    }
+}

@@ -1,0 +1,131 @@
+package com.zentevo.miku.screens.splash;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.zentevo.miku.App;
+import com.zentevo.miku.data.DataRepository;
+import com.zentevo.miku.screens.base.BaseActivity;
+
+import d.c.b.h_2;
+
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public final class SplashActivity extends BaseActivity implements SplashContract.SplashView {
+
+    public DataRepository repository;
+
+    public SplashPresenter presenter;
+
+    // Views already looked up by id, created on first use
+    private HashMap viewCache13;
+
+    /**
+     * The presenter field is filled by PresenterFactoryBinding.setPresenter.
+     */
+    public final SplashPresenter getPresenter() {
+        SplashPresenter presenter = this.presenter;
+        if (presenter == null) {
+            h_2.b("presenter");
+        }
+
+        return presenter;
+    }
+
+    public final SplashPresenter providePresenter() {
+        DataRepository repository = this.repository;
+        if (repository == null) {
+            h_2.b("repository");
+        }
+
+        return new SplashPresenter(repository);
+    }
+
+    @Override
+    public void navigateToLogin() {
+        this.getRouter().toLogin((Activity) this);
+    }
+
+    @Override
+    public void navigateToTabs() {
+        this.getRouter().toTabs((Activity) this);
+    }
+
+    @Override
+    public void showError(int errorMessageId) {
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate so that router, settings and repository are set
+        // before anything in the base class's onCreate can use them.
+        App.holder.getComponent().inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Runs on every start, not only on create, so an intent delivered through onNewIntent is
+        // read on the next start.
+        this.handleDeepLink();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        h_2.b(intent, "intent");
+        // Replaces the stored intent so the next handleDeepLink reads the new link data.
+        this.setIntent(intent);
+    }
+
+    private final void handleDeepLink() {
+        Branch branch = Branch.getInstance();
+        Branch.BranchReferralInitListener listener = new Branch.BranchReferralInitListener() {
+
+            @Override
+            public final void onInitFinished(JSONObject referringParams, BranchError error) {
+
+                if (error == null) {
+                    Log.e("BRANCH SDK", referringParams.toString());
+                    getPresenter().processDeepLink(referringParams.toString());
+                } else {
+                    Log.e("BRANCH SDK", error.getMessage());
+                    // On a link error the presenter still gets called, with null, so it still runs
+                    // the signed-in check and picks a screen.
+                    getPresenter().processDeepLink((String) null);
+                }
+
+            }
+        };
+        Intent intent = this.getIntent();
+        h_2.a(intent, "this.intent");
+        branch.initSession(listener, intent.getData(), (Activity) this);
+    }
+
+    @Override
+    public View getCachedView(int _$_id) {
+        if (viewCache13 == null) {
+            viewCache13 = new HashMap<>();
+        }
+        // A missing id caches null, so get returns null again and findViewById is retried on every
+        // call for that id.
+        View view = (View) viewCache13.get(_$_id);
+        if (view == null) {
+            view = findViewById(_$_id);
+            viewCache13.put(_$_id, view);
+        }
+        return view;
+    }
+}

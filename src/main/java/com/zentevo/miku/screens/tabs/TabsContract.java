@@ -1,0 +1,66 @@
+package com.zentevo.miku.screens.tabs;
+
+import com.zentevo.miku.screens.base.BaseContract;
+
+public interface TabsContract {
+   public interface TabSelectionListener {
+      void onProgressTabSelected(boolean value);
+
+      void onRetouchTabSelected(boolean value);
+
+      void onAccountTabSelected(boolean value);
+
+      // Calls the listener with the argument set to false when bit 1 of the mask is set
+      public static final class TabSelectionDefaults {
+         public static void onProgressTabSelected(TabsContract.TabSelectionListener listener, boolean value, int defaultsMask, Object superCall) {
+            if(superCall != null) {
+               throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onProgressTabSelected");
+            } else {
+               if((defaultsMask & 1) != 0) {
+                  value = false;
+               }
+
+               listener.onProgressTabSelected(value);
+            }
+         }
+
+         public static void onRetouchTabSelected(TabsContract.TabSelectionListener listener, boolean value, int defaultsMask, Object superCall) {
+            if(superCall != null) {
+               throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onRetouchTabSelected");
+            } else {
+               if((defaultsMask & 1) != 0) {
+                  value = false;
+               }
+
+               listener.onRetouchTabSelected(value);
+            }
+         }
+
+         public static void onAccountTabSelected(TabsContract.TabSelectionListener listener, boolean value, int defaultsMask, Object superCall) {
+            if(superCall != null) {
+               throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onAccountTabSelected");
+            } else {
+               if((defaultsMask & 1) != 0) {
+                  value = false;
+               }
+
+               listener.onAccountTabSelected(value);
+            }
+         }
+      }
+   }
+
+   public interface TabsView extends BaseContract.BaseView {
+      void selectBottomMenuItem(int position);
+
+      void setBalance(int balance);
+
+      void replaceTabScreen(String tabName, String screenToReplace);
+
+      void consumePurchase(String sku);
+
+      void showPurchaseAccepted();
+
+      void showSubscriptionAccepted();
+   }
+}

@@ -1,0 +1,14 @@
+package com.zentevo.miku.screens.tutorial;
+
+public interface TutorialContract {
+
+    /**
+     * The presenter's two exits. proceed picks one by whether the tutorial was opened from tabs.
+     */
+    interface TutorialView extends com.b.a.h_2 {
+        void navigateBack();
+
+        void navigateToTabs();
+    }
+
+}

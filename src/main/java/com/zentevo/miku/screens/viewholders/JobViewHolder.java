@@ -1,0 +1,174 @@
+package com.zentevo.miku.screens.viewholders;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.zentevo.miku.ViewIds;
+import com.zentevo.miku.android.R;
+import com.zentevo.miku.model.Job;
+import com.zentevo.miku.screens.list.BindableViewHolder;
+import com.zentevo.miku.screens.list.ItemListener;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Job row whose look depends on status: a progress bar with a countdown, a clarify notice, or the
+ * full image when in review.
+ */
+public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? super Job>> {
+    private final ImageView imageView;
+    private final ProgressBar progressBar;
+    private final TextView readyInView;
+    private final String logTag;
+    private final Context context;
+    private final com.bumptech.glide.j requestManager;
+    private final int defaultHours;
+
+    /**
+     * The bitmap is fetched first, then passed with context and defaultHours to a second loader
+     * that places it into imageView.
+     */
+    private final void loadImage(String url, ImageView imageView) {
+
+        this.requestManager.a(url).h().a(com.bumptech.glide.load.b.b_2.SOURCE)
+                .a(new com.bumptech.glide.g.b.g_2<Bitmap>() {
+                    @Override
+                    public void a(Bitmap resource, com.bumptech.glide.g.a.c_2<? super Bitmap> transition) {
+                        c.a.a.a_2
+                                .a(JobViewHolder.this.context)
+                                .a(JobViewHolder.this.defaultHours)
+                                .a(resource)
+                                .a(imageView);
+                    }
+
+                });
+
+
+    }
+
+    @Override
+    public void bind(@NotNull Job item, @Nullable ItemListener<? super Job> listener) {
+        Log.d(this.logTag, "onBind: status=" + item.getStatus()
+                + "  \nimageUrl: = " + item.getLastKnownImageUrl()
+                + " \nminiImageUrl: = " + item.getLastKnownMiniImageUrl());
+        // Nothing in the switch runs unless this check on the mini URL passes. Statuses not listed
+        // change nothing either. In both cases the views keep what an earlier bind set.
+        if(!d.f.e_2.a(item.getLastKnownMiniImageUrl())) {
+            switch (item.getStatus()) {
+                case IN_PROGRESS:
+                    loadImage(item.getLastKnownMiniImageUrl(), imageView);
+
+                    if (this.progressBar != null) {
+                        // The maximum is set again at 424. This first call is the only one on the
+                        // path where the bar is hidden.
+                        this.progressBar.setMax((int)120);
+                    }
+
+                    // minutes since the latest revision was created, plus one
+                    long min = (!item.getRevisions().isEmpty() ? d.a.e_2.b(item.getRevisions()).getCreatedAt().getTime():0L);
+                    // With no revisions min is 0, so hrs counts from the epoch and the else branch
+                    // is taken.
+                    long hrs = (System.currentTimeMillis() - min) / (long)60000 + (long)1;
+                    // Example: 30 minutes elapsed gives hrs 31 and leftHrs (120 - 31) / 60 + 1 =
+                    // 2. At hrs 120 or more the bar hides and the in progress text shows.
+                    if (hrs < 120L) {
+                        if (this.progressBar != null) {
+                            this.progressBar.setMax((int)120);
+                        }
+
+                        if (this.progressBar != null) {
+                            this.progressBar.setProgress((int)hrs);
+                        }
+
+                        if (this.progressBar != null) {
+                            this.progressBar.setVisibility(View.VISIBLE);
+                        }
+
+                        // Integer division rounds down. The +1 keeps the count at 1 or more while
+                        // hrs is below 120.
+                        long leftHrs = (120L - hrs) / (long)60 + (long)1;
+                        if (this.readyInView != null) {
+                            // leftHrs picks the plural form and is also the number that gets
+                            // formatted.
+                            this.readyInView.setText(this.context.getResources()
+                                    .getQuantityString(R.plurals.plurals_ready_in_hours,
+                                            (int)leftHrs, (int)leftHrs));
+                        }
+                    }
+                    else {
+                        if (this.progressBar != null) {
+                            this.progressBar.setVisibility(View.GONE);
+                        }
+
+                        if (this.readyInView != null) {
+                            this.readyInView.setText(this.context.getString(R.string.in_progress));
+                        }
+                    }
+
+                    // Both branches leave the text visible, so this is done once after the
+                    // if/else.
+                    if (this.readyInView != null) {
+                        this.readyInView.setVisibility(View.VISIBLE);
+                    }
+
+                    break;
+                case NEED_CLARIFY:
+                    loadImage(item.getLastKnownMiniImageUrl(), imageView);
+
+                    if (this.progressBar != null) {
+                        this.progressBar.setVisibility(View.GONE);
+                    }
+
+                    if (this.readyInView != null) {
+                        this.readyInView.setVisibility(View.VISIBLE);
+                    }
+
+                    if (this.readyInView != null) {
+                        this.readyInView.setText(this.context.getString(R.string.in_need_clarify));
+                    }
+
+                    break;
+                case IN_REVIEW:
+                    if (this.progressBar != null) {
+                        this.progressBar.setVisibility(View.GONE);
+                    }
+
+                    if (this.readyInView != null) {
+                        this.readyInView.setVisibility(View.GONE);
+                    }
+
+
+                    // This path loads the full image URL, although the check above only looked at
+                    // the mini URL.
+                    this.requestManager.a(item.getLastKnownImageUrl())
+                        .a().c()
+                        .a(com.bumptech.glide.load.b.b_2.SOURCE).a(0.3F).a(imageView);
+                    break;
+            }
+        }
+
+        if (listener != null) {
+            this.itemView.setOnClickListener((OnClickListener)(new JobClickListener(listener, item)));
+        }
+
+    }
+
+    public JobViewHolder(@NotNull View itemView) {
+        super(itemView);
+        this.imageView = (ImageView)itemView.findViewById(ViewIds.Id.iv_job);
+        this.progressBar = (ProgressBar)itemView.findViewById(ViewIds.Id.progress_completion);
+        this.readyInView = (TextView)itemView.findViewById(ViewIds.Id.tv_ready_in);
+        this.logTag = "JobViewHolder";
+        this.context = itemView.getContext();
+        this.requestManager = com.bumptech.glide.g_2.b(context);
+        // Passed to the second loader in loadImage for every image.
+        this.defaultHours = 5;
+    }
+}

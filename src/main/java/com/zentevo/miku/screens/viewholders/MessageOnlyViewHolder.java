@@ -1,0 +1,45 @@
+package com.zentevo.miku.screens.viewholders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zentevo.miku.ViewIds;
+import com.zentevo.miku.model.Message;
+import com.zentevo.miku.screens.actions.SelectionListener;
+import com.zentevo.miku.screens.list.BindableViewHolder;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Message row that shows title and text only. The selection listener passed to bind is never used.
+ */
+public final class MessageOnlyViewHolder
+        extends BindableViewHolder<Message, SelectionListener> {
+
+    private final TextView titleView;
+    private final TextView messageView;
+
+    @Override
+    public void bind(@NotNull Message item, @Nullable final SelectionListener selectionListener) {
+
+        if(this.titleView != null) {
+            this.titleView.setText(item.getSender().getTitle());
+        }
+
+        if(this.messageView != null) {
+            this.messageView.setText(item.getText());
+        }
+    }
+
+    /**
+     * Either view may be null if the layout lacks its id. bind checks both.
+     */
+    public MessageOnlyViewHolder(@NotNull View itemView) {
+        super(itemView);
+
+        this.titleView = (TextView)itemView.findViewById(ViewIds.Id.tv_title);
+        this.messageView = (TextView)itemView.findViewById(ViewIds.Id.tv_message);
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.zentevo.miku.screens.viewholders;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+
+import com.zentevo.miku.ViewIds;
+import com.zentevo.miku.model.Job;
+import com.zentevo.miku.screens.list.BindableViewHolder;
+import com.zentevo.miku.screens.list.ItemListener;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Result thumbnail for a Job, loaded from its last known mini image URL.
+ */
+public final class ResultViewHolder extends BindableViewHolder<Job, ItemListener<? super Job>> {
+    private final ImageView imageView;
+    private final com.bumptech.glide.j requestManager;
+
+    @Override
+    public void bind(@NotNull Job item, @Nullable ItemListener<? super Job> listener) {
+
+        // Only a non-null listener sets a handler. Otherwise any earlier one stays.
+        if (listener != null) {
+            this.itemView.setOnClickListener((OnClickListener) (new ResultClickListener(listener, item)));
+        }
+
+        // When this check on the mini URL is true, no load starts and the view keeps any image
+        // from an earlier bind.
+        if (!d.f.e_2.a((CharSequence)item.getLastKnownMiniImageUrl())) {
+            this.requestManager.a(item.getLastKnownMiniImageUrl())
+                    .a().c()
+                    .a(com.bumptech.glide.load.b.b_2.SOURCE).a(imageView);
+        }
+
+    }
+
+    public ResultViewHolder(@NotNull View itemView) {
+        super(itemView);
+        this.imageView = (ImageView)itemView.findViewById(ViewIds.Id.iv_result);
+        this.requestManager = com.bumptech.glide.g_2.b(itemView.getContext());
+    }
+}

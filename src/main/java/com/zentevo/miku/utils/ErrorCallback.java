@@ -1,0 +1,24 @@
+package com.zentevo.miku.utils;
+
+import android.util.Log;
+
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+
+final class ErrorCallback implements SaveCallback
+{
+    public static final ErrorCallback INSTANCE;
+    
+    static {
+        INSTANCE = new ErrorCallback();
+    }
+    
+    @Override
+    public final void done(final ParseException e) {
+        final String tag = ParseUtils.getTag(ParseUtils.instance);
+        final StringBuilder sb = new StringBuilder();
+        sb.append(":  ");
+        sb.append("ParseInstallation.getCurrentInstallation().saveInBackground ERROR");
+        Log.e(tag, sb.toString(), (Throwable)e);
+    }
+}

@@ -1,0 +1,59 @@
+package com.zentevo.miku.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.parse.Parse;
+import com.parse.ParseFacebookUtils;
+import com.parse.ParseInstallation;
+import com.parse.ParsePush;
+import com.parse.ParseUser;
+import com.parse.SaveCallback;
+
+public final class ParseUtils {
+    public static final ParseUtils instance;
+    private static String TAG;
+    
+    static {
+        TAG = "ParseUtils";
+        instance = new ParseUtils();
+    }
+    
+    private ParseUtils() {
+    }
+    
+    // Gives the save callbacks access to the log tag.
+    public static final String getTag(final ParseUtils parseUtils) {
+        return ParseUtils.TAG;
+    }
+    
+    public final void subscribeCurrentUser() {
+        SaveCallback saveCallback;
+        final ParseUser currentUser = ParseUser.getCurrentUser();
+        if (currentUser != null) {
+            final String objectId = currentUser.getObjectId();
+            if (objectId != null) {
+                final StringBuilder sb = new StringBuilder();
+                sb.append("a_");
+                sb.append(objectId);
+                final String string = sb.toString();
+                final String tag = ParseUtils.TAG;
+                final StringBuilder sb2 = new StringBuilder();
+                sb2.append("SUbscribed to channel: ");
+                sb2.append(string);
+                Log.e(tag, sb2.toString());
+                saveCallback = SubscribeCallback.INSTANCE;
+                ParsePush.subscribeInBackground(string, (SaveCallback)saveCallback);
+                ParseInstallation.getCurrentInstallation().put("user", ParseUser.getCurrentUser());
+            }
+        }
+        saveCallback = ErrorCallback.INSTANCE;
+        ParseInstallation.getCurrentInstallation().saveInBackground((SaveCallback)saveCallback);
+    }
+    
+    public final void initParse(final Context context) {
+        Parse.setLogLevel(2);
+        Parse.initialize(new Parse.Configuration.Builder(context).applicationId("YOUR_PARSE_APP_ID").server("http://api.backend.example:1337/parse/").clientKey((String)null).enableLocalDataStore().build());
+        ParseFacebookUtils.initialize(context);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zentevo.miku.utils;
+
+import android.util.Log;
+
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+
+final class SubscribeCallback implements SaveCallback
+{
+    public static final SubscribeCallback INSTANCE;
+    
+    static {
+        INSTANCE = new SubscribeCallback();
+    }
+    
+    @Override
+    public final void done(final ParseException ex) {
+        if (ex == null) {
+            final String tag = ParseUtils.getTag(ParseUtils.instance);
+            final StringBuilder sb = new StringBuilder();
+            sb.append("successfully subscribed to the broadcast channel.");
+            Log.e(tag, sb.toString());
+            return;
+        }
+        final String tag2 = ParseUtils.getTag(ParseUtils.instance);
+        final StringBuilder sb2 = new StringBuilder();
+        sb2.append("failed to subscribe for push");
+        Log.e(tag2, sb2.toString(), (Throwable)ex);
+    }
+}
