@@ -1,0 +1,105 @@
+// Stand-in for anjlab's BillingProcessor (Play billing is not rebuilt here): it answers unpaid.
+// Nothing is owned and purchase()/subscribe() never complete; only a test's own call of
+// completePurchaseForTest completes a product purchase. No start, setting or class passes it.
+package com.anjlab.android.iab.v3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BillingProcessor {
+    private static BillingProcessor current;
+    private final IBillingHandler handler;
+    private final Map<String, TransactionDetails> ownedProducts = new LinkedHashMap<>();
+    private boolean initialized;
+
+    public interface IBillingHandler {
+        void onProductPurchased(String productId, TransactionDetails details);
+
+        void onPurchaseHistoryRestored();
+
+        void onBillingError(int errorCode, Throwable error);
+
+        void onBillingInitialized();
+    }
+
+    public BillingProcessor(Context context, String licenseKey, String merchantId, IBillingHandler handler) {
+        this.handler = handler;
+        current = this;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (current == this) {
+                initialized = true;
+                handler.onBillingInitialized();
+            }
+        });
+    }
+
+    public static boolean isIabServiceAvailable(Context context) {
+        return true;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    // The purchase flow is "started" but the user never pays.
+    public boolean purchase(Activity activity, String productId, String developerPayload) {
+        return initialized;
+    }
+
+    public boolean subscribe(Activity activity, String productId, String developerPayload) {
+        return initialized;
+    }
+
+    public boolean loadOwnedPurchasesFromGoogle() {
+        return initialized;
+    }
+
+    public List<String> listOwnedProducts() {
+        return new ArrayList<>(ownedProducts.keySet());
+    }
+
+    public List<String> listOwnedSubscriptions() {
+        return new ArrayList<>();
+    }
+
+    public TransactionDetails getPurchaseTransactionDetails(String productId) {
+        return ownedProducts.get(productId);
+    }
+
+    public TransactionDetails getSubscriptionTransactionDetails(String productId) {
+        return null;
+    }
+
+    public boolean consumePurchase(String productId) {
+        return ownedProducts.remove(productId) != null;
+    }
+
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        return false;
+    }
+
+    public void release() {
+        if (current == this) {
+            current = null;
+        }
+    }
+
+    /** For tests only: completes a purchase of productId, paid with the given token, on the live processor. */
+    public static void completePurchaseForTest(String productId, String purchaseToken) {
+        BillingProcessor processor = current;
+        if (processor == null) {
+            throw new IllegalStateException("No BillingProcessor is running");
+        }
+        TransactionDetails details = new TransactionDetails(new PurchaseInfo(new PurchaseData(productId, purchaseToken, false)));
+        processor.ownedProducts.put(productId, details);
+        processor.handler.onProductPurchased(productId, details);
+    }
+}
