@@ -1,6 +1,6 @@
 package d.a
 
-internal open class w : v() {
+internal open class w {
 
     companion object {
 
@@ -17,7 +17,7 @@ internal open class w : v() {
         // Shared empty map instance
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun <K, V> a(): Map<K, V> = n.a as Map<K, V>
+        fun <K, V> a(): Map<K, V> = emptyMap<K, V>()
     }
 
 }

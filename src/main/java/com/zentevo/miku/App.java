@@ -12,9 +12,9 @@ import com.zentevo.miku.di.providers.ClientModule;
 import com.zentevo.miku.di.providers.NavigationModule;
 import com.zentevo.miku.utils.ParseUtils;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.branch.referral.d_2;
+import io.branch.referral.Branch;
 
 public final class App extends Application {
 
@@ -32,7 +32,7 @@ public final class App extends Application {
      * that reason.
      */
     private final void initComponent() {
-        AppComponent component = DaggerAppComponent.builder().appModule((AppModule)(new AppModule((Context)this))).navigationModule((NavigationModule)(new NavigationModule())).clientModule((ClientModule)(new ClientModule())).build();
+        AppComponent component = DaggerAppComponent.builder().appModule((AppModule)(new AppModule((Context)this))).storageModule((NavigationModule)(new NavigationModule())).networkModule((ClientModule)(new ClientModule())).build();
         App.holder.setAppComponent(component);
     }
 
@@ -41,8 +41,8 @@ public final class App extends Application {
     }
 
     private final void initBranch() {
-        d_2.h();
-        d_2.a((Context)this);
+        Branch.enableLogging();
+        Branch.getAutoInstance((Context)this);
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class App extends Application {
         ParseUtils.instance.initParse((Context)this);
         ParseUtils.instance.subscribeCurrentUser();
         this.initBranch();
-        io.a.g.a_2.a((io.a.d.d_2)(new io.a.d.d_2<Throwable>() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler((io.reactivex.functions.Consumer)(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 // getMessage() may return null, and the concatenation then prints the text "null".
                 Log.e(App.this.tag, "Error handler reported:  " + throwable.getMessage());
             }
@@ -77,7 +77,7 @@ public final class App extends Application {
             // Null here means onCreate has not yet run initComponent. The field is still returned
             // after this call.
             if (component == null) {
-                h_2.b("appComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("appComponent");
             }
 
             return component;

@@ -43,17 +43,17 @@ public final class AndroidUtilsKt
     }
     
     public static final void addPageChangeListener(final ViewPager viewPager, final Function1<? super Integer, Unit> callback) {
-        viewPager.a((ViewPager.f_2)new ViewPager.f_2() {
+        viewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener)new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(final int n) {
+            public void onPageScrollStateChanged(final int n) {
             }
             
             @Override
-            public void a(final int n, final float n2, final int n3) {
+            public void onPageScrolled(final int n, final float n2, final int n3) {
             }
             
             @Override
-            public void b(final int n) {
+            public void onPageSelected(final int n) {
                 callback.invoke(n);
             }
         });

@@ -10,6 +10,10 @@ import kotlin.collections.CollectionsKt;
 public interface Mapper<A, B>
 {
     B map(A value);
+
+    default ArrayList<B> mapAll(Collection<A> collection) {
+        return MapperUtils.mapAll(this, collection);
+    }
     
     public static final class MapperUtils
     {

@@ -2,7 +2,7 @@ package com.zentevo.miku.common;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.zentevo.miku.common.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class SchedulerProvider
 {

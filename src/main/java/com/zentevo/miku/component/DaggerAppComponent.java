@@ -4,7 +4,7 @@ import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.zentevo.miku.error.ErrorMessageResolverFactory;
 import com.zentevo.miku.utils.ParseUtilsFactory;
 import com.zentevo.miku.utils.PictureUtils;
@@ -101,7 +101,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<f_2> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<LocalDataStore> localDataStoreProvider;
 
@@ -129,9 +129,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<TutorialActivity> tutorialInjectorProvider;
 
-  private Provider<h.a.a.f_2> routerProvider;
+  private Provider<ru.terrakok.cicerone.Router> routerProvider;
 
-  private Provider<h.a.a.e_2> navigatorHolderProvider;
+  private Provider<ru.terrakok.cicerone.NavigatorHolder> navigatorHolderProvider;
 
   private MembersInjector<TabsActivity> tabsInjectorProvider;
 
@@ -195,40 +195,40 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final Builder builder) {
     // Every members injector below takes navigatorProvider first, so it is assigned before
     // anything else.
-    this.navigatorProvider = b.a.a_2.a(NavigatorFactory.create());
+    this.navigatorProvider = dagger.internal.DoubleCheck.provider(NavigatorFactory.create());
     this.baseActivityInjector =
-        BaseActivityMembersInjector.create(navigatorProvider, ErrorMessageResolverFactory.create());
+        BaseActivityMembersInjector.create(navigatorProvider, ErrorMessageResolverFactory.getInstance());
     // builder.appModule is non-null here because build() throws without it.
     this.contextProvider = ContextProvider.create(builder.appModule);
-    this.gsonProvider = b.a.a_2.a(GsonProvider.create(builder.appModule));
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonProvider.create(builder.appModule));
     this.localDataStoreProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             LocalDataStoreFactory.create(contextProvider, gsonProvider));
-    this.pictureUtilsProvider = b.a.a_2.a(ParseUtilsFactory.create());
+    this.pictureUtilsProvider = dagger.internal.DoubleCheck.provider(ParseUtilsFactory.getProvider());
     this.downloadManagerProvider =
-        b.a.a_2.a(DownloadManagerProvider.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(DownloadManagerProvider.create(builder.appModule));
     // Depends on contextProvider, pictureUtilsProvider and downloadManagerProvider, all assigned
     // above.
     this.localImageStorageProvider =
         LocalImageStorageFactory.create(contextProvider, pictureUtilsProvider, downloadManagerProvider);
     this.parseStorageProvider =
-        b.a.a_2.a(ParseStorageFactory.create(gsonProvider, contextProvider));
+        dagger.internal.DoubleCheck.provider(ParseStorageFactory.create(gsonProvider, contextProvider));
     this.retrofitServiceProvider =
-        b.a.a_2.a(RetrofitServiceProviderFactory.create());
+        dagger.internal.DoubleCheck.provider(RetrofitServiceProviderFactory.getInstance());
     // Takes retrofitServiceProvider, so that must stay above this line.
     this.retrofitProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DataSourceProvider.create(builder.appModule, retrofitServiceProvider));
     this.retrofitStorageProvider =
         RetrofitStorageFactory.create(retrofitProvider);
     this.roomStorageProvider =
-        b.a.a_2.a(RoomStorageProvider.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(RoomStorageProvider.create(builder.appModule));
     // Needs six earlier providers besides appModule: localDataStore, localImageStorage,
     // parseStorage, retrofitStorage, roomStorage and gson. Every injector from here on except the
     // tutorial, BaseFragment and TabContainerFragment ones takes repositoryProvider, so it must
     // come before them.
     this.repositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
       DataRepositoryProvider.create(
             builder.appModule,
             localDataStoreProvider,
@@ -240,29 +240,29 @@ public final class DaggerAppComponent implements AppComponent {
     this.splashInjectorProvider =
         SplashActivityMembersInjector.create(
       navigatorProvider,
-            ErrorMessageResolverFactory.create(),
+            ErrorMessageResolverFactory.getInstance(),
             repositoryProvider);
     this.loginInjectorProvider =
         LoginActivity_MembersInjector.create(
       navigatorProvider,
-            ErrorMessageResolverFactory.create(),
+            ErrorMessageResolverFactory.getInstance(),
             repositoryProvider,
             NavigationBarHelperFactory.create());
     this.tutorialInjectorProvider =
-        TutorialMembersInjector.create(navigatorProvider, ErrorMessageResolverFactory.create());
+        TutorialMembersInjector.create(navigatorProvider, ErrorMessageResolverFactory.getInstance());
     // The router and the navigator holder both come from builder.storageModule. build() replaces a
     // missing one with a new NavigationModule.
     this.routerProvider =
-        b.a.a_2.a(RouterProvider.create(builder.storageModule));
+        dagger.internal.DoubleCheck.provider(RouterProvider.create(builder.storageModule));
     this.navigatorHolderProvider =
-        b.a.a_2.a(NavigatorHolderProvider.create(builder.storageModule));
+        dagger.internal.DoubleCheck.provider(NavigatorHolderProvider.create(builder.storageModule));
 
     // This is the only activity injector that takes routerProvider and navigatorHolderProvider, so
     // both are assigned just before it.
     this.tabsInjectorProvider =
         TabsActivity_MembersInjector.create(
       navigatorProvider,
-            ErrorMessageResolverFactory.create(),
+            ErrorMessageResolverFactory.getInstance(),
             routerProvider,
             repositoryProvider,
             navigatorHolderProvider
@@ -271,7 +271,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Built from builder.networkModule, a ClientModule. Every fragment injector after this line
     // except AccountFragment's takes routerRegistryProvider.
     this.routerRegistryProvider =
-        b.a.a_2.a(ClientModuleProvider.create(builder.networkModule));
+        dagger.internal.DoubleCheck.provider(ClientModuleProvider.create(builder.networkModule));
     // TabContainerFragment is wired by BaseFragment_MembersInjector from the base2 package, not by
     // the BaseFragmentMembersInjector used for base.BaseFragment just above.
     this.tabContainerFragmentInjector =
@@ -321,7 +321,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Only the RetouchDetailsFragment and RatingFragment injectors use eventLoggerProvider, so it
     // must precede both.
     this.eventLoggerProvider =
-        b.a.a_2.a(CommonProvider.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(CommonProvider.create(builder.appModule));
     // The injector is created by LoginMembersInjector and stored as the RetouchDetailsFragment
     // injector.
     this.retouchDetailsFragmentInjector =
@@ -346,7 +346,7 @@ public final class DaggerAppComponent implements AppComponent {
             repositoryProvider);
     // pushNotifierProvider below needs this and contextProvider.
     this.notificationManagerProvider =
-        b.a.a_2.a(NotificationManagerProvider.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(NotificationManagerProvider.create(builder.appModule));
     // Shared by the OrderDetailFragment injector and the push receiver injector, so it has to be
     // assigned before both.
     this.pushNotifierProvider =

@@ -136,7 +136,7 @@ public final class DataRepository {
         if (useLocal || cachedRecords.isEmpty()) {
             SeriesMapper series = new SeriesMapper();
             cachedRecords.clear();
-            cachedRecords.addAll(series.map(remoteParseStorage.getPurchaseProducts()));
+            cachedRecords.addAll(series.mapAll(remoteParseStorage.getPurchaseProducts()));
         }
 
         return cachedRecords;
@@ -258,7 +258,7 @@ public final class DataRepository {
     }
 
     public final boolean verifyPurchase(String sku, String purchaseToken, boolean isSub) {
-        return remoteParseStorage.purchaseProduct(sku, purchaseToken, isSub).isSuccess();
+        return remoteParseStorage.purchaseProduct(sku, purchaseToken, isSub).getSuccess();
     }
 
     public final Job getJob(String jobId) {
@@ -277,7 +277,7 @@ public final class DataRepository {
             return PurchasedSubscription.SendStatus.PREVIOUSLY_OWED;
         }
 
-        boolean success = remoteParseStorage.purchaseSubscription(sku, purchaseToken, isSubscription).isSuccess();
+        boolean success = remoteParseStorage.purchaseSubscription(sku, purchaseToken, isSubscription).getSuccess();
         if (success) {
             purchases.add(purchase);
             localStorage.setPurchasedSubscriptions(purchases);
@@ -397,7 +397,7 @@ public final class DataRepository {
         if (cachedJobs.isEmpty() || removeRevisions) {
             List<JobEntity> items = remoteParseStorage.getJobs();
             cachedJobs.clear();
-            cachedJobs.addAll(BookDetailMapper.INSTANCE.map(items));
+            cachedJobs.addAll(BookDetailMapper.INSTANCE.mapAll(items));
         }
 
         return cachedJobs;
@@ -445,7 +445,7 @@ public final class DataRepository {
     }
 
     public final List<Message> getJobItems(String jobId) {
-        return VolumeMapper.INSTANCE.map(remoteParseStorage.getMessages(jobId));
+        return VolumeMapper.INSTANCE.mapAll(remoteParseStorage.getMessages(jobId));
     }
 
     /**
@@ -455,7 +455,7 @@ public final class DataRepository {
     public final List<FaqItem> getCategories() {
         if (cachedCategories.isEmpty()) {
             TagRefMapper tagRefMapper = new TagRefMapper();
-            cachedCategories.addAll(tagRefMapper.map(localStorage.getQuestions()));
+            cachedCategories.addAll(tagRefMapper.mapAll(localStorage.getQuestions()));
         }
 
         return cachedCategories;
@@ -474,7 +474,7 @@ public final class DataRepository {
      * holds rather than the remote result directly.
      */
     public final String getStoredId() {
-        if (d.f.e_2.a(localStorage.getReferralLink())) {
+        if (kotlin.text.StringsKt.isBlank(localStorage.getReferralLink())) {
             localStorage.setReferralLink(remoteParseStorage.getInvitationDeepLink());
         }
 
@@ -485,7 +485,7 @@ public final class DataRepository {
         if (cachedPlans.isEmpty()) {
             List<RetouchCategoryEntity> items = remoteParseStorage.getOptions();
             cachedPlans.clear();
-            cachedPlans.addAll(SectionMapper.INSTANCE.map(items));
+            cachedPlans.addAll(SectionMapper.INSTANCE.mapAll(items));
         }
 
         return cachedPlans;
@@ -495,22 +495,22 @@ public final class DataRepository {
         if (cachedItems.isEmpty()) {
             List<FeedbackOptionEntity> items = remoteParseStorage.getFeedbackOptions();
             cachedItems.clear();
-            cachedItems.addAll(BookRefMapper.INSTANCE.map(items));
+            cachedItems.addAll(BookRefMapper.INSTANCE.mapAll(items));
         }
 
         return cachedItems;
     }
 
-    public final io.a.d_2<Integer> observeBalance() {
-        io.a.d_2<Integer> cachedBalance = database.balanceDao().getAll().b(SchedulerProvider.INSTANCE.computation())
-                .a(new io.a.d.e_2<List<Balance>, Integer>() {
+    public final io.reactivex.Flowable<Integer> observeBalance() {
+        io.reactivex.Flowable<Integer> cachedBalance = database.balanceDao().getInsert().subscribeOn(SchedulerProvider.INSTANCE.computation())
+                .map(new io.reactivex.functions.Function<List<Balance>, Integer>() {
                     @Override
-                    public Integer a(List<Balance> items) {
+                    public Integer apply(List<Balance> items) {
                         // An empty balance table yields 0 instead of an error.
                         if (!items.isEmpty()) {
                             Log.d("DB_TEST_" + tag,
                                     "getBalance: SELECTED " + items.get(0).getBalance());
-                            return ((Balance) d.a.e_2.b(items)).getBalance();
+                            return ((Balance) kotlin.collections.CollectionsKt.first(items)).getBalance();
                         } else {
                             return 0;
                         }
@@ -518,30 +518,30 @@ public final class DataRepository {
                 });
 
         // Remote balance is cached in the database; errors are delayed so the cached value still arrives
-        io.a.d_2<Integer> balance = io.a.d_2.a(
-                io.a.i.a(remoteParseStorage.getAccountBalance())
-                        .b(SchedulerProvider.INSTANCE.io())
-                        .a(SchedulerProvider.INSTANCE.computation())
-                        .d(new io.a.d.e_2<Integer, Integer>() {
+        io.reactivex.Flowable<Integer> balance = io.reactivex.Flowable.mergeDelayError(
+                io.reactivex.Observable.just(remoteParseStorage.getAccountBalance())
+                        .subscribeOn(SchedulerProvider.INSTANCE.io())
+                        .observeOn(SchedulerProvider.INSTANCE.computation())
+                        .map(new io.reactivex.functions.Function<Integer, Integer>() {
                             @Override
-                            public Integer a(Integer t) {
+                            public Integer apply(Integer t) {
                                 Log.d(tag, "getBalenceFromRemote: " + t);
                                 // Each remote value passes through cacheBalance, which persists
                                 // it.
                                 return cacheBalance(t.intValue());
                             }
                         })
-                        .a(io.a.a_2.LATEST),
+                        .toFlowable(io.reactivex.BackpressureStrategy.LATEST),
                 cachedBalance
         );
         return balance;
     }
 
-    public final io.a.i<Integer> observeRemoteBalance() {
-        io.a.i<Integer> remoteBalance = io.a.i.a(remoteParseStorage.getAccountBalance())
-                .d(new io.a.d.e_2<Integer, Integer>() {
+    public final io.reactivex.Observable<Integer> observeRemoteBalance() {
+        io.reactivex.Observable<Integer> remoteBalance = io.reactivex.Observable.just(remoteParseStorage.getAccountBalance())
+                .map(new io.reactivex.functions.Function<Integer, Integer>() {
                     @Override
-                    public Integer a(Integer it) {
+                    public Integer apply(Integer it) {
                         Log.d(tag, "getBalenceFromRemote: " + it);
                         // Every remote value is persisted through cacheBalance here as well.
                         return cacheBalance(it.intValue());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zentevo.miku.android.R;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorMessageResolver {
 
@@ -13,7 +13,7 @@ public final class ErrorMessageResolver {
         String message;
         // Preset to the generic text so that unmatched codes need no assignment in default.
         int textId = R.string.error_message_generic;
-        h_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Handled codes run from 50 to 75, except 59 and 64. For example, 51 gives the network
         // message, while 59 and 64 give the generic one.
         switch (errorMessage) {
@@ -122,7 +122,7 @@ public final class ErrorMessageResolver {
         }
         // The string is looked up once after the switch, so each case only picks a resource id.
         message = context.getString(textId);
-        h_2.a(message, "context.getString(errorMessage)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(errorMessage)");
 
         return message;
     }

@@ -1,13 +1,13 @@
 package com.zentevo.miku.error;
 
-public final class ErrorMessageResolverFactory implements b.a.b_2 {
+public final class ErrorMessageResolverFactory implements dagger.internal.Factory {
 	/**
 	 * One shared factory, but provide() creates a new resolver per call; ErrorMessageResolver has
 	 * no fields.
 	 */
 	private static final ErrorMessageResolverFactory INSTANCE = new ErrorMessageResolverFactory();
 
-	public static b.a.b_2<ErrorMessageResolver> getInstance() {
+	public static dagger.internal.Factory<ErrorMessageResolver> getInstance() {
 		return INSTANCE;
 	}
 
@@ -16,7 +16,7 @@ public final class ErrorMessageResolverFactory implements b.a.b_2 {
 	}
 
 	@Override
-	public Object c() {
+	public Object get() {
 		return provide();
 	}
 }

@@ -21,10 +21,10 @@ import org.jetbrains.annotations.Nullable;
 public final class Job implements Parcelable {
 
     private final String                            id;
-    private final ArrayList<Revision>               revisions;
+    private final ArrayList<GenerationRecord>               revisions;
     private final ArrayList<Message>                messages;
-    private final User                              user;
-    private final User                              designer;
+    private final Reward                              user;
+    private final Reward                              designer;
     private final String                            originalImageName;
     private final String                            originalMiniImageName;
     private       JobStatus                         status;
@@ -38,10 +38,10 @@ public final class Job implements Parcelable {
 
     public Job(
         @NotNull String id,
-                 ArrayList<Revision> revisions,
+                 ArrayList<GenerationRecord> revisions,
                  ArrayList<Message> messages,
-                 User user,
-                 User designer,
+                 Reward user,
+                 Reward designer,
         @NotNull String originalImageName,
         @NotNull String originalMiniImageName,
         @NotNull JobStatus status,
@@ -70,6 +70,21 @@ public final class Job implements Parcelable {
         this.rate = rate;
     }
 
+    // Kotlin default-argument constructor: a set bit in mask selects the default of Job().
+    public Job(String id, ArrayList<GenerationRecord> revisions, ArrayList<Message> messages, Reward user, Reward designer,
+               String originalImageName, String originalMiniImageName, JobStatus status, Date createdAt,
+               String originalImageUrl, String originalMiniImageUrl, String lastKnownImageUrl,
+               String lastKnownMiniImageUrl, boolean isDeleted, int rate, int mask, Object marker) {
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? new ArrayList<>() : revisions,
+            (mask & 4) != 0 ? new ArrayList<>() : messages, (mask & 8) != 0 ? new Reward() : user,
+            (mask & 16) != 0 ? new Reward() : designer, (mask & 32) != 0 ? "" : originalImageName,
+            (mask & 64) != 0 ? "" : originalMiniImageName, (mask & 128) != 0 ? JobStatus.NOT_SPECIFIED : status,
+            (mask & 256) != 0 ? new Date() : createdAt, (mask & 512) != 0 ? "" : originalImageUrl,
+            (mask & 1024) != 0 ? "" : originalMiniImageUrl, (mask & 2048) != 0 ? "" : lastKnownImageUrl,
+            (mask & 4096) != 0 ? "" : lastKnownMiniImageUrl, (mask & 8192) != 0 ? false : isDeleted,
+            (mask & 16384) != 0 ? -1 : rate);
+    }
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, dropping or reordering
      * a field on one side misaligns every later read.
@@ -79,10 +94,10 @@ public final class Job implements Parcelable {
         // constant of that name. A list written as null reads back as null.
         this(
             parcel.readString(),
-            parcel.createTypedArrayList(Revision.CREATOR),
+            parcel.createTypedArrayList(GenerationRecord.CREATOR),
             parcel.createTypedArrayList(Message.CREATOR),
-            parcel.readParcelable(User.class.getClassLoader()),
-            parcel.readParcelable(User.class.getClassLoader()),
+            parcel.readParcelable(Reward.class.getClassLoader()),
+            parcel.readParcelable(Reward.class.getClassLoader()),
             parcel.readString(),
             parcel.readString(),
             JobStatus.valueOf(parcel.readString()),
@@ -102,8 +117,8 @@ public final class Job implements Parcelable {
      * are not equal.
      */
     public Job() {
-        this("", new ArrayList<>(), new ArrayList<>(), new User(0.0, null, null, 7, null),
-            new User(0.0, null, null, 7, null),
+        this("", new ArrayList<>(), new ArrayList<>(), new Reward(0.0, null, null, 7, null),
+            new Reward(0.0, null, null, 7, null),
             "", "", JobStatus.NOT_SPECIFIED,
             new Date(), "", "",
             "", "", false, -1);
@@ -131,7 +146,7 @@ public final class Job implements Parcelable {
         // This check is needed because CollectionsKt.last throws NoSuchElementException on an
         // empty list.
         if (!revisions.isEmpty()) {
-            Revision lastRevision = CollectionsKt.last(revisions);
+            GenerationRecord lastRevision = CollectionsKt.last(revisions);
             return lastRevision.getResultImageUrl();
         }
         return this.originalImageUrl;
@@ -155,7 +170,7 @@ public final class Job implements Parcelable {
      * getCurrentImageUrl, equals and hashCode.
      */
     @NotNull
-    public final ArrayList<Revision> getRevisions() {
+    public final ArrayList<GenerationRecord> getRevisions() {
         return revisions;
     }
 
@@ -236,16 +251,16 @@ public final class Job implements Parcelable {
         int result;
         final String idValue = id;
         result = (idValue != null ? idValue.hashCode() : 0) * 31;
-        final ArrayList<Revision> revisionsValue = this.revisions;
+        final ArrayList<GenerationRecord> revisionsValue = this.revisions;
         result += revisionsValue != null ? revisionsValue.hashCode() : 0;
         result *= 31;
         final ArrayList<Message> messagesValue = this.messages;
         result += messagesValue != null ? messagesValue.hashCode() : 0;
         result *= 31;
-        final User userValue = this.user;
+        final Reward userValue = this.user;
         result += userValue != null ? userValue.hashCode() : 0;
         result *= 31;
-        final User designerValue = this.designer;
+        final Reward designerValue = this.designer;
         result += designerValue != null ? designerValue.hashCode() : 0;
         result *= 31;
         final String originalImageNameValue = this.originalImageName;

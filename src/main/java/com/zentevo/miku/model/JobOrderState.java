@@ -34,6 +34,18 @@ public final class JobOrderState {
         this.revision = revision;
     }
 
+    public JobOrderState(RetouchablePhoto mainPhoto, LinkedHashSet<String> selectedItems, String comment) {
+        this(mainPhoto, selectedItems, comment, false);
+    }
+
+    // Kotlin default-argument constructor: a set bit in mask selects the default of JobOrderState().
+    public JobOrderState(RetouchablePhoto mainPhoto, LinkedHashSet<String> selectedItems, String comment,
+                         boolean revision, int mask, Object marker) {
+        this((mask & 1) != 0 ? new LocalPhoto(0L, null, null, null, 15, null) : mainPhoto,
+            (mask & 2) != 0 ? new LinkedHashSet<>() : selectedItems, (mask & 4) != 0 ? "" : comment,
+            (mask & 8) != 0 ? false : revision);
+    }
+
     /**
      * Mask 15 sets all four LocalPhoto default bits. The placeholder photo gets id 0, no bitmap
      * and Uri.EMPTY for both URIs; the nulls passed are never used.

@@ -30,6 +30,14 @@ public final class RetouchOptionItem {
       return this.type;
    }
 
+   public final boolean getSelected() {
+      return this.selected;
+   }
+
+   public RetouchOptionItem(String name, RetouchItemType type) {
+      this(name, type, false);
+   }
+
    public final boolean isSelected() {
       return this.selected;
    }

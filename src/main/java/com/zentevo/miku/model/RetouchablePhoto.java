@@ -32,6 +32,11 @@ public abstract class RetouchablePhoto implements Parcelable{
       }
    }
 
+   @NotNull
+   public final Uri getRetouchablePhotoUri() {
+      return getRetouchablePhotoUri(false);
+   }
+
    // Kotlin default-argument bridge: bit 0 of mask makes thumbnail default to false.
    @NotNull
    public static Uri getRetouchablePhotoUri$default(RetouchablePhoto photo, boolean thumbnail, int mask, Object superMarker) {

@@ -22,6 +22,16 @@ public final class  Reward implements Parcelable {
     return this.name;
   }
 
+  @NotNull
+  public final String getId() {
+    return this.id;
+  }
+
+  @NotNull
+  public final String getTitle() {
+    return this.name;
+  }
+
   public Reward(double value, @NotNull String id, @NotNull String name) {
     Intrinsics.checkParameterIsNotNull(id, "id");
     Intrinsics.checkParameterIsNotNull(name, "name");

@@ -33,7 +33,7 @@ public final class Navigator {
     public final void toLogin(Activity activity) {
         // A null activity makes this a no-op.
         if (activity != null) {
-            activity.startActivity(LoginActivity.Companion.newIntent(activity));
+            activity.startActivity(LoginActivity.COMPANION.createIntent(activity));
             // The login screen opens without animation.
             applyTransition(activity, false);
         }
@@ -41,7 +41,7 @@ public final class Navigator {
     
     public final void toTutorial(Activity activity, boolean flag) {
         if (activity != null) {
-            activity.startActivity(TutorialActivity.Companion.newIntent(activity, flag));
+            activity.startActivity(TutorialActivity.factory.createIntent(activity, flag));
             // Mask 2 replaces the false argument with the default true, so this screen slides in.
             applyTransition$default(this, activity, false, 2, null);
         }
@@ -49,7 +49,7 @@ public final class Navigator {
     
     public final void toTabs(Activity activity) {
         if (activity != null) {
-            activity.startActivity(TabsActivity.Companion.newIntent(activity));
+            activity.startActivity(TabsActivity.Companion.createIntent(activity));
             // Mask 2 turns the false into true, so the tabs slide in.
             applyTransition$default(this, activity, false, 2, null);
         }

@@ -1,6 +1,6 @@
 package com.zentevo.miku.navigation;
 
-public final class NavigatorFactory implements b.a.b_2 {
+public final class NavigatorFactory implements dagger.internal.Factory {
     private static final com.zentevo.miku.navigation.NavigatorFactory INSTANCE = new com.zentevo.miku.navigation.NavigatorFactory();
     
     public NavigatorFactory() {
@@ -10,7 +10,7 @@ public final class NavigatorFactory implements b.a.b_2 {
     /**
      * Always returns the same factory instance.
      */
-    public static b.a.b_2<com.zentevo.miku.navigation.Navigator> create() {
+    public static dagger.internal.Factory<com.zentevo.miku.navigation.Navigator> create() {
         return INSTANCE;
     }
     
@@ -22,7 +22,7 @@ public final class NavigatorFactory implements b.a.b_2 {
     }
     
     @java.lang.Override()
-    public java.lang.Object c() {
+    public java.lang.Object get() {
         return newNavigator();
     }
 }

@@ -1,24 +1,24 @@
 package com.zentevo.miku.navigation;
 
-import h.a.a.f_2;
+import ru.terrakok.cicerone.Router;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class RouterRegistry {
-    private final Map<String, h.a.a.b_2<f_2>> cicerones = new LinkedHashMap<>();
+    private final Map<String, ru.terrakok.cicerone.Cicerone<Router>> cicerones = new LinkedHashMap<>();
     
     /**
      * The first request for a tag creates and keeps an instance. Later calls with the same tag
      * return that one.
      */
-    public final h.a.a.b_2<f_2> getCicerone(String tag) {
+    public final ru.terrakok.cicerone.Cicerone<Router> getCicerone(String tag) {
         if (!cicerones.containsKey(tag)) {
-            cicerones.put(tag, h.a.a.b_2.c());
+            cicerones.put(tag, ru.terrakok.cicerone.Cicerone.create());
         }
-        h.a.a.b_2<f_2> cicerone = cicerones.get(tag);
+        ru.terrakok.cicerone.Cicerone<Router> cicerone = cicerones.get(tag);
         if (cicerone == null) {
-            cicerone = h.a.a.b_2.c();
+            cicerone = ru.terrakok.cicerone.Cicerone.create();
         }
         return cicerone;
     }

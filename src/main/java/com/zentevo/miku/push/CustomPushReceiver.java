@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.parse.ParsePushBroadcastReceiver;
 import com.zentevo.miku.App;
 import com.zentevo.miku.android.R;
@@ -21,7 +21,7 @@ public final class CustomPushReceiver extends ParsePushBroadcastReceiver {
     private final String logTag = "PUSH_CustomPushReceiver";
     
     private final void sendBalanceInvalidBroadcast(Context ctx) {
-        android.support.v4.content.c_2.a(ctx).a(new Intent("com.zentevo.miku.BALANCE_INVALID"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(ctx).sendBroadcast(new Intent("com.zentevo.miku.BALANCE_INVALID"));
     }
     
     private final void handlePush(Context context, PushEntity pushEntity) {
@@ -46,7 +46,7 @@ public final class CustomPushReceiver extends ParsePushBroadcastReceiver {
         if (context != null) {
             Intent intent = new Intent("com.zentevo.miku.ACTION_JOB_CHANGED");
             intent.putExtra("EXTRA_JOB_ID", jobId);
-            android.support.v4.content.c_2.a(context).a(intent);
+            android.support.v4.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
     
@@ -64,14 +64,14 @@ public final class CustomPushReceiver extends ParsePushBroadcastReceiver {
     protected void onPushReceive(Context context, Intent intent) {
         // Injection runs on every push, so notificationUtils is set before showNotification uses
         // it.
-        App.Companion.getComponent().inject(this);
+        App.holder.getAppComponent().inject(this);
         this.context = context;
         try {
             Bundle extras = intent.getExtras();
             // Malformed JSON in this extra is logged in the catch below, and the push is dropped.
             JSONObject json = new JSONObject(extras.getString("com.parse.Data"));
             Log.d(logTag, "Push received: " + json);
-            PushEntity pushEntity = (PushEntity) new f_2().a(json.toString(), PushEntity.class);
+            PushEntity pushEntity = (PushEntity) new Gson().fromJson(json.toString(), PushEntity.class);
             // Balance updates only broadcast an invalidation and never show a notification.
             if (PushEventType.BALANCE_UPDATE.getType().equals(pushEntity.getType())) {
                 sendBalanceInvalidBroadcast(context);

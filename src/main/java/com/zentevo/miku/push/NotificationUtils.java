@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Build;
-import android.support.v4.a.ab;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.zentevo.miku.android.R;
@@ -43,14 +43,14 @@ public final class NotificationUtils {
                 notificationManager.createNotificationChannel(channel);
             }
             // The vibration pattern is 150 ms off, then 150 ms on.
-            ab.c_2 builder = new ab.c_2(context, "miku_channel_1").a(R.drawable.ic_notification_small).a(new long[]{150L, 150L})
-                    .a(true).a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).a((CharSequence) title).b((CharSequence) message)
-                    .c((CharSequence) message);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "miku_channel_1").setSmallIcon(R.drawable.ic_notification_small).setVibrate(new long[]{150L, 150L})
+                    .setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setContentTitle((CharSequence) title).setContentText((CharSequence) message)
+                    .setTicker((CharSequence) message);
             // Every notification shares request code 0, so FLAG_CANCEL_CURRENT cancels the intent
             // held by any earlier one.
-            builder.a(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT));
             // The job id's hash identifies the notification, so cancelNotification can remove it.
-            notificationManager.notify(jobId.hashCode(), builder.a());
+            notificationManager.notify(jobId.hashCode(), builder.build());
         }
     }
     
@@ -60,7 +60,7 @@ public final class NotificationUtils {
             super();
         }
         
-        public Companion(d.c.b.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,12 +3,12 @@ package com.zentevo.miku.push;
 import android.app.NotificationManager;
 import android.content.Context;
 
-public final class NotificationUtilsFactory implements b.a.b_2 {
-    private final javax.a.a_2<Context> contextProvider;
+public final class NotificationUtilsFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
     
-    private final javax.a.a_2<NotificationManager> notificationManagerProvider;
+    private final javax.inject.Provider<NotificationManager> notificationManagerProvider;
     
-    public NotificationUtilsFactory(javax.a.a_2<Context> contextProvider, javax.a.a_2<NotificationManager> notificationManagerProvider) {
+    public NotificationUtilsFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<NotificationManager> notificationManagerProvider) {
         super();
         // These assertions run only with -ea; otherwise null providers are accepted.
         assert contextProvider != null;
@@ -17,7 +17,7 @@ public final class NotificationUtilsFactory implements b.a.b_2 {
         this.notificationManagerProvider = notificationManagerProvider;
     }
     
-    public static b.a.b_2<com.zentevo.miku.push.NotificationUtils> create(javax.a.a_2<Context> contextProvider, javax.a.a_2<NotificationManager> notificationManagerProvider) {
+    public static dagger.internal.Factory<com.zentevo.miku.push.NotificationUtils> create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<NotificationManager> notificationManagerProvider) {
         return new NotificationUtilsFactory(contextProvider, notificationManagerProvider);
     }
     
@@ -26,11 +26,11 @@ public final class NotificationUtilsFactory implements b.a.b_2 {
      * time.
      */
     public com.zentevo.miku.push.NotificationUtils newNotificationUtils() {
-        return new com.zentevo.miku.push.NotificationUtils(contextProvider.c(), notificationManagerProvider.c());
+        return new com.zentevo.miku.push.NotificationUtils(contextProvider.get(), notificationManagerProvider.get());
     }
     
     @java.lang.Override()
-    public java.lang.Object c() {
+    public java.lang.Object get() {
         return newNotificationUtils();
     }
 }

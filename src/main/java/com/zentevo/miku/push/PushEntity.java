@@ -1,13 +1,13 @@
 package com.zentevo.miku.push;
 
 public final class PushEntity {
-    @com.google.a.a.c_2(a = "alert")
+    @com.google.gson.annotations.SerializedName(value = "alert")
     private final java.lang.String message;
-    @com.google.a.a.c_2(a = "sound")
+    @com.google.gson.annotations.SerializedName(value = "sound")
     private final java.lang.String sound;
-    @com.google.a.a.c_2(a = "type")
+    @com.google.gson.annotations.SerializedName(value = "type")
     private final java.lang.String type;
-    @com.google.a.a.c_2(a = "info")
+    @com.google.gson.annotations.SerializedName(value = "info")
     private final com.zentevo.miku.push.PushEntity.PushInfo info;
     
     public final java.lang.String getMessage() {
@@ -37,7 +37,7 @@ public final class PushEntity {
     }
     
     // Each set bit of mask replaces the matching argument with its default value.
-    public PushEntity(java.lang.String message, java.lang.String sound, java.lang.String type, com.zentevo.miku.push.PushEntity.PushInfo info, int mask, d.c.b.e_2 marker) {
+    public PushEntity(java.lang.String message, java.lang.String sound, java.lang.String type, com.zentevo.miku.push.PushEntity.PushInfo info, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Defaults are empty strings, not null. The four-argument constructor passes nulls through
         // unchanged.
         this((mask & 1) != 0 ? "" : message, (mask & 2) != 0 ? "" : sound, (mask & 4) != 0 ? "" : type,
@@ -79,9 +79,9 @@ public final class PushEntity {
     }
     
     public static final class PushInfo {
-        @com.google.a.a.c_2(a = "jobId")
+        @com.google.gson.annotations.SerializedName(value = "jobId")
         private final java.lang.String jobId;
-        @com.google.a.a.c_2(a = "title")
+        @com.google.gson.annotations.SerializedName(value = "title")
         private final java.lang.String title;
         
         public final java.lang.String getJobId() {
@@ -100,7 +100,7 @@ public final class PushEntity {
         }
         
         // Each set bit of mask replaces the matching argument with its default value.
-        public PushInfo(java.lang.String jobId, java.lang.String title, int mask, d.c.b.e_2 marker) {
+        public PushInfo(java.lang.String jobId, java.lang.String title, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? "" : jobId, (mask & 2) != 0 ? "" : title);
         }
         

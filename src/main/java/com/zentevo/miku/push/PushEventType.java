@@ -1,6 +1,6 @@
 package com.zentevo.miku.push;
 
-import d.a.t;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public enum PushEventType {
     
     static {
         PushEventType[] types = values();
-        int capacity = d.d.d_2.c(t.a(types.length), 16);
+        int capacity = kotlin.ranges.RangesKt.coerceAtLeast(MapsKt.mapCapacity(types.length), 16);
         Map<String, PushEventType> map = new LinkedHashMap<>(capacity);
         for (PushEventType type : types) {
             // A later duplicate value would replace an earlier one. Every value here is distinct.
@@ -44,7 +44,7 @@ public enum PushEventType {
             super();
         }
         
-        public Companion(d.c.b.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

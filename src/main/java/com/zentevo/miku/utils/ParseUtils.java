@@ -9,6 +9,7 @@ import com.parse.ParseInstallation;
 import com.parse.ParsePush;
 import com.parse.ParseUser;
 import com.parse.SaveCallback;
+import com.zentevo.miku.android.R;
 
 public final class ParseUtils {
     public static final ParseUtils instance;
@@ -53,7 +54,7 @@ public final class ParseUtils {
     
     public final void initParse(final Context context) {
         Parse.setLogLevel(2);
-        Parse.initialize(new Parse.Configuration.Builder(context).applicationId("YOUR_PARSE_APP_ID").server("http://api.backend.example:1337/parse/").clientKey((String)null).enableLocalDataStore().build());
+        Parse.initialize(new Parse.Configuration.Builder(context).applicationId("YOUR_PARSE_APP_ID").server(context.getString(R.string.parse_server_url)).clientKey((String)null).enableLocalDataStore().build());
         ParseFacebookUtils.initialize(context);
     }
 }

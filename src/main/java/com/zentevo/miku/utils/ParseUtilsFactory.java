@@ -1,6 +1,6 @@
 package com.zentevo.miku.utils;
 
-public final class ParseUtilsFactory implements b.a.b_2
+public final class ParseUtilsFactory implements dagger.internal.Factory
 {
     private static final ParseUtilsFactory INSTANCE;
     
@@ -8,8 +8,8 @@ public final class ParseUtilsFactory implements b.a.b_2
         INSTANCE = new ParseUtilsFactory();
     }
     
-    public static b.a.b_2<PictureUtils> getProvider() {
-        return (b.a.b_2<PictureUtils>)ParseUtilsFactory.INSTANCE;
+    public static dagger.internal.Factory<PictureUtils> getProvider() {
+        return (dagger.internal.Factory<PictureUtils>)ParseUtilsFactory.INSTANCE;
     }
     
     public PictureUtils create() {
@@ -17,7 +17,7 @@ public final class ParseUtilsFactory implements b.a.b_2
     }
     
     @Override
-    public Object c() {
+    public Object get() {
         return create();
     }
 }

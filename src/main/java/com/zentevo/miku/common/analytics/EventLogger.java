@@ -14,6 +14,10 @@ public final class EventLogger
         this.payloadBuilder = new EventBundleFactory();
     }
     
+    public final void logEvent(final EventType eventType) {
+        this.logEvent(eventType, null);
+    }
+    
     public final void logEvent(final EventType eventType, final Object data) {
         this.facebookLogger.logEvent(eventType.name(), this.payloadBuilder.createBundle(eventType, data));
     }

@@ -3,10 +3,10 @@ package com.zentevo.miku.common.view;
 /**
  * A single shared factory. c() and newInstance() build a new NavigationBarHelper on every call.
  */
-public final class NavigationBarHelperFactory implements b.a.b_2 {
+public final class NavigationBarHelperFactory implements dagger.internal.Factory {
    private static final NavigationBarHelperFactory INSTANCE = new NavigationBarHelperFactory();
 
-   public static b.a.b_2<NavigationBarHelper> create() {
+   public static dagger.internal.Factory<NavigationBarHelper> create() {
       return INSTANCE;
    }
 
@@ -15,7 +15,7 @@ public final class NavigationBarHelperFactory implements b.a.b_2 {
    }
 
    @Override
-   public Object c() {
+   public Object get() {
       return this.newInstance();
    }
 }

@@ -36,11 +36,11 @@ public final class RevisionEntity {
     }
 
     public RevisionEntity(String requestText, String resultMiniImage, String resultImage, String resultText, Date createdAt, double coinsSpent, boolean isDeactivated) {
-        Intrinsics.b(requestText, "requestText");
-        Intrinsics.b(resultMiniImage, "resultMiniImage");
-        Intrinsics.b(resultImage, "resultImage");
-        Intrinsics.b(resultText, "resultText");
-        Intrinsics.b(createdAt, "createdAt");
+        Intrinsics.checkParameterIsNotNull(requestText, "requestText");
+        Intrinsics.checkParameterIsNotNull(resultMiniImage, "resultMiniImage");
+        Intrinsics.checkParameterIsNotNull(resultImage, "resultImage");
+        Intrinsics.checkParameterIsNotNull(resultText, "resultText");
+        Intrinsics.checkParameterIsNotNull(createdAt, "createdAt");
         this.requestText = requestText;
         this.resultMiniImage = resultMiniImage;
         this.resultImage = resultImage;

@@ -24,8 +24,8 @@ public final class UserEntity {
     }
 
     public UserEntity(double balance, String id, String name) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(name, "name");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.balance = balance;
         this.id = id;
         this.name = name;

@@ -2,7 +2,7 @@ package com.zentevo.miku.data.local;
 
 import android.content.Context;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,8 +13,8 @@ public final class AssetReader {
      * printed.
      */
     public static final String readAsset(Context $receiver, String fileName) {
-        h_2.b($receiver, "$receiver");
-        h_2.b(fileName, "fileName");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         String json = "";
 
         try {
@@ -25,7 +25,7 @@ public final class AssetReader {
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            json = new String(buffer, d.f.d_2.a);
+            json = new String(buffer, kotlin.text.Charsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
         }

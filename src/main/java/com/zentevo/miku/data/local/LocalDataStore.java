@@ -4,15 +4,15 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.zentevo.miku.data.entity.FaqEntity;
 import com.zentevo.miku.data.entity.PoliciesEntity;
 import com.zentevo.miku.data.entity.adapter.AssetAdapter;
 import com.zentevo.miku.data.entity.adapter.PoliciesEntityAdapter;
 import com.zentevo.miku.model.PurchasedSubscription;
 
-import d.c.b.e_2;
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class LocalDataStore {
     public static final LocalDataStore.Companion Companion = new LocalDataStore.Companion(null);
     private final String tag;
     private final Context context;
-    private final f_2 gson;
+    private final Gson gson;
     private final SharedPreferences prefs;
 
 
@@ -40,7 +40,7 @@ public final class LocalDataStore {
      */
     @SuppressLint({"ApplySharedPref"})
     public final void setReferralLink(String value) {
-        h_2.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.prefs.edit().putString("REFERRAL_LINK", value).commit();
     }
 
@@ -60,26 +60,26 @@ public final class LocalDataStore {
 
     @SuppressLint({"ApplySharedPref"})
     public final void setPurchasedSubscriptions(HashSet<PurchasedSubscription> value) {
-        h_2.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         // The whole set is stored as one string value and rewritten on every call.
-        this.prefs.edit().putString("PURCHASED_SUBSCRIPTIONS", this.gson.b(value)).commit();
+        this.prefs.edit().putString("PURCHASED_SUBSCRIPTIONS", this.gson.toJson(value)).commit();
     }
 
     public final HashSet<PurchasedSubscription> getPurchasedSubscriptions() {
         // An absent key yields a new empty set. The token carries the full generic type, so
         // elements come back as PurchasedSubscription.
-        return this.prefs.contains("PURCHASED_SUBSCRIPTIONS") ? (HashSet<PurchasedSubscription>) this.gson.a(
-                this.prefs.getString("PURCHASED_SUBSCRIPTIONS", null), (new PurchasedSubscriptionsToken()).b()
+        return this.prefs.contains("PURCHASED_SUBSCRIPTIONS") ? (HashSet<PurchasedSubscription>) this.gson.fromJson(
+                this.prefs.getString("PURCHASED_SUBSCRIPTIONS", null), (new PurchasedSubscriptionsToken()).getType()
             ) : new HashSet<>();
     }
 
     public final List<FaqEntity> getQuestions() {
         // Reads and parses the asset on every call; nothing is cached.
-        return (new AssetAdapter(this.gson)).mapToList(AssetReader.readAsset(this.context, "JSONQuestions.json"));
+        return (new AssetAdapter(this.gson)).parseList(AssetReader.readAsset(this.context, "JSONQuestions.json"));
     }
 
     public final PoliciesEntity getPrivacyPolicy() {
-        return (new PoliciesEntityAdapter(this.gson)).mapTo2(AssetReader.readAsset(this.context, "PrivacyPolicy.json"));
+        return (new PoliciesEntityAdapter(this.gson)).mapTo(AssetReader.readAsset(this.context, "PrivacyPolicy.json"));
     }
 
     @SuppressLint({"ApplySharedPref"})
@@ -96,15 +96,15 @@ public final class LocalDataStore {
         return this.prefs.contains("SESSION_STATUS") ? this.prefs.getBoolean("SESSION_STATUS", false) : false;
     }
 
-    public LocalDataStore(Context context, f_2 gson) {
-        h_2.b(context, "context");
-        h_2.b(gson, "gson");
+    public LocalDataStore(Context context, Gson gson) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
         this.context = context;
         this.gson = gson;
         this.tag = "LocalDataStore";
         // Mode 0 is Context.MODE_PRIVATE, so only this app can access the file.
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.zentevo.miku.LOCAL_STORE", 0);
-        h_2.a(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }
 
@@ -112,7 +112,7 @@ public final class LocalDataStore {
         private Companion() {
         }
 
-        public Companion(e_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -2,16 +2,16 @@ package com.zentevo.miku.data.local;
 
 import android.content.Context;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Each get() builds a new LocalDataStore from the current provider values; nothing is cached.
  */
-public final class LocalDataStoreFactory implements b.a.b_2 {
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<f_2> gsonProvider;
+public final class LocalDataStoreFactory implements dagger.internal.Factory<LocalDataStore> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    public LocalDataStoreFactory(javax.a.a_2<Context> contextProvider, javax.a.a_2<f_2> gsonProvider) {
+    public LocalDataStoreFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Gson> gsonProvider) {
         // These checks apply only when assertions are enabled.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
@@ -19,15 +19,14 @@ public final class LocalDataStoreFactory implements b.a.b_2 {
         this.gsonProvider = gsonProvider;
     }
 
-    public static b.a.b_2<LocalDataStore> create(javax.a.a_2<Context> contextProvider, javax.a.a_2<f_2> gsonProvider) {
+    public static dagger.internal.Factory<LocalDataStore> create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Gson> gsonProvider) {
         return new LocalDataStoreFactory(contextProvider, gsonProvider);
     }
 
     public LocalDataStore get() {
-        return new LocalDataStore(this.contextProvider.c(), this.gsonProvider.c());
+        return new LocalDataStore(this.contextProvider.get(), this.gsonProvider.get());
     }
 
-    @Override
     public Object c() {
         return get();
     }

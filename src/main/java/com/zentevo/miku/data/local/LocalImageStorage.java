@@ -11,7 +11,7 @@ import android.provider.MediaStore.Images.Thumbnails;
 import com.zentevo.miku.model.LocalPhoto;
 import com.zentevo.miku.utils.PictureUtils;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -33,7 +33,7 @@ public final class LocalImageStorage {
      * public storage and is hidden from the downloads UI.
      */
     public final long enqueueDownload(String url) {
-        h_2.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         Request request = new Request(Uri.parse(url));
         request.setVisibleInDownloadsUi(false);
         request.setDestinationInExternalPublicDir("/Miku", this.pictureUtils.createFileName(url));
@@ -53,14 +53,14 @@ public final class LocalImageStorage {
             // Index 0 is "_id" because it comes first in the projection. Reordering the projection
             // changes what is read here.
             String thumbnailId = cursor.getString(0);
-            h_2.a(thumbnailId, "cursor.getString(columnIndex)");
-            if (!d.f.e_2.a((CharSequence) thumbnailId)) {
+            Intrinsics.checkExpressionValueIsNotNull(thumbnailId, "cursor.getString(columnIndex)");
+            if (!kotlin.text.StringsKt.isBlank((CharSequence) thumbnailId)) {
                 uri = Uri.withAppendedPath(Thumbnails.EXTERNAL_CONTENT_URI, "" + cursor.getString(0));
             }
         }
 
         cursor.close();
-        h_2.a(uri, "uri");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "uri");
         return uri;
     }
 
@@ -68,9 +68,9 @@ public final class LocalImageStorage {
      * Sets the thumbnail Uri on the photo it is given and returns that same instance.
      */
     public final LocalPhoto attachThumbnail(LocalPhoto localImage, long imageId) {
-        h_2.b(localImage, "localImage");
+        Intrinsics.checkParameterIsNotNull(localImage, "localImage");
         Uri thumbnailUri = this.getThumbnailUri(imageId);
-        if (h_2.a(thumbnailUri, Uri.EMPTY)) {
+        if (Intrinsics.areEqual(thumbnailUri, Uri.EMPTY)) {
             // Generates the thumbnail so that it can be looked up again
             localImage.setBitmap(Thumbnails.getThumbnail(this.context.getContentResolver(), imageId, 1, null));
             // The second lookup can still come back as Uri.EMPTY, and that value is then stored as
@@ -86,7 +86,7 @@ public final class LocalImageStorage {
      * Returns new File("") when the provider gives no cursor or no row.
      */
     public final File getFileFromUri(Uri uri) {
-        h_2.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         String[] projection = new String[]{"_data"};
         Cursor cursor = this.context.getContentResolver().query(uri, projection, null, null, null);
         String path = "";
@@ -94,7 +94,7 @@ public final class LocalImageStorage {
             int columnIndex = cursor.getColumnIndex("_data");
             if (cursor.moveToFirst()) {
                 path = cursor.getString(columnIndex);
-                h_2.a(path, "cursor.getString(columnIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(path, "cursor.getString(columnIndex)");
             }
 
             cursor.close();
@@ -109,7 +109,7 @@ public final class LocalImageStorage {
      */
     public final List<LocalPhoto> queryImages(int page, int pageSize) {
         Uri uri = Media.EXTERNAL_CONTENT_URI;
-        h_2.a(uri, "MediaStore.Images.Media.EXTERNAL_CONTENT_URI");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "MediaStore.Images.Media.EXTERNAL_CONTENT_URI");
         List<LocalPhoto> photos = new ArrayList<>();
         String[] projection = new String[]{"_id"};
 
@@ -123,7 +123,7 @@ public final class LocalImageStorage {
                 // Costs one extra query per image. No thumbnail is generated here, so images
                 // without one get Uri.EMPTY.
                 Uri thumbnailUri = this.getThumbnailUri(imageId);
-                h_2.a(fullImageUri, "fullImUri");
+                Intrinsics.checkExpressionValueIsNotNull(fullImageUri, "fullImUri");
                 photos.add(new LocalPhoto(imageId, null, thumbnailUri, fullImageUri, 2, null));
             } while (cursor.moveToNext());
         }
@@ -136,7 +136,7 @@ public final class LocalImageStorage {
      * Returns -1 when there is no cursor or no matching row.
      */
     public final long getImageId(Uri uri) {
-        h_2.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         String[] projection = new String[]{"_id"};
         Cursor cursor = this.context.getContentResolver().query(uri, projection, null, null, null);
         long imageId = -1;
@@ -155,16 +155,16 @@ public final class LocalImageStorage {
      * attach a thumbnail. A failed id lookup passes -1 on.
      */
     public final LocalPhoto insertImage(Uri fileUri) throws FileNotFoundException {
-        h_2.b(fileUri, "fileUri");
+        Intrinsics.checkParameterIsNotNull(fileUri, "fileUri");
         Uri contentUri = Uri.parse(Media.insertImage(this.context.getContentResolver(), fileUri.getPath(), null, null));
-        h_2.a(contentUri, "contentUri");
+        Intrinsics.checkExpressionValueIsNotNull(contentUri, "contentUri");
         return this.attachThumbnail(new LocalPhoto(0L, null, null, contentUri, 7, null), this.getImageId(contentUri));
     }
 
     public LocalImageStorage(Context context, PictureUtils pictureUtils, DownloadManager downloadManager) {
-        h_2.b(context, "context");
-        h_2.b(pictureUtils, "pictureUtils");
-        h_2.b(downloadManager, "downloadManager");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(pictureUtils, "pictureUtils");
+        Intrinsics.checkParameterIsNotNull(downloadManager, "downloadManager");
         this.context = context;
         this.pictureUtils = pictureUtils;
         this.downloadManager = downloadManager;

@@ -9,12 +9,12 @@ import com.zentevo.miku.utils.PictureUtils;
  * Builds a new LocalImageStorage on every get(), pulling each dependency from its provider at that
  * moment.
  */
-public final class LocalImageStorageFactory implements b.a.b_2 {
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<PictureUtils> pictureUtilsProvider;
-    private final javax.a.a_2<DownloadManager> downloadManagerProvider;
+public final class LocalImageStorageFactory implements dagger.internal.Factory<LocalImageStorage> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<PictureUtils> pictureUtilsProvider;
+    private final javax.inject.Provider<DownloadManager> downloadManagerProvider;
 
-    public LocalImageStorageFactory(javax.a.a_2<Context> contextProvider, javax.a.a_2<PictureUtils> pictureUtilsProvider, javax.a.a_2<DownloadManager> downloadManagerProvider) {
+    public LocalImageStorageFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PictureUtils> pictureUtilsProvider, javax.inject.Provider<DownloadManager> downloadManagerProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider gets
         // through here and fails later, inside get().
         assert contextProvider != null;
@@ -25,18 +25,17 @@ public final class LocalImageStorageFactory implements b.a.b_2 {
         this.downloadManagerProvider = downloadManagerProvider;
     }
 
-    public static b.a.b_2<LocalImageStorage> create(javax.a.a_2<Context> contextProvider, javax.a.a_2<PictureUtils> pictureUtilsProvider, javax.a.a_2<DownloadManager> downloadManagerProvider) {
+    public static dagger.internal.Factory<LocalImageStorage> create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PictureUtils> pictureUtilsProvider, javax.inject.Provider<DownloadManager> downloadManagerProvider) {
         return new LocalImageStorageFactory(contextProvider, pictureUtilsProvider, downloadManagerProvider);
     }
 
     public LocalImageStorage get() {
-        return new LocalImageStorage(this.contextProvider.c(), this.pictureUtilsProvider.c(), this.downloadManagerProvider.c());
+        return new LocalImageStorage(this.contextProvider.get(), this.pictureUtilsProvider.get(), this.downloadManagerProvider.get());
     }
 
     /**
      * Delegates to get(), so both entry points create a fresh instance.
      */
-    @Override
     public Object c() {
         return get();
     }

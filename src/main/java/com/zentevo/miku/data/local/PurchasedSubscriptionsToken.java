@@ -8,7 +8,7 @@ import java.util.HashSet;
  * The concrete type argument stays in the generic superclass, so HashSet<PurchasedSubscription> is
  * still readable at runtime despite erasure.
  */
-public final class PurchasedSubscriptionsToken extends com.google.a.c.a_2<HashSet<PurchasedSubscription>> {
+public final class PurchasedSubscriptionsToken extends com.google.gson.reflect.TypeToken<HashSet<PurchasedSubscription>> {
     PurchasedSubscriptionsToken() {
     }
 }

@@ -1,6 +1,6 @@
 package com.zentevo.miku.data.mapper;
 
-import com.google.a.t;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import com.zentevo.miku.data.reflect.ParameterizedListType;
@@ -31,7 +31,7 @@ public abstract class JsonListMapper<B> {
             Object value = gson.fromJson(input, (Type) new ParameterizedListType(clazz));
             Intrinsics.checkExpressionValueIsNotNull(value, "this.gson.fromJson<List<\u2026ut, ListOfJson<B>(clazz))");
             return (List) value;
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             throw e;
         }
     }

@@ -1,6 +1,6 @@
 package com.zentevo.miku.data.mapper;
 
-import com.google.a.t;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -33,7 +33,7 @@ public abstract class MapToEntityMapper<B> {
         try {
             JsonElement element = gson.toJsonTree(map);
             return gson.fromJson(element, entityClass);
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             throw e;
         }
     }

@@ -1,34 +1,34 @@
 package com.zentevo.miku.data.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.c.b.e_2;
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After construction only message can change; success stays fixed.
  */
 public final class BaseResponse {
-    @c_2(a = "success")
+    @SerializedName("success")
     private final boolean success;
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
     public BaseResponse(boolean success, String message) {
-        h_2.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         this.success = success;
         this.message = message;
     }
 
     // Uses the default value for every argument whose bit is set in mask.
-    public BaseResponse(boolean success, String message, int mask, e_2 marker) {
+    public BaseResponse(boolean success, String message, int mask, DefaultConstructorMarker marker) {
         // Bit 1 replaces success with false and bit 2 replaces message with "". Mask 3 applies
         // both.
         this((mask & 1) != 0 ? false : success, (mask & 2) != 0 ? "" : message);
     }
 
     public final void setMessage(String p) {
-        h_2.b(p, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(p, "<set-?>");
         this.message = p;
     }
 
@@ -52,7 +52,7 @@ public final class BaseResponse {
             }
 
             BaseResponse other = (BaseResponse) o;
-            return this.success == other.success && h_2.a((Object) this.message, (Object) other.message);
+            return this.success == other.success && Intrinsics.areEqual((Object) this.message, (Object) other.message);
         } else {
             return true;
         }

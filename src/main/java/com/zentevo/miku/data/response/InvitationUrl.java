@@ -1,21 +1,21 @@
 package com.zentevo.miku.data.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.c.b.e_2;
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvitationUrl {
-    @c_2(a = "url")
+    @SerializedName("url")
     private final String url;
 
     public InvitationUrl(String url) {
-        h_2.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         this.url = url;
     }
 
     // Uses the default value for every argument whose bit is set in mask.
-    public InvitationUrl(String url, int mask, e_2 marker) {
+    public InvitationUrl(String url, int mask, DefaultConstructorMarker marker) {
         // Only bit 1 is read. When it is set, url becomes "" and the url passed in is ignored.
         this((mask & 1) != 0 ? "" : url);
     }
@@ -34,7 +34,7 @@ public final class InvitationUrl {
     @Override
     public boolean equals(Object o) {
         if (this != o) {
-            if (!(o instanceof InvitationUrl) || !h_2.a((Object) this.url, (Object) ((InvitationUrl) o).url)) {
+            if (!(o instanceof InvitationUrl) || !Intrinsics.areEqual((Object) this.url, (Object) ((InvitationUrl) o).url)) {
                 return false;
             }
         }

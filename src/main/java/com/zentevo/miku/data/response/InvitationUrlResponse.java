@@ -1,21 +1,21 @@
 package com.zentevo.miku.data.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.c.b.e_2;
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvitationUrlResponse {
-    @c_2(a = "linkData")
+    @SerializedName("linkData")
     private final InvitationUrl linkData;
 
     public InvitationUrlResponse(InvitationUrl linkData) {
-        h_2.b(linkData, "linkData");
+        Intrinsics.checkParameterIsNotNull(linkData, "linkData");
         this.linkData = linkData;
     }
 
     // Uses the default value for every argument whose bit is set in mask.
-    public InvitationUrlResponse(InvitationUrl linkData, int mask, e_2 marker) {
+    public InvitationUrlResponse(InvitationUrl linkData, int mask, DefaultConstructorMarker marker) {
         // With bit 1 set, linkData becomes a fresh InvitationUrl with url "". Each default
         // instance gets its own nested object.
         this((mask & 1) != 0 ? new InvitationUrl(null, 1, null) : linkData);
@@ -36,7 +36,7 @@ public final class InvitationUrlResponse {
     @Override
     public boolean equals(Object o) {
         if (this != o) {
-            if (!(o instanceof InvitationUrlResponse) || !h_2.a(this.linkData, ((InvitationUrlResponse) o).linkData)) {
+            if (!(o instanceof InvitationUrlResponse) || !Intrinsics.areEqual(this.linkData, ((InvitationUrlResponse) o).linkData)) {
                 return false;
             }
         }

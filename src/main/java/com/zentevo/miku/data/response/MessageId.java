@@ -1,24 +1,24 @@
 package com.zentevo.miku.data.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.c.b.e_2;
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declares no equals or hashCode, so two instances compare only by identity.
  */
 public final class MessageId {
-    @c_2(a = "id")
+    @SerializedName("id")
     private final String messageId;
 
     public MessageId(String messageId) {
-        h_2.b(messageId, "messageId");
+        Intrinsics.checkParameterIsNotNull(messageId, "messageId");
         this.messageId = messageId;
     }
 
     // Uses the default value for every argument whose bit is set in mask.
-    public MessageId(String messageId, int mask, e_2 marker) {
+    public MessageId(String messageId, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : messageId);
     }
 

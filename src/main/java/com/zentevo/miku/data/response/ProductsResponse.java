@@ -1,10 +1,10 @@
 package com.zentevo.miku.data.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.zentevo.miku.data.entity.PurchaseProductEntity;
 
-import d.c.b.e_2;
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,16 +14,16 @@ import java.util.List;
  * the list show through here.
  */
 public final class ProductsResponse {
-    @c_2(a = "products")
+    @SerializedName("products")
     private final List<PurchaseProductEntity> products;
 
     public ProductsResponse(List<PurchaseProductEntity> products) {
-        h_2.b(products, "products");
+        Intrinsics.checkParameterIsNotNull(products, "products");
         this.products = products;
     }
 
     // Uses the default value for every argument whose bit is set in mask.
-    public ProductsResponse(List products, int mask, e_2 marker) {
+    public ProductsResponse(List products, int mask, DefaultConstructorMarker marker) {
         // With bit 1 set, products becomes a new empty ArrayList, so the default is an empty list
         // rather than null.
         this((mask & 1) != 0 ? (List) new ArrayList() : products);
@@ -40,7 +40,7 @@ public final class ProductsResponse {
     @Override
     public boolean equals(Object o) {
         if (this != o) {
-            if (!(o instanceof ProductsResponse) || !h_2.a(this.products, ((ProductsResponse) o).products)) {
+            if (!(o instanceof ProductsResponse) || !Intrinsics.areEqual(this.products, ((ProductsResponse) o).products)) {
                 return false;
             }
         }

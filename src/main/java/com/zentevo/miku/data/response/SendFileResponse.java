@@ -1,32 +1,32 @@
 package com.zentevo.miku.data.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.c.b.e_2;
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The annotation uses "location" for the field, while the constructor parameter and toString call
  * it fileLocation.
  */
 public final class SendFileResponse {
-    @c_2(a = "key")
+    @SerializedName("key")
     private final String key;
-    @c_2(a = "status")
+    @SerializedName("status")
     private final int status;
-    @c_2(a = "location")
+    @SerializedName("location")
     private final String location;
 
     public SendFileResponse(String key, int status, String fileLocation) {
-        h_2.b(key, "key");
-        h_2.b(fileLocation, "fileLocation");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(fileLocation, "fileLocation");
         this.key = key;
         this.status = status;
         this.location = fileLocation;
     }
 
     // Uses the default value for every argument whose bit is set in mask.
-    public SendFileResponse(String key, int status, String fileLocation, int mask, e_2 marker) {
+    public SendFileResponse(String key, int status, String fileLocation, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2 and 4 default key, status and fileLocation to "", -1 and "" respectively.
         this((mask & 1) != 0 ? "" : key, (mask & 2) != 0 ? -1 : status, (mask & 4) != 0 ? "" : fileLocation);
     }
@@ -45,7 +45,7 @@ public final class SendFileResponse {
         if (this != o) {
             if (o instanceof SendFileResponse) {
                 SendFileResponse other = (SendFileResponse) o;
-                return h_2.a((Object) this.key, (Object) other.key) && this.status == other.status && h_2.a((Object) this.location, (Object) other.location);
+                return Intrinsics.areEqual((Object) this.key, (Object) other.key) && this.status == other.status && Intrinsics.areEqual((Object) this.location, (Object) other.location);
             }
 
             return false;

@@ -26,17 +26,17 @@ public final class RetrofitServiceProvider implements RetrofitProvider {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient client = new OkHttpClient.Builder()
-                .b(true)
-                .a(true)
-                .a((Interceptor) interceptor)
-                .a(15, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS)
+                .followRedirects(true)
+                .followSslRedirects(true)
+                .addInterceptor((Interceptor) interceptor)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
                 .build();
         Object create = new Retrofit.Builder()
-                .addConverterFactory((Converter.Factory) g.b.a.a_2.a())
-                .baseUrl("http://api.backend.example:1337/parse/")
-                .addCallAdapterFactory((CallAdapter.Factory) g.a.a.h_2.a())
+                .addConverterFactory((Converter.Factory) retrofit2.converter.gson.GsonConverterFactory.create())
+                .baseUrl(com.parse.Parse.getApplicationContext().getString(com.zentevo.miku.android.R.string.parse_server_url))
+                .addCallAdapterFactory((CallAdapter.Factory) retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()
                 .create(UploadService.class);

@@ -34,7 +34,7 @@ public final class RetrofitStorage {
 
         MultipartBody.Part part = MultipartBody.Part.createFormData("photo",
                 "photo.jpg",
-                RequestBody.create(MediaType.a("image/jpg"), file));
+                RequestBody.create(MediaType.parse("image/jpg"), file));
 
         Intrinsics.checkExpressionValueIsNotNull(part, "MultipartBody.Part.creat\u2026\"photo.jpg\", requestFile)");
         return part;
@@ -99,7 +99,7 @@ public final class RetrofitStorage {
                                              @NotNull File file) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Intrinsics.checkParameterIsNotNull(file, "file");
-        MediaType mediaType = MediaType.a("multipart/form-data");
+        MediaType mediaType = MediaType.parse("multipart/form-data");
         RequestBody checkUTF8 = RequestBody.create(mediaType, "photo");
 
         MultipartBody.Part filePart = createPhotoPart(file);

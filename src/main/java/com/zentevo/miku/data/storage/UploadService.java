@@ -2,8 +2,8 @@ package com.zentevo.miku.data.storage;
 
 import com.zentevo.miku.data.response.SendFileResponse;
 
-import g.c.l;
-import g.c.o;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -13,7 +13,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Url;
 
 public interface UploadService {
-    @l
-    @o
+    @Multipart
+    @POST
     Call<SendFileResponse> uploadPhoto(@Url String url, @Part("photo") RequestBody typePart, @Part MultipartBody.Part photoPart);
 }

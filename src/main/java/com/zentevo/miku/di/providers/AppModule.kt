@@ -18,6 +18,8 @@ import com.zentevo.miku.data.local.room.RoomStorage
 
 class AppModule(val context: Context) {
 
+    fun provideContext(): Context = context
+
     fun provideRepository(
         local: LocalDataStore,
         content: LocalImageStorage,

@@ -6,7 +6,7 @@ import com.zentevo.miku.navigation.RouterRegistry;
  * createClient builds a new RouterRegistry each time, so every get() here yields a separate
  * registry rather than a shared one.
  */
-public final class ClientModuleProvider implements b.a.b_2 {
+public final class ClientModuleProvider implements dagger.internal.Factory {
   private final ClientModule clientModule;
 
   public ClientModuleProvider(ClientModule clientModule) {
@@ -15,16 +15,15 @@ public final class ClientModuleProvider implements b.a.b_2 {
   }
 
   public RouterRegistry get() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         clientModule.createClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object c() {
     return get();
   }
 
-  public static b.a.b_2<RouterRegistry> create(ClientModule clientModule) {
+  public static dagger.internal.Factory<RouterRegistry> create(ClientModule clientModule) {
     return new ClientModuleProvider(clientModule);
   }
 }

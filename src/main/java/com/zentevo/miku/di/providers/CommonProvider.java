@@ -5,7 +5,7 @@ import com.zentevo.miku.common.analytics.EventLogger;
 /**
  * Supplies the module's EventLogger; each get() calls provideAnalyticsTracker afresh.
  */
-public final class CommonProvider implements b.a.b_2 {
+public final class CommonProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   public CommonProvider(AppModule module) {
@@ -15,16 +15,15 @@ public final class CommonProvider implements b.a.b_2 {
   }
 
   public EventLogger get() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideAnalyticsTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object c() {
     return get();
   }
 
-  public static b.a.b_2<EventLogger> create(AppModule module) {
+  public static dagger.internal.Factory<EventLogger> create(AppModule module) {
     return new CommonProvider(module);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Every get() calls provideContext again; this class keeps no instance of its own.
  */
-public final class ContextProvider implements b.a.b_2 {
+public final class ContextProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   public ContextProvider(AppModule module) {
@@ -15,16 +15,15 @@ public final class ContextProvider implements b.a.b_2 {
   }
 
   public Context get() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object c() {
     return get();
   }
 
-  public static b.a.b_2<Context> create(AppModule module) {
+  public static dagger.internal.Factory<Context> create(AppModule module) {
     return new ContextProvider(module);
   }
 }

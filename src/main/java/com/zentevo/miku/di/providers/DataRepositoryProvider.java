@@ -1,6 +1,6 @@
 package com.zentevo.miku.di.providers;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.data.storage.ParseStorage;
 import com.zentevo.miku.data.storage.RetrofitStorage;
@@ -8,35 +8,35 @@ import com.zentevo.miku.data.local.LocalDataStore;
 import com.zentevo.miku.data.local.LocalImageStorage;
 import com.zentevo.miku.data.local.room.RoomStorage;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the repository from six upstream providers. Each get() pulls a value from all six and
  * calls provideRepository again, so nothing is cached here.
  */
-public final class DataRepositoryProvider implements b.a.b_2 {
+public final class DataRepositoryProvider implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final a_2<LocalDataStore> localProvider;
+  private final Provider<LocalDataStore> localProvider;
 
-  private final a_2<LocalImageStorage> cacheProvider;
+  private final Provider<LocalImageStorage> cacheProvider;
 
-  private final a_2<ParseStorage> fileProvider;
+  private final Provider<ParseStorage> fileProvider;
 
-  private final a_2<RetrofitStorage> userProvider;
+  private final Provider<RetrofitStorage> userProvider;
 
-  private final a_2<RoomStorage> roomStorageProvider;
+  private final Provider<RoomStorage> roomStorageProvider;
 
-  private final a_2<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public DataRepositoryProvider(
       AppModule module,
-      a_2<LocalDataStore> localProvider,
-      a_2<LocalImageStorage> cacheProvider,
-      a_2<ParseStorage> fileProvider,
-      a_2<RetrofitStorage> userProvider,
-      a_2<RoomStorage> roomStorageProvider,
-      a_2<f_2> gsonProvider) {
+      Provider<LocalDataStore> localProvider,
+      Provider<LocalImageStorage> cacheProvider,
+      Provider<ParseStorage> fileProvider,
+      Provider<RetrofitStorage> userProvider,
+      Provider<RoomStorage> roomStorageProvider,
+      Provider<Gson> gsonProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider fails only when
     // get() first uses it.
     assert module != null;
@@ -58,18 +58,17 @@ public final class DataRepositoryProvider implements b.a.b_2 {
   public DataRepository get() {
     // Match arguments by declared type, not by field name: fileProvider holds ParseStorage and
     // userProvider holds RetrofitStorage. They are passed in provideRepository's parameter order.
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideRepository(
-            localProvider.c(),
-            cacheProvider.c(),
-            fileProvider.c(),
-            userProvider.c(),
-            roomStorageProvider.c(),
-            gsonProvider.c()),
+            localProvider.get(),
+            cacheProvider.get(),
+            fileProvider.get(),
+            userProvider.get(),
+            roomStorageProvider.get(),
+            gsonProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object c() {
     return get();
   }
@@ -78,14 +77,14 @@ public final class DataRepositoryProvider implements b.a.b_2 {
    * Static factory equivalent to the constructor, with the parameters passed through in the same
    * order.
    */
-  public static b.a.b_2<DataRepository> create(
+  public static dagger.internal.Factory<DataRepository> create(
       AppModule module,
-      a_2<LocalDataStore> localProvider,
-      a_2<LocalImageStorage> cacheProvider,
-      a_2<ParseStorage> fileProvider,
-      a_2<RetrofitStorage> userProvider,
-      a_2<RoomStorage> roomStorageProvider,
-      a_2<f_2> gsonProvider) {
+      Provider<LocalDataStore> localProvider,
+      Provider<LocalImageStorage> cacheProvider,
+      Provider<ParseStorage> fileProvider,
+      Provider<RetrofitStorage> userProvider,
+      Provider<RoomStorage> roomStorageProvider,
+      Provider<Gson> gsonProvider) {
     return new DataRepositoryProvider(
         module, localProvider, cacheProvider, fileProvider, userProvider, roomStorageProvider, gsonProvider);
   }

@@ -5,7 +5,7 @@ import android.app.DownloadManager;
 /**
  * Every get() calls provideDownloadManager again; no instance is kept here.
  */
-public final class DownloadManagerProvider implements b.a.b_2 {
+public final class DownloadManagerProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   public DownloadManagerProvider(AppModule module) {
@@ -15,16 +15,15 @@ public final class DownloadManagerProvider implements b.a.b_2 {
   }
 
   public DownloadManager get() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideDownloadManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object c() {
     return get();
   }
 
-  public static b.a.b_2<DownloadManager> create(AppModule module) {
+  public static dagger.internal.Factory<DownloadManager> create(AppModule module) {
     return new DownloadManagerProvider(module);
   }
 }

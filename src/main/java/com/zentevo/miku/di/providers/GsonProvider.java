@@ -1,11 +1,11 @@
 package com.zentevo.miku.di.providers;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Each get() calls provideGson again rather than holding one result.
  */
-public final class GsonProvider implements b.a.b_2 {
+public final class GsonProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   public GsonProvider(AppModule module) {
@@ -14,17 +14,16 @@ public final class GsonProvider implements b.a.b_2 {
     this.module = module;
   }
 
-  public f_2 get() {
-    return b.a.c_2.a(
+  public Gson get() {
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object c() {
     return get();
   }
 
-  public static b.a.b_2<f_2> create(AppModule module) {
+  public static dagger.internal.Factory<Gson> create(AppModule module) {
     return new GsonProvider(module);
   }
 }

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 /**
  * Every get() calls provideNotificationManager again; this class caches nothing.
  */
-public final class NotificationManagerProvider implements b.a.b_2 {
+public final class NotificationManagerProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   public NotificationManagerProvider(AppModule module) {
@@ -15,16 +15,15 @@ public final class NotificationManagerProvider implements b.a.b_2 {
   }
 
   public NotificationManager get() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideNotificationManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object c() {
     return get();
   }
 
-  public static b.a.b_2<NotificationManager> create(AppModule module) {
+  public static dagger.internal.Factory<NotificationManager> create(AppModule module) {
     return new NotificationManagerProvider(module);
   }
 }

@@ -6,7 +6,7 @@ import com.zentevo.miku.data.local.room.RoomStorage;
  * Each get() calls provideDatabase again; whether the same RoomStorage comes back is up to the
  * module.
  */
-public final class RoomStorageProvider implements b.a.b_2 {
+public final class RoomStorageProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   public RoomStorageProvider(AppModule module) {
@@ -15,16 +15,15 @@ public final class RoomStorageProvider implements b.a.b_2 {
   }
 
   public RoomStorage get() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideDatabase(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object c() {
     return get();
   }
 
-  public static b.a.b_2<RoomStorage> create(AppModule module) {
+  public static dagger.internal.Factory<RoomStorage> create(AppModule module) {
     return new RoomStorageProvider(module);
   }
 }

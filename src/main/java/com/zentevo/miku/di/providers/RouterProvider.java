@@ -4,7 +4,7 @@ package com.zentevo.miku.di.providers;
  * Paired with NavigatorHolderProvider: when both share one NavigationModule, they draw from one
  * field, so this router matches that holder.
  */
-public final class RouterProvider implements b.a.b_2 {
+public final class RouterProvider implements dagger.internal.Factory {
   private final NavigationModule navigationModule;
 
   public RouterProvider(NavigationModule navigationModule) {
@@ -12,17 +12,16 @@ public final class RouterProvider implements b.a.b_2 {
     this.navigationModule = navigationModule;
   }
 
-  public h.a.a.f_2 get() {
-    return b.a.c_2.a(
+  public ru.terrakok.cicerone.Router get() {
+    return dagger.internal.Preconditions.checkNotNull(
         navigationModule.getRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object c() {
     return get();
   }
 
-  public static b.a.b_2<h.a.a.f_2> create(NavigationModule navigationModule) {
+  public static dagger.internal.Factory<ru.terrakok.cicerone.Router> create(NavigationModule navigationModule) {
     return new RouterProvider(navigationModule);
   }
 }

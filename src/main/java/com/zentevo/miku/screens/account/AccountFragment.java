@@ -23,9 +23,9 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.screens.base.BaseFragment;
 
-import d.c.b.e_2;
-import d.c.b.h_2;
-import d.c.b.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public final class AccountFragment extends BaseFragment implements AccountContra
     public final AccountPresenter getPresenter() {
         AccountPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         return currentPresenter;
@@ -61,7 +61,7 @@ public final class AccountFragment extends BaseFragment implements AccountContra
         }
 
         NavigatorHolderOwner holderOwner = (NavigatorHolderOwner) parent;
-        h.a.a.f_2 router;
+        ru.terrakok.cicerone.Router router;
         if (holderOwner != null) {
             router = holderOwner.getNavigatorHolder();
         } else {
@@ -70,7 +70,7 @@ public final class AccountFragment extends BaseFragment implements AccountContra
 
         DataRepository currentRepository = this.repository;
         if (currentRepository == null) {
-            h_2.b("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
         }
 
         return new AccountPresenter(router, currentRepository);
@@ -88,7 +88,7 @@ public final class AccountFragment extends BaseFragment implements AccountContra
     public void onCreate(Bundle savedInstanceState) {
         // Kept ahead of super.onCreate; createPresenter reads repository, so the field must
         // already be set when the presenter is created.
-        App.Companion.getHolder().a(this);
+        App.holder.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -112,7 +112,7 @@ public final class AccountFragment extends BaseFragment implements AccountContra
         super.onResume();
         AccountPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         currentPresenter.refresh();
@@ -231,19 +231,19 @@ public final class AccountFragment extends BaseFragment implements AccountContra
         builder.setSpan(new StyleSpan(Typeface.BOLD), formattedCount.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(Color.BLACK), formattedCount.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView freeCoinsView = (TextView) this.getCachedView(ViewIds.Id.tv_get_free_coins);
-        h_2.a(freeCoinsView, "tv_get_free_coins");
+        Intrinsics.checkExpressionValueIsNotNull(freeCoinsView, "tv_get_free_coins");
         freeCoinsView.setText(builder);
     }
 
     @Override
     public void onDeeplinkUrl(String url) {
-        p stringCompanion = p.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The share text is format_share_text with url as its only argument.
         String inviteFormat = this.getString(R.string.format_share_text);
-        h_2.a(inviteFormat, "getString(R.string.format_share_text)");
+        Intrinsics.checkExpressionValueIsNotNull(inviteFormat, "getString(R.string.format_share_text)");
         Object[] formatArgs = new Object[]{url};
         String shareMessage = String.format(inviteFormat, Arrays.copyOf(formatArgs, formatArgs.length));
-        h_2.a(shareMessage, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(shareMessage, "java.lang.String.format(format, *args)");
         this.shareText(shareMessage);
     }
 
@@ -253,16 +253,16 @@ public final class AccountFragment extends BaseFragment implements AccountContra
      */
     @Override
     public void showLogoutConfirmationDialog() {
-        (new android.support.v7.app.AlertDialog.Builder((Context) this.getActivity(), R.style.DialogTheme)).a((CharSequence) this.getString(R.string.dialog_title_logout)).b((CharSequence) this.getString(R.string.dialog_message_logout_confirmation)).a((CharSequence) this.getString(R.string.action_yes), (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        (new android.support.v7.app.AlertDialog.Builder((Context) this.getActivity(), R.style.DialogTheme)).setTitle((CharSequence) this.getString(R.string.dialog_title_logout)).setMessage((CharSequence) this.getString(R.string.dialog_message_logout_confirmation)).setPositiveButton((CharSequence) this.getString(R.string.action_yes), (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialog, int which) {
                 AccountFragment.this.getPresenter().logout();
             }
-        })).b((CharSequence) this.getString(R.string.action_no), (DialogInterface.OnClickListener) NoOpOnClickListener.INSTANCE).b().show();
+        })).setNegativeButton((CharSequence) this.getString(R.string.action_no), (DialogInterface.OnClickListener) NoOpOnClickListener.INSTANCE).create().show();
     }
 
     @Override
     public void showError(int textResId) {
-        this.showError2(textResId);
+        this.showErrorMessage(textResId);
     }
 
     /**
@@ -282,6 +282,10 @@ public final class AccountFragment extends BaseFragment implements AccountContra
         this.startActivity(Intent.createChooser(intent, this.getResources().getText(R.string.message_share_invitation_code)));
     }
 
+    public static AccountFragment newInstance() {
+        return Companion.newInstance();
+    }
+
     public static final class AccountFragmentCompanion {
         /**
          * Arguments are set to an empty Bundle, so getArguments is non-null for fragments made
@@ -299,7 +303,7 @@ public final class AccountFragment extends BaseFragment implements AccountContra
         /**
          * The marker is ignored; Companion is built by passing null.
          */
-        public AccountFragmentCompanion(e_2 marker) {
+        public AccountFragmentCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

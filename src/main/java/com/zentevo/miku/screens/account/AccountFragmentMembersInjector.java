@@ -3,15 +3,15 @@ package com.zentevo.miku.screens.account;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.navigation.Navigator;
 
-public final class AccountFragmentMembersInjector implements b.a_2<AccountFragment> {
-    private final javax.a.a_2<Navigator> routerProvider;
-    private final javax.a.a_2<DataRepository> repositoryProvider;
+public final class AccountFragmentMembersInjector implements dagger.MembersInjector<AccountFragment> {
+    private final javax.inject.Provider<Navigator> routerProvider;
+    private final javax.inject.Provider<DataRepository> repositoryProvider;
 
     /**
      * The asserts run only when assertions are enabled; otherwise a null provider is stored and
      * fails with NullPointerException at injection.
      */
-    public AccountFragmentMembersInjector(javax.a.a_2<Navigator> routerProvider, javax.a.a_2<DataRepository> repositoryProvider) {
+    public AccountFragmentMembersInjector(javax.inject.Provider<Navigator> routerProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
         assert routerProvider != null;
         this.routerProvider = routerProvider;
         assert repositoryProvider != null;
@@ -19,16 +19,16 @@ public final class AccountFragmentMembersInjector implements b.a_2<AccountFragme
     }
 
     @Override
-    public void a(AccountFragment instance) {
+    public void injectMembers(AccountFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.globalNavigator = this.routerProvider.c();
-            instance.repository = this.repositoryProvider.c();
+            instance.globalNavigator = this.routerProvider.get();
+            instance.repository = this.repositoryProvider.get();
         }
     }
 
-    public static b.a_2<AccountFragment> create(javax.a.a_2<Navigator> routerProvider, javax.a.a_2<DataRepository> repositoryProvider) {
+    public static dagger.MembersInjector<AccountFragment> create(javax.inject.Provider<Navigator> routerProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
         return new AccountFragmentMembersInjector(routerProvider, repositoryProvider);
     }
 }

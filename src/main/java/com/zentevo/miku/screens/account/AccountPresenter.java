@@ -7,11 +7,11 @@ import com.zentevo.miku.screens.account.AccountContract.AccountView;
 import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.products.ProductsContract;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.i;
-import io.a.j;
-import io.a.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 public final class AccountPresenter extends BasePresenter<AccountView> {
 
     private final DataRepository repository2;
-    private final h.a.a.f_2 router2;
+    private final ru.terrakok.cicerone.Router router2;
 
     /**
      * The referral count is the profile's priority value, paired with the user code.
@@ -32,7 +32,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     private void loadReferralInfo() {
-        i settingsSource = i.a(new Callable<Object>() {
+        Observable settingsSource = Observable.fromCallable(new Callable<Object>() {
             public final UploadConfig loadSettings() {
                 return repository2.getProfile();
             }
@@ -42,7 +42,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
                 return loadSettings();
             }
         });
-        i userCodeSource = i.a(new Callable<Object>() {
+        Observable userCodeSource = Observable.fromCallable(new Callable<Object>() {
             public final String loadUserCode() {
                 return repository2.getUserId();
             }
@@ -54,35 +54,35 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
         });
         // Settings and user code are combined by createReferralInfo, so one ReferralInfo needs
         // both values.
-        io.a.b.c_2 disposable = i.a((j) settingsSource, (j) userCodeSource, (io.a.d.b_2) new io.a.d.b_2<UploadConfig, String, ReferralInfo>() {
+        io.reactivex.disposables.Disposable disposable = Observable.zip((ObservableSource) settingsSource, (ObservableSource) userCodeSource, (io.reactivex.functions.BiFunction) new io.reactivex.functions.BiFunction<UploadConfig, String, ReferralInfo>() {
             @Override
-            public final ReferralInfo a(UploadConfig settings, String userCode) {
-                h_2.b(settings, "settings");
-                h_2.b(userCode, "userCode");
+            public final ReferralInfo apply(UploadConfig settings, String userCode) {
+                Intrinsics.checkParameterIsNotNull(settings, "settings");
+                Intrinsics.checkParameterIsNotNull(userCode, "userCode");
                 return createReferralInfo(settings, userCode);
             }
-        }).b(SchedulerProvider.INSTANCE.io()).a(SchedulerProvider.INSTANCE.mainThread()).a(new io.a.d.d_2<ReferralInfo>() {
+        }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new io.reactivex.functions.Consumer<ReferralInfo>() {
             @Override
-            public final void a(ReferralInfo it) {
-                h_2.b(it, "it");
+            public final void accept(ReferralInfo it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // The view may be detached by the time data arrives; a null view drops the result.
-                AccountView view = getView();
+                AccountView view = getViewState();
                 if (view != null) {
                     view.showData(it);
                 }
 
             }
-        }, new io.a.d.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable e) {
-                h_2.b(e, "e");
+            public final void accept(Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 // Each load reports failures with its own code: 54 here, 58 for the balance, 62
                 // for sharing.
                 handleError(e, 54);
             }
         });
 
-        h_2.a(disposable, "Observable.zip(settingsO\u2026                        )");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.zip(settingsO\u2026                        )");
         addDisposable(disposable);
     }
 
@@ -100,8 +100,8 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     public void loadBalance() {
         // Values from observeBalance pass through BalanceTensMapper, so the view sees the balance
         // divided by ten.
-        io.a.b.c_2 disposable = io.a.d_2.a(new Callable<Object>() {
-            public final io.a.d_2<Integer> createSource() {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.defer((Callable) new Callable<Object>() {
+            public final io.reactivex.Flowable<Integer> createSource() {
                 return repository2.observeBalance();
             }
 
@@ -109,26 +109,26 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
             public Object call() {
                 return createSource();
             }
-        }).b(SchedulerProvider.INSTANCE.io()).a((io.a.d.e_2) BalanceTensMapper.INSTANCE)
-                .a(SchedulerProvider.INSTANCE.mainThread(), true).a(new io.a.d.d_2<Integer>() {
+        }).subscribeOn(SchedulerProvider.INSTANCE.io()).map((io.reactivex.functions.Function) BalanceTensMapper.INSTANCE)
+                .observeOn(SchedulerProvider.INSTANCE.mainThread(), true).subscribe(new io.reactivex.functions.Consumer<Integer>() {
             @Override
-            public final void a(Integer it) {
-                h_2.b(it, "it");
-                AccountView view = (AccountView) getView();
+            public final void accept(Integer it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                AccountView view = (AccountView) getViewState();
                 if (view != null) {
                     view.showBalance(it.intValue());
                 }
 
             }
-        }, new io.a.d.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable e) {
-                h_2.b(e, "e");
+            public final void accept(Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 handleError(e, 58);
             }
         });
 
-        h_2.a(disposable, "Flowable.defer { reposit\u2026                        )");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "Flowable.defer { reposit\u2026                        )");
         addDisposable(disposable);
     }
 
@@ -136,7 +136,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
      * Does not log out: it only shows the confirmation dialog, whose yes button calls logout.
      */
     public void logout2() {
-        AccountView view = getView();
+        AccountView view = getViewState();
         if (view != null) {
             view.showLogoutConfirmationDialog();
         }
@@ -145,7 +145,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
 
     public void shareInvite() {
         // The stored id is the value passed to onDeeplinkUrl and formatted into the share text.
-        io.a.b.c_2 disposable = m.a(new Callable<Object>() {
+        io.reactivex.disposables.Disposable disposable = Single.fromCallable(new Callable<Object>() {
             public final String createSource() {
                 return repository2.getStoredId();
             }
@@ -154,26 +154,26 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
             public Object call() {
                 return createSource();
             }
-        }).b(SchedulerProvider.INSTANCE.io()).a(SchedulerProvider.INSTANCE.mainThread())
-                .a(new io.a.d.d_2<String>() {
+        }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread())
+                .subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<String>() {
             @Override
-            public final void a(String it) {
-                h_2.b(it, "it");
-                AccountView view = getView();
+            public final void accept(String it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                AccountView view = getViewState();
                 if (view != null) {
                     view.onDeeplinkUrl(it);
                 }
 
             }
-        }, new io.a.d.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable e) {
-                h_2.b(e, "e");
+            public final void accept(Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 handleError(e, 62);
             }
         });
 
-        h_2.a(disposable, "Single.fromCallable { re\u2026                        )");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "Single.fromCallable { re\u2026                        )");
         addDisposable(disposable);
     }
 
@@ -182,33 +182,33 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
      * is not a NavigatorHolderOwner.
      */
     public void openProducts() {
-        h.a.a.f_2 router = this.router2;
+        ru.terrakok.cicerone.Router router = this.router2;
         if (router != null) {
-            router.a("PRODUCTS_SCREEN", new ProductsContract.LoadOptions(false, false, false, 4, null));
+            router.navigateTo("PRODUCTS_SCREEN", new ProductsContract.LoadOptions(false, false, false, 4, null));
         }
 
     }
 
     public void openFaq() {
-        h.a.a.f_2 router = this.router2;
+        ru.terrakok.cicerone.Router router = this.router2;
         if (router != null) {
-            router.a("FAQ_SCREEN");
+            router.navigateTo("FAQ_SCREEN");
         }
 
     }
 
     public void openSupport() {
-        h.a.a.f_2 router = this.router2;
+        ru.terrakok.cicerone.Router router = this.router2;
         if (router != null) {
-            router.a("SUPPORT_SCREEN");
+            router.navigateTo("SUPPORT_SCREEN");
         }
 
     }
 
     public void openPrivacyPolicy() {
-        h.a.a.f_2 router = this.router2;
+        ru.terrakok.cicerone.Router router = this.router2;
         if (router != null) {
-            router.a("PRIVACY_POLICY_SCREEN");
+            router.navigateTo("PRIVACY_POLICY_SCREEN");
         }
 
     }
@@ -216,9 +216,9 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     /**
      * The router goes both to the base presenter and into router2, and it may be null.
      */
-    public AccountPresenter(h.a.a.f_2 router, DataRepository repository) {
+    public AccountPresenter(ru.terrakok.cicerone.Router router, DataRepository repository) {
         super(router, repository);
-        h_2.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.router2 = router;
         this.repository2 = repository;
     }

@@ -1,14 +1,14 @@
 package com.zentevo.miku.screens.account;
 
-import com.b.a.i;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AccountPresenterBinder extends i<AccountFragment> {
+public class AccountPresenterBinder extends PresenterBinder<AccountFragment> {
     @Override
-    public List<com.b.a.a.a_2<AccountFragment>> a() {
-        List<com.b.a.a.a_2<AccountFragment>> presenterBindings = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<AccountFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<AccountFragment>> presenterBindings = new ArrayList<>();
         presenterBindings.add(new PresenterBinding());
         return presenterBindings;
     }
@@ -17,26 +17,26 @@ public class AccountPresenterBinder extends i<AccountFragment> {
      * Binds the fragment's presenter field: b builds the presenter with createPresenter, and a
      * casts and stores it where getPresenter and onResume read it.
      */
-    public class PresenterBinding extends com.b.a.a.a_2 {
+    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
         public PresenterBinding() {
-            super("presenter", com.b.a.a.b_2.LOCAL, null, AccountPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, AccountPresenter.class);
         }
 
-        public com.b.a.f_2<?> getPresenter(AccountFragment delegate) {
+        public com.arellomobile.mvp.MvpPresenter<?> getPresenter(AccountFragment delegate) {
             return delegate.createPresenter();
         }
 
-        public void setPresenter(AccountFragment delegate, com.b.a.f_2 presenter) {
+        public void setPresenter(AccountFragment delegate, com.arellomobile.mvp.MvpPresenter presenter) {
             delegate.presenter = (AccountPresenter) presenter;
         }
 
         @Override
-        public void a(Object delegate, com.b.a.f_2 presenter) {
+        public void bind(Object delegate, com.arellomobile.mvp.MvpPresenter presenter) {
             setPresenter((AccountFragment) delegate, presenter);
         }
 
         @Override
-        public com.b.a.f_2 b(Object delegate) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object delegate) {
             return getPresenter((AccountFragment) delegate);
         }
     }

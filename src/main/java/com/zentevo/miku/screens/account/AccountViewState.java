@@ -7,35 +7,35 @@ import com.zentevo.miku.screens.account.AccountContract.AccountView;
  * when b is non-null and non-empty, and a.b follows them. With no views attached, the command
  * still goes to a.a, and its own a(view) repeats the same call on whatever view it is given.
  */
-public class AccountViewState extends com.b.a.b.a_2<AccountView> implements AccountView {
+public class AccountViewState extends com.arellomobile.mvp.viewstate.MvpViewState<AccountView> implements AccountView {
 
     @Override
     public void showBalance(int balance) {
         ShowBalanceCommand command = new ShowBalanceCommand(balance);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (AccountView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AccountView view : mViews) {
                 view.showBalance(balance);
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
      * Carries the balance as received, already divided by ten by the presenter.
      */
-    public class ShowBalanceCommand extends com.b.a.b.b_2<AccountView> {
+    public class ShowBalanceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final int balance;
 
         ShowBalanceCommand(int balance) {
             // Commands pass one of two classes: showBalance, showData and navigateToLogin use b_2,
             // while onDeeplinkUrl, showLogoutConfirmationDialog and showError use d_2.
-            super("showBalance", com.b.a.b.a.b_2.class);
+            super("showBalance", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.balance = balance;
         }
 
         @Override
-        public void a(AccountView view) {
+        public void apply(AccountView view) {
             view.showBalance(balance);
         }
     }
@@ -43,25 +43,25 @@ public class AccountViewState extends com.b.a.b.a_2<AccountView> implements Acco
     @Override
     public void showData(ReferralInfo referral) {
         ShowDataCommand command = new ShowDataCommand(referral);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (AccountView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AccountView view : mViews) {
                 view.showData(referral);
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class ShowDataCommand extends com.b.a.b.b_2<AccountView> {
+    public class ShowDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final ReferralInfo referral;
 
         ShowDataCommand(ReferralInfo referral) {
-            super("showData", com.b.a.b.a.b_2.class);
+            super("showData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.referral = referral;
         }
 
         @Override
-        public void a(AccountView view) {
+        public void apply(AccountView view) {
             view.showData(referral);
         }
     }
@@ -69,25 +69,25 @@ public class AccountViewState extends com.b.a.b.a_2<AccountView> implements Acco
     @Override
     public void onDeeplinkUrl(String url) {
         OnDeeplinkUrlCommand command = new OnDeeplinkUrlCommand(url);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (AccountView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AccountView view : mViews) {
                 view.onDeeplinkUrl(url);
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class OnDeeplinkUrlCommand extends com.b.a.b.b_2<AccountView> {
+    public class OnDeeplinkUrlCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final String url;
 
         OnDeeplinkUrlCommand(String url) {
-            super("onDeeplinkUrl", com.b.a.b.a.d_2.class);
+            super("onDeeplinkUrl", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.url = url;
         }
 
         @Override
-        public void a(AccountView view) {
+        public void apply(AccountView view) {
             view.onDeeplinkUrl(url);
         }
     }
@@ -95,23 +95,23 @@ public class AccountViewState extends com.b.a.b.a_2<AccountView> implements Acco
     @Override
     public void navigateToLogin() {
         NavigateToLoginScreenCommand command = new NavigateToLoginScreenCommand();
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (AccountView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AccountView view : mViews) {
                 view.navigateToLogin();
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class NavigateToLoginScreenCommand extends com.b.a.b.b_2<AccountView> {
+    public class NavigateToLoginScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         NavigateToLoginScreenCommand() {
             // The tag is navigateToLoginScreen, not the method name navigateToLogin.
-            super("navigateToLoginScreen", com.b.a.b.a.b_2.class);
+            super("navigateToLoginScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(AccountView view) {
+        public void apply(AccountView view) {
             view.navigateToLogin();
         }
     }
@@ -119,22 +119,22 @@ public class AccountViewState extends com.b.a.b.a_2<AccountView> implements Acco
     @Override
     public void showLogoutConfirmationDialog() {
         ShowLogoutConfirmationDialogCommand command = new ShowLogoutConfirmationDialogCommand();
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (AccountView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AccountView view : mViews) {
                 view.showLogoutConfirmationDialog();
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class ShowLogoutConfirmationDialogCommand extends com.b.a.b.b_2<AccountView> {
+    public class ShowLogoutConfirmationDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         ShowLogoutConfirmationDialogCommand() {
-            super("showLogoutConfirmationDialog", com.b.a.b.a.d_2.class);
+            super("showLogoutConfirmationDialog", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(AccountView view) {
+        public void apply(AccountView view) {
             view.showLogoutConfirmationDialog();
         }
     }
@@ -142,26 +142,26 @@ public class AccountViewState extends com.b.a.b.a_2<AccountView> implements Acco
     @Override
     public void showError(int textResId) {
         OnErrorCommand command = new OnErrorCommand(textResId);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (AccountView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AccountView view : mViews) {
                 view.showError(textResId);
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class OnErrorCommand extends com.b.a.b.b_2<AccountView> {
+    public class OnErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final int code;
 
         OnErrorCommand(int code) {
             // Tagged onError though it forwards to showError; code holds the string resource id.
-            super("onError", com.b.a.b.a.d_2.class);
+            super("onError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a(AccountView view) {
+        public void apply(AccountView view) {
             view.showError(code);
         }
     }

@@ -1,20 +1,20 @@
 package com.zentevo.miku.screens.account;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class BalanceTensMapper<T, R> implements io.a.d.e_2<T, R> {
+final class BalanceTensMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final BalanceTensMapper INSTANCE = new BalanceTensMapper<>();
 
     /**
      * Integer division truncating toward zero: 1234 gives 123, 9 gives 0, -15 gives -1.
      */
     public final int divideByTen(Integer it) {
-        h_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.intValue() / 10;
     }
 
     @Override
-    public Object a(Object t) {
+    public Object apply(Object t) {
         return this.divideByTen((Integer) t);
     }
 }

@@ -1,7 +1,7 @@
 package com.zentevo.miku.screens.account;
 
-import d.c.b.e_2;
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReferralInfo {
     private final int count;
@@ -16,13 +16,13 @@ public final class ReferralInfo {
     }
 
     public ReferralInfo(int count, String userId) {
-        h_2.b(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
         this.count = count;
         this.userId = userId;
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default.
-    public ReferralInfo(int count, String userId, int defaultsMask, e_2 marker) {
+    public ReferralInfo(int count, String userId, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? -1 : count, (defaultsMask & 2) != 0 ? "" : userId);
     }
 

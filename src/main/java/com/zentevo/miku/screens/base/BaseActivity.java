@@ -8,14 +8,14 @@ import com.zentevo.miku.App;
 import com.zentevo.miku.error.ErrorMessageResolver;
 import com.zentevo.miku.navigation.Navigator;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 /**
  * Base activity with common helpers for toasts, error messages and cached view lookups.
  */
-public abstract class BaseActivity extends com.b.a.b_2 {
+public abstract class BaseActivity extends com.arellomobile.mvp.MvpAppCompatActivity {
     public Navigator navigator;
 
     public ErrorMessageResolver errorMessageFactory;
@@ -25,7 +25,7 @@ public abstract class BaseActivity extends com.b.a.b_2 {
      * after another.
      */
     public final void showToast(final String message) {
-        h_2.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -36,14 +36,14 @@ public abstract class BaseActivity extends com.b.a.b_2 {
     public final void showErrorMessage(final int errorCode) {
         ErrorMessageResolver errorMessageFactory = this.errorMessageFactory;
         if (errorMessageFactory == null) {
-            h_2.b("errorMessageFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("errorMessageFactory");
         }
         showToast(errorMessageFactory.getErrorMessage(this, errorCode));
     }
 
     public final void showMessage(int resId) {
         String message = this.getString(resId);
-        h_2.a(message, "getString(resId)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(resId)");
         this.showToast(message);
     }
 
@@ -71,14 +71,14 @@ public abstract class BaseActivity extends com.b.a.b_2 {
     public final Navigator getNavigator() {
         Navigator navigator = this.navigator;
         if (navigator == null) {
-            h_2.b("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
         }
         return navigator;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        App.Companion.getComponent().inject(this);
+        App.holder.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -89,14 +89,14 @@ public abstract class BaseActivity extends com.b.a.b_2 {
         private Companion() {
         }
 
-        public Companion(d.c.b.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final BaseActivity.Companion companion = new BaseActivity.Companion((d.c.b.e_2) null);
+    public static final BaseActivity.Companion companion = new BaseActivity.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     static {
-        android.support.v7.app.e_2.a(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 }

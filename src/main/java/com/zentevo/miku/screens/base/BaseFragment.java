@@ -7,14 +7,14 @@ import android.view.View;
 import com.zentevo.miku.App;
 import com.zentevo.miku.navigation.Navigator;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 /**
  * Base fragment class for common functionality.
  */
-public abstract class BaseFragment extends com.b.a.e_2 implements BaseViewContract.BaseView {
+public abstract class BaseFragment extends com.arellomobile.mvp.MvpFragment implements BaseViewContract.BaseView {
     public Navigator globalNavigator;
 
     /**
@@ -24,7 +24,7 @@ public abstract class BaseFragment extends com.b.a.e_2 implements BaseViewContra
     public void navigateToLogin() {
         Navigator globalNavigator = this.globalNavigator;
         if (globalNavigator == null) {
-            h_2.b("globalNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("globalNavigator");
         }
         globalNavigator.toLogin(getActivity());
     }
@@ -34,7 +34,7 @@ public abstract class BaseFragment extends com.b.a.e_2 implements BaseViewContra
      * to a BaseActivity.
      */
     protected final void showToast(final String message) {
-        h_2.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         Activity activity = this.getActivity();
 
         if (!(activity instanceof BaseActivity)) {
@@ -100,7 +100,7 @@ public abstract class BaseFragment extends com.b.a.e_2 implements BaseViewContra
     public final Navigator getGlobalNavigator() {
         Navigator globalNavigator = this.globalNavigator;
         if (globalNavigator == null) {
-            h_2.b("globalNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("globalNavigator");
         }
         return globalNavigator;
     }
@@ -122,7 +122,7 @@ public abstract class BaseFragment extends com.b.a.e_2 implements BaseViewContra
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        App.Companion.getComponent().inject(this);
+        App.holder.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
     }
 

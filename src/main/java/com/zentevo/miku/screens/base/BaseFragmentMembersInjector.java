@@ -2,23 +2,23 @@ package com.zentevo.miku.screens.base;
 
 import com.zentevo.miku.navigation.Navigator;
 
-public final class BaseFragmentMembersInjector implements b.a_2<BaseFragment> {
-    private final javax.a.a_2<Navigator> navigatorProvider;
+public final class BaseFragmentMembersInjector implements dagger.MembersInjector<BaseFragment> {
+    private final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public BaseFragmentMembersInjector(javax.a.a_2<Navigator> navigatorProvider) {
+    public BaseFragmentMembersInjector(javax.inject.Provider<Navigator> navigatorProvider) {
         assert navigatorProvider != null;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static b.a_2<BaseFragment> create(javax.a.a_2<Navigator> navigatorProvider) {
+    public static dagger.MembersInjector<BaseFragment> create(javax.inject.Provider<Navigator> navigatorProvider) {
         return new BaseFragmentMembersInjector(navigatorProvider);
     }
 
     @Override
-    public void a(BaseFragment instance) {
+    public void injectMembers(BaseFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.globalNavigator = navigatorProvider.c();
+        instance.globalNavigator = navigatorProvider.get();
     }
 }

@@ -5,26 +5,26 @@ import com.zentevo.miku.common.SchedulerProvider;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.error.ErrorResolverException;
 
-import d.c.b.h_2;
-import d.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import io.a.m;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
 /**
  * Base presenter class for common functionality.
  */
-public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends com.b.a.f_2<T> {
-    private final h.a.a.f_2 router;
+public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends com.arellomobile.mvp.MvpPresenter<T> {
+    private final ru.terrakok.cicerone.Router router;
 
     private final DataRepository repository;
 
-    private final io.a.b.b_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public final void addDisposable(final io.a.b.c_2 disposable) {
-        h_2.b(disposable, "disposable");
-        disposables.a(disposable);
+    public final void addDisposable(final io.reactivex.disposables.Disposable disposable) {
+        Intrinsics.checkParameterIsNotNull(disposable, "disposable");
+        disposables.add(disposable);
     }
 
     /**
@@ -33,15 +33,15 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
      * printed first, and nothing is shown while no view is attached.
      */
     public final void handleError(final Throwable error, final int errorCode) {
-        h_2.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         error.printStackTrace();
         if (error instanceof ErrorResolverException) {
-            BaseViewContract.BaseView view = this.c();
+            BaseViewContract.BaseView view = this.getViewState();
             if (view != null) {
                 view.showError(51);
             }
         } else if (error instanceof ParseException && ((ParseException) error).getCode() == 100) {
-            BaseViewContract.BaseView view = this.c();
+            BaseViewContract.BaseView view = this.getViewState();
             if (view != null) {
                 view.showError(50);
             }
@@ -49,7 +49,7 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
             // The session is no longer valid, so the user has to log in again
             this.logout();
         } else {
-            BaseViewContract.BaseView view = this.c();
+            BaseViewContract.BaseView view = this.getViewState();
             if (view != null) {
                 view.showError(errorCode);
             }
@@ -57,13 +57,13 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroy() {
+        super.onDestroy();
         this.clearDisposables();
     }
 
     public final void clearDisposables() {
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
      * logOut throws. The subscription is tracked, so clearDisposables drops it.
      */
     public void logout() {
-        io.a.b.c_2 disposable = m.a((Callable) (new Callable() {
+        io.reactivex.disposables.Disposable disposable = Single.fromCallable((Callable) (new Callable() {
             public final void logOut() {
                 BasePresenter.this.getRepository().logOut();
             }
@@ -80,47 +80,47 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
             @Override
             public Object call() {
                 this.logOut();
-                return l.a;
+                return Unit.INSTANCE;
             }
-        })).b(SchedulerProvider.INSTANCE.io()).a(SchedulerProvider.INSTANCE.mainThread()).a((io.a.d.d_2) (new io.a.d.d_2<l>() {
+        })).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<Unit>() {
             @Override
-            public final void a(l it) {
-                h_2.b(it, "it");
-                BaseViewContract.BaseView view = (BaseViewContract.BaseView) BasePresenter.this.c();
+            public final void accept(Unit it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                BaseViewContract.BaseView view = (BaseViewContract.BaseView) BasePresenter.this.getViewState();
                 if (view != null) {
                     view.navigateToLogin();
                 }
             }
-        }), (io.a.d.d_2) (new io.a.d.d_2<Throwable>() {
+        }), (io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
-                h_2.b(it, "it");
-                BaseViewContract.BaseView view = (BaseViewContract.BaseView) BasePresenter.this.c();
+            public final void accept(Throwable it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                BaseViewContract.BaseView view = (BaseViewContract.BaseView) BasePresenter.this.getViewState();
                 if (view != null) {
                     view.navigateToLogin();
                 }
             }
         }));
-        h_2.a(disposable, "Single.fromCallable { _r…                        )");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "Single.fromCallable { _r…                        )");
         addDisposable(disposable);
     }
 
     public void goBack() {
         // The constructor accepts a null router, and in that case goBack does nothing.
         if (router != null) {
-            router.b();
+            router.exit();
         }
     }
 
     /**
      * Only _repository goes through h_2.b. router may be null.
      */
-    public BasePresenter(h.a.a.f_2 router, DataRepository _repository) {
+    public BasePresenter(ru.terrakok.cicerone.Router router, DataRepository _repository) {
         super();
         this.router = router;
-        h_2.b(_repository, "_repository");
+        Intrinsics.checkParameterIsNotNull(_repository, "_repository");
         this.repository = _repository;
-        this.disposables = new io.a.b.b_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     public final DataRepository getRepository() {

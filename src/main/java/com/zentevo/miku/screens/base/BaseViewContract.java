@@ -1,13 +1,13 @@
 package com.zentevo.miku.screens.base;
 
-import com.b.a.h_2;
+import com.arellomobile.mvp.MvpView;
 
 public interface BaseViewContract {
     /**
      * BasePresenter calls both methods from handleError and logout, only after checking that a
      * view is attached.
      */
-    interface BaseView extends h_2 {
+    interface BaseView extends MvpView {
         void showError(int errorCode);
 
         /**

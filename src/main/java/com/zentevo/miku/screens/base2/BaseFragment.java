@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-public abstract class BaseFragment extends TabContainerFragment {
+public abstract class BaseFragment extends com.zentevo.miku.screens.base.BaseFragment implements BackPressListener {
     private HashMap viewCache;
 
     @Override
@@ -55,5 +55,10 @@ public abstract class BaseFragment extends TabContainerFragment {
         super.onStop();
         ScreenView holder = getBottomNavigationHolder();
         if (holder != null) holder.detachView();
+    }
+
+    // The host activity, when it is the ScreenView that shows the bottom menu.
+    protected ScreenView getBottomNavigationHolder() {
+        return getActivity() instanceof ScreenView ? (ScreenView) getActivity() : null;
     }
 }

@@ -12,5 +12,9 @@ public interface ScreenView {
      */
     void attachView();
 
-    void detachView();
+    default void detachView() {
+        setBottomNavigationVisible();
+    }
+
+    void setBottomNavigationVisible();
 }

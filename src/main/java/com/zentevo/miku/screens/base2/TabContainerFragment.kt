@@ -19,7 +19,7 @@ import com.zentevo.miku.screens.contact.SupportFragment
 import com.zentevo.miku.screens.faq.FaqFragment
 import com.zentevo.miku.screens.feedback.RatingFeedbackFragment
 import com.zentevo.miku.screens.job.OrderDetailFragment
-import com.zentevo.miku.screens.jobs.ProgressFragment
+import com.zentevo.miku.screens.jobs.JobsFragment
 import com.zentevo.miku.screens.login2.RetouchDetailsFragment
 import com.zentevo.miku.screens.photopreview.PhotoPreviewFragment
 import com.zentevo.miku.screens.policy.PolicyFragment
@@ -28,7 +28,7 @@ import com.zentevo.miku.screens.products.ProductsFragment
 import com.zentevo.miku.screens.rating.RatingFragment
 import com.zentevo.miku.screens.results.ResultsFragment
 import com.zentevo.miku.screens.retouch.RetouchFragment
-import com.zentevo.miku.screens.tabs.hasBackHandlingFragment
+import com.zentevo.miku.screens.tabs.TabsFragmentsKt
 import ru.terrakok.cicerone.Router
 import ru.terrakok.cicerone.android.FragmentNavigator
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class TabContainerFragment : BaseFragment(), NavigatorHolderOwner, BackPressList
      * Each tab gets the router registered under its own container name, so every tab keeps a
      * separate back stack.
      */
-    private val cicerone by lazy { ciceroneHolder.getRouter2(containerName()) }
+    private val cicerone by lazy { ciceroneHolder.getCicerone(containerName()) }
     private val navigator by lazy {
         object : FragmentNavigator(childFragmentManager, R.id.ftc_container) {
 
@@ -53,7 +53,7 @@ class TabContainerFragment : BaseFragment(), NavigatorHolderOwner, BackPressList
 
             override fun showSystemMessage(message: String?) {
                 // Null messages are dropped instead of being shown.
-                if (message != null) showMessage(message)
+                if (message != null) showToast(message)
             }
 
             override fun createFragment(screenKey: String?, data: Any?): Fragment {
@@ -64,7 +64,7 @@ class TabContainerFragment : BaseFragment(), NavigatorHolderOwner, BackPressList
                     "SUPPORT_SCREEN" -> SupportFragment.newInstance()
                     "RATING_FEEDBACK_SCREEN" -> RatingFeedbackFragment.newInstance(data as? Float ?: 0f)
                     "RESULTS_SCREEN" -> ResultsFragment.newInstance()
-                    "PROGRESS_SCREEN" -> ProgressFragment.newInstance()
+                    "PROGRESS_SCREEN" -> JobsFragment.newInstance()
                     "PRODUCTS_SCREEN" -> ProductsFragment.create(data as? ProductsContract.LoadOptions
                             ?: ProductsContract.LoadOptions())
                     "RATING_SCREEN" -> RatingFragment.newInstance(data as? Job ?: Job())
@@ -92,11 +92,11 @@ class TabContainerFragment : BaseFragment(), NavigatorHolderOwner, BackPressList
         get() = cicerone.router
 
     protected fun setBottomNavigationVisible(visible: Boolean) {
-        obtainBottomNavigationHolder()?.error = visible
+        obtainBottomNavigationHolder()?.run { if (visible) setBottomNavigationVisible() else attachView() }
     }
 
     protected fun setBottomNavigationEnabled(enabled: Boolean) {
-        obtainBottomNavigationHolder()?.empty = enabled
+        obtainBottomNavigationHolder()?.run { if (enabled) setBottomNavigationVisible() else attachView() }
     }
 
     // Falls back to the hosting activity when the holder was not attached yet.
@@ -139,7 +139,7 @@ class TabContainerFragment : BaseFragment(), NavigatorHolderOwner, BackPressList
         return when {
             // Child fragments handle back first. Otherwise the activity router exits, and false is
             // returned only when the activity is not a NavigatorHolderOwner.
-            childFragmentManager.hasBackHandlingFragment(R.id.ftc_container) -> true
+            TabsFragmentsKt.hasBackHandlingFragment(childFragmentManager, R.id.ftc_container) -> true
 
             activity is NavigatorHolderOwner -> {
                 (activity as NavigatorHolderOwner).navigatorHolder.exit()

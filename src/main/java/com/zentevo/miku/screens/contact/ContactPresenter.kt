@@ -1,16 +1,16 @@
 package com.zentevo.miku.screens.contact
 
 import android.util.Patterns
-import com.zentevo.miku.R
+import com.zentevo.miku.android.R
 import com.zentevo.miku.common.SchedulerProvider
 import com.zentevo.miku.data.DataRepository
 import com.zentevo.miku.screens.base.BasePresenter
 import com.zentevo.miku.screens.contact.SupportContract
-import h.a.a.f_2
-import io.a.m
+import ru.terrakok.cicerone.Router
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
-class ContactPresenter(router: f_2, private val repository: DataRepository) : BasePresenter<SupportContract.View>(router, repository) {
+class ContactPresenter(router: Router?, private val repository: DataRepository) : BasePresenter<SupportContract.View2>(router, repository) {
 
     // region contract
 
@@ -21,22 +21,22 @@ class ContactPresenter(router: f_2, private val repository: DataRepository) : Ba
 
         // Input stays disabled until the request finishes, so repeated taps cannot send twice; the
         // success path leaves the screen rather than re-enabling it.
-        view()?.setInputEnabled(false)
+        viewState?.setInputEnabled(false)
 
-        val subscription = m.a(Callable { repository.sendMessage(email, message) })
-                .b(SchedulerProvider.io())
-                .a(SchedulerProvider.mainThread())
-                .a({ feedbackSent: Boolean ->
+        val subscription = Single.fromCallable(Callable { repository.sendEmail(email, message) })
+                .subscribeOn(SchedulerProvider.INSTANCE.io())
+                .observeOn(SchedulerProvider.INSTANCE.mainThread())
+                .subscribe({ feedbackSent: Boolean ->
                     if (feedbackSent) {
-                        view()?.showFeedbackSent()
+                        viewState?.showFeedbackSent()
                         goBack()
                     } else {
-                        view()?.showError(R.string.feedback_unknown_error)
-                        view()?.setInputEnabled(true)
+                        viewState?.showError(57)
+                        viewState?.setInputEnabled(true)
                     }
                 }, { error: Throwable ->
-                    handleError(error, R.string.feedback_unknown_error)
-                    view()?.setInputEnabled(true)
+                    handleError(error, 57)
+                    viewState?.setInputEnabled(true)
                 })
         // Registered so the request is disposed together with the presenter.
         addDisposable(subscription)
@@ -52,10 +52,10 @@ class ContactPresenter(router: f_2, private val repository: DataRepository) : Ba
         // The message is checked only once the email matches. Each failure makes one view callback
         // and returns false without sending.
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            view()?.onSelectionCleared()
+            viewState?.onSelectionCleared()
             result = false
         } else if (message.trim().length < MESSAGE_MIN_LENGTH) {
-            view()?.onMessageSent()
+            viewState?.onMessageSent()
             result = false
         }
 

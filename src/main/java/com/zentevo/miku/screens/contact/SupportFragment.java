@@ -19,9 +19,9 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.screens.base2.BaseFragment;
 
-import d.c.b.e_2;
-import d.c.b.h_2;
-import h.a.a.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import ru.terrakok.cicerone.Router;
 
 import java.util.HashMap;
 
@@ -67,7 +67,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
     @Override
     public void onSelectionCleared() {
         String text = getString(R.string.error_message_email);
-        h_2.a(text, "getString(R.string.error_message_email)");
+        Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.error_message_email)");
         showToast(text);
         EditText editText = (EditText) getCachedView(Id.et_email);
         if (editText != null) {
@@ -78,7 +78,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
     @Override
     public void onMessageSent() {
         String text = getString(R.string.error_message_support_message);
-        h_2.a(text, "getString(R.string.error_message_support_message)");
+        Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.error_message_support_message)");
         showToast(text);
         EditText editText = (EditText) getCachedView(Id.et_message);
         if (editText != null) {
@@ -95,7 +95,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
 
     @Override
     public void showError(int errorCode) {
-        super.showError2(errorCode);
+        super.showErrorMessage(errorCode);
     }
 
 
@@ -105,7 +105,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
     public final ContactPresenter showDeleteConfirmation() {
         ContactPresenter contactPresenter = presenter;
         if (contactPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return contactPresenter;
     }
@@ -117,7 +117,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
      * The router is null unless the parent fragment implements NavigatorHolderOwner.
      */
     public final ContactPresenter createPresenter() {
-        f_2 router;
+        Router router;
         {
             Fragment fragment = getParentFragment();
             NavigatorHolderOwner navigatorHolderOwner = (NavigatorHolderOwner) (!(fragment instanceof NavigatorHolderOwner) ? null : fragment);
@@ -129,7 +129,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
         }
         DataRepository dataRepository = repository;
         if (dataRepository == null) {
-            h_2.b("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
         }
         return new ContactPresenter(router, dataRepository);
     }
@@ -138,7 +138,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
     public boolean onBackPressed() {
         ContactPresenter contactPresenter = presenter;
         if (contactPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         // The presenter handles navigation; returning true marks the back press as consumed.
         contactPresenter.goBack();
@@ -149,7 +149,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
     public void onCreate(Bundle bundle) {
         // Injection runs before super.onCreate, so injected fields are already set for anything
         // the superclass does in onCreate.
-        App.holder.a().a(this);
+        App.holder.getAppComponent().inject(this);
         super.onCreate(bundle);
     }
 
@@ -222,10 +222,10 @@ public final class SupportFragment extends BaseFragment implements SupportContra
                     // currently typed.
                     ContactPresenter contactPresenter = showDeleteConfirmation();
                     EditText emailText = (EditText) getCachedView(Id.et_email);
-                    h_2.a(emailText, "et_email");
+                    Intrinsics.checkExpressionValueIsNotNull(emailText, "et_email");
                     String email = emailText.getText().toString();
                     EditText messageText = (EditText) getCachedView(Id.et_message);
-                    h_2.a(messageText, "et_message");
+                    Intrinsics.checkExpressionValueIsNotNull(messageText, "et_message");
                     contactPresenter.sendMessage(email, messageText.getText().toString());
                 }
             });
@@ -236,9 +236,13 @@ public final class SupportFragment extends BaseFragment implements SupportContra
     public void showFeedbackSent() {
 
         String message = getString(R.string.message_support_message_sent);
-        h_2.a(message, "getString(R.string.message_support_message_sent)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.message_support_message_sent)");
         showToast(message);
 
+    }
+
+    public static SupportFragment newInstance() {
+        return companion.newInstance();
     }
 
     public static final class Companion {
@@ -255,7 +259,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
         /**
          * The argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(e_2 empty) {
+        public Companion(DefaultConstructorMarker empty) {
             this();
         }
     }

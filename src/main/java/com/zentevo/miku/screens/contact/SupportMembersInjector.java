@@ -4,15 +4,15 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.navigation.Navigator;
 import com.zentevo.miku.navigation.RouterRegistry;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class SupportMembersInjector implements b.a_2<SupportFragment> {
-  private final a_2<Navigator> analytics;
-  private final a_2<RouterRegistry> session;
-  private final a_2<DataRepository> repository;
+public final class SupportMembersInjector implements dagger.MembersInjector<SupportFragment> {
+  private final Provider<Navigator> analytics;
+  private final Provider<RouterRegistry> session;
+  private final Provider<DataRepository> repository;
 
   public SupportMembersInjector(
-      a_2<Navigator> analytics, a_2<RouterRegistry> session,a_2<DataRepository> repository) {
+      Provider<Navigator> analytics, Provider<RouterRegistry> session,Provider<DataRepository> repository) {
     // Asserts run only when assertions are enabled; otherwise a null provider fails at injection
     // time.
     assert analytics != null;
@@ -24,20 +24,19 @@ public final class SupportMembersInjector implements b.a_2<SupportFragment> {
 
   }
 
-  public static b.a_2<SupportFragment> create(
-      a_2<Navigator> analytics, a_2<RouterRegistry> session, a_2<DataRepository> repository) {
+  public static dagger.MembersInjector<SupportFragment> create(
+      Provider<Navigator> analytics, Provider<RouterRegistry> session, Provider<DataRepository> repository) {
       return new SupportMembersInjector(analytics, session, repository);
   }
 
   @Override
-  public void a(SupportFragment instance) {
+  public void injectMembers(SupportFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each call asks every provider's c() again and assigns the results in this order.
-    instance.globalNavigator = analytics.c();
-    instance.session = session.c();
-    instance.repository = repository.c();
+    instance.globalNavigator = analytics.get();
+    instance.repository = repository.get();
 
   }
 

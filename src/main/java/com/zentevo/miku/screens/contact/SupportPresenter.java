@@ -1,34 +1,34 @@
 package com.zentevo.miku.screens.contact;
 
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 /**
  * Each method wraps its call in an action, hands it to a.a, repeats the call on every view in b,
  * then hands the same action to a.b. The action classes replay the call on a single view.
  */
-public class SupportPresenter extends a_2<SupportContract.View2> implements SupportContract.View2 {
+public class SupportPresenter extends MvpViewState<SupportContract.View2> implements SupportContract.View2 {
 
 
     @Override
     public void setInputEnabled(boolean enabled) {
 
             EnableInputAction action = new EnableInputAction(enabled);
-            a.a(action);
+            mViewCommands.beforeApply(action);
 
                 // With b null or empty this returns before a.b(action), so that step runs only
                 // after at least one view was called.
-                if (b == null || b.isEmpty()) {
+                if (mViews == null || mViews.isEmpty()) {
                     return;
                 }
 
-                for (SupportContract.View2 currentView : b) {
+                for (SupportContract.View2 currentView : mViews) {
 
                     currentView.setInputEnabled(enabled);
 
                 }
 
-                a.b(action);
+                mViewCommands.afterApply(action);
 
             }
 
@@ -36,19 +36,19 @@ public class SupportPresenter extends a_2<SupportContract.View2> implements Supp
     public void navigateToLogin() {
 
             NavigateToLoginAction action = new NavigateToLoginAction();
-            a.a(action);
+            mViewCommands.beforeApply(action);
 
-                if (b == null || b.isEmpty()) {
+                if (mViews == null || mViews.isEmpty()) {
                     return;
                 }
 
-                for (SupportContract.View2 currentView : b) {
+                for (SupportContract.View2 currentView : mViews) {
 
                     currentView.navigateToLogin();
 
                 }
 
-                a.b(action);
+                mViewCommands.afterApply(action);
 
             }
 
@@ -56,19 +56,19 @@ public class SupportPresenter extends a_2<SupportContract.View2> implements Supp
     public void onSelectionCleared() {
 
             InvalidEmailAction action = new InvalidEmailAction();
-            a.a(action);
+            mViewCommands.beforeApply(action);
 
-                if (b == null || b.isEmpty()) {
+                if (mViews == null || mViews.isEmpty()) {
                     return;
                 }
 
-                for (SupportContract.View2 currentView : b) {
+                for (SupportContract.View2 currentView : mViews) {
 
                     currentView.onSelectionCleared();
 
                 }
 
-                a.b(action);
+                mViewCommands.afterApply(action);
 
             }
 
@@ -76,19 +76,19 @@ public class SupportPresenter extends a_2<SupportContract.View2> implements Supp
     public void onMessageSent() {
 
             InvalidMessageAction action = new InvalidMessageAction();
-            a.a(action);
+            mViewCommands.beforeApply(action);
 
-                if (b == null || b.isEmpty()) {
+                if (mViews == null || mViews.isEmpty()) {
                     return;
                 }
 
-                for (SupportContract.View2 currentView : b) {
+                for (SupportContract.View2 currentView : mViews) {
 
                     currentView.onMessageSent();
 
                 }
 
-                a.b(action);
+                mViewCommands.afterApply(action);
 
             }
 
@@ -96,19 +96,19 @@ public class SupportPresenter extends a_2<SupportContract.View2> implements Supp
     public void showError(int errorCode) {
 
             ErrorAction action = new ErrorAction(errorCode);
-            a.a(action);
+            mViewCommands.beforeApply(action);
 
-                if (b == null || b.isEmpty()) {
+                if (mViews == null || mViews.isEmpty()) {
                     return;
                 }
 
-                for (SupportContract.View2 currentView : b) {
+                for (SupportContract.View2 currentView : mViews) {
 
                 currentView.showError(errorCode);
 
                 }
 
-                a.b(action);
+                mViewCommands.afterApply(action);
 
             }
 
@@ -116,97 +116,97 @@ public class SupportPresenter extends a_2<SupportContract.View2> implements Supp
     public void showFeedbackSent() {
 
         FeedbackSentAction action = new FeedbackSentAction();
-        a.a(action);
+        mViewCommands.beforeApply(action);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SupportContract.View2 currentView : b) {
+        for (SupportContract.View2 currentView : mViews) {
 
             currentView.showFeedbackSent();
 
         }
 
-        a.b(action);
+        mViewCommands.afterApply(action);
 
     }
 
-    public class EnableInputAction extends b_2<SupportContract.View2> {
+    public class EnableInputAction extends ViewCommand<SupportContract.View2> {
 
         public final boolean enabled;
 
         EnableInputAction(boolean enabled) {
-            super("enableInput", com.b.a.b.a.b_2.class);
+            super("enableInput", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(SupportContract.View2 view) {
+        public void apply(SupportContract.View2 view) {
             view.setInputEnabled(enabled);
         }
     }
 
-    public class InvalidEmailAction extends b_2<SupportContract.View2> {
+    public class InvalidEmailAction extends ViewCommand<SupportContract.View2> {
 
         InvalidEmailAction() {
-            super("onInvalidEmail", com.b.a.b.a.b_2.class);
+            super("onInvalidEmail", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SupportContract.View2 view) {
+        public void apply(SupportContract.View2 view) {
             view.onSelectionCleared();
         }
     }
 
-    public class InvalidMessageAction extends b_2<SupportContract.View2> {
+    public class InvalidMessageAction extends ViewCommand<SupportContract.View2> {
 
         InvalidMessageAction() {
-            super("onInvalidMessage", com.b.a.b.a.b_2.class);
+            super("onInvalidMessage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SupportContract.View2 view) {
+        public void apply(SupportContract.View2 view) {
             view.onMessageSent();
         }
     }
 
-    public class NavigateToLoginAction extends b_2<SupportContract.View2> {
+    public class NavigateToLoginAction extends ViewCommand<SupportContract.View2> {
 
         NavigateToLoginAction() {
-            super("navigateToLoginScreen", com.b.a.b.a.b_2.class);
+            super("navigateToLoginScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SupportContract.View2 view) {
+        public void apply(SupportContract.View2 view) {
             view.navigateToLogin();
         }
     }
 
-    public class ErrorAction extends b_2<SupportContract.View2> {
+    public class ErrorAction extends ViewCommand<SupportContract.View2> {
 
         public final int errorCode;
 
         ErrorAction(int errorCode) {
-            // Unlike the other actions, this one passes d_2 rather than b_2 as its class argument.
-            super("onError", com.b.a.b.a.d_2.class);
+            // Unlike the other actions, this one passes d_2 rather than ViewCommand as its class argument.
+            super("onError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(SupportContract.View2 view) {
+        public void apply(SupportContract.View2 view) {
             view.showError(errorCode);
         }
     }
 
-    public class FeedbackSentAction extends b_2<SupportContract.View2> {
+    public class FeedbackSentAction extends ViewCommand<SupportContract.View2> {
 
         FeedbackSentAction() {
-            super("onFeedbackSent", com.b.a.b.a.b_2.class);
+            super("onFeedbackSent", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SupportContract.View2 view) {
+        public void apply(SupportContract.View2 view) {
             view.showFeedbackSent();
         }
     }

@@ -1,12 +1,12 @@
 package com.zentevo.miku.screens.contact;
 
-import com.b.a.h_2;
-import com.b.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class SupportProvider extends l {
+public class SupportProvider extends ViewStateProvider {
 
     @Override
-    public com.b.a.b.a_2<? extends h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         // A new SupportPresenter is built on every call.
         return new SupportPresenter();
     }

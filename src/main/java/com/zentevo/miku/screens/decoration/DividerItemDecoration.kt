@@ -12,7 +12,7 @@ class DividerItemDecoration(
     private val viewType: Int
 ) : RecyclerView.ItemDecoration() {
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State?) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter ?: return
 
         val left = parent.paddingLeft

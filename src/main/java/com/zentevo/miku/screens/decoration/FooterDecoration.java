@@ -24,7 +24,7 @@ public final class FooterDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (position == adapter.getItemCount()) {
             // Reserves space above the matching item equal to the footer's measured height.
@@ -36,15 +36,15 @@ public final class FooterDecoration extends RecyclerView.ItemDecoration {
 
     // draws the footer below the last child
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         // Laid out at the parent's width from the origin; the canvas translation below places it.
         footerView.layout(parent.getLeft(), 0, parent.getRight(), footerView.getMeasuredHeight());
         int childCount = parent.getChildCount();
 
         for (int i = 0; i < childCount; ++i) {
             View view = parent.getChildAt(i);
-            if (parent.f(view) == parent.getChildCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getChildCount() - 1) {
                 // save and restore keep the translation from leaking into later drawing.
                 c.save();
                 c.translate(0.0f, (float) view.getBottom());

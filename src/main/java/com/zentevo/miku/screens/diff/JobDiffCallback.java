@@ -22,7 +22,7 @@ public final class JobDiffCallback extends ListDiffCallback<Job> {
 
     // jobs are the same item when their ids match
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Job oldJob = oldJobs.get(oldItemPosition);
         Job newJob = newJobs.get(newItemPosition);
         // areEqual is null-safe, so two jobs with null ids count as the same item.
@@ -31,7 +31,7 @@ public final class JobDiffCallback extends ListDiffCallback<Job> {
 
     // jobs have the same content when status, images and deletion flag match
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Job oldJob = oldJobs.get(oldItemPosition);
         Job newJob = newJobs.get(newItemPosition);
         // Fields other than these four are ignored, so a change only to them does not count as a

@@ -17,13 +17,13 @@ public abstract class ListDiffCallback<T> extends DiffUtil.Callback {
 
     // size of the old list
     @Override
-    public int a() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 
     // size of the new list
     @Override
-    public int b() {
+    public int getNewListSize() {
         return newItems.size();
     }
 

@@ -20,12 +20,13 @@ import com.zentevo.miku.model.FaqItem;
 import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.screens.adapters.FaqAdapter;
 import com.zentevo.miku.screens.base2.TabContainerFragment;
+import com.zentevo.miku.screens.base2.BackPressListener;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public final class FaqFragment extends TabContainerFragment implements FaqContract.FaqView {
+public final class FaqFragment extends com.zentevo.miku.screens.base.BaseFragment implements FaqContract.FaqView, BackPressListener {
     public static final Companion companion = new Companion();
     public FaqPresenter presenter;
     private FaqAdapter adapter;
@@ -38,7 +39,7 @@ public final class FaqFragment extends TabContainerFragment implements FaqContra
      */
     private final void updateEmptyState(boolean isError) {
         // adapter.a() is the adapter's item count
-        if ((adapter == null ? -1 : adapter.a()) > 0) {
+        if ((adapter == null ? -1 : adapter.getItemCount()) > 0) {
             TextView textView = (TextView) getCachedView(Id.tv_empty);
             if (textView != null) textView.setVisibility(View.GONE);
         } else {
@@ -115,7 +116,7 @@ public final class FaqFragment extends TabContainerFragment implements FaqContra
      * then does nothing.
      */
     public final FaqPresenter provideFaqPresenter() {
-        h.a.a.f_2 router;
+        ru.terrakok.cicerone.Router router;
         Fragment fragment = getParentFragment();
         if (!(fragment instanceof NavigatorHolderOwner))
             fragment = null;
@@ -155,7 +156,7 @@ public final class FaqFragment extends TabContainerFragment implements FaqContra
     void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so repository is already set when
         // provideFaqPresenter passes it on.
-        App.Companion.getComponent().inject(this);
+        App.holder.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -209,15 +210,19 @@ public final class FaqFragment extends TabContainerFragment implements FaqContra
         if (recyclerView != null) recyclerView.setNestedScrollingEnabled(false);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getCachedView(Id.swiperefresh);
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public final void a() {
+                public final void onRefresh() {
                     // true keeps the progress bar hidden, because the swipe indicator already
                     // shows the load.
                     FaqFragment.this.getPresenter().getFaqs(true);
                 }
             });
         }
+    }
+
+    public static FaqFragment newInstance() {
+        return companion.newInstance();
     }
 
     public static final class Companion {

@@ -4,12 +4,12 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.navigation.Navigator;
 import com.zentevo.miku.navigation.RouterRegistry;
 
-public final class FaqFragment_MembersInjector implements b.a_2<FaqFragment> {
-    private final javax.a.a_2<Navigator> routerProvider;
-    private final javax.a.a_2<RouterRegistry> analyticsProvider;
-    private final javax.a.a_2<DataRepository> repositoryProvider;
+public final class FaqFragment_MembersInjector implements dagger.MembersInjector<FaqFragment> {
+    private final javax.inject.Provider<Navigator> routerProvider;
+    private final javax.inject.Provider<RouterRegistry> analyticsProvider;
+    private final javax.inject.Provider<DataRepository> repositoryProvider;
 
-    public FaqFragment_MembersInjector(javax.a.a_2<Navigator> routerProvider, javax.a.a_2<RouterRegistry> analyticsProvider, javax.a.a_2<DataRepository> repositoryProvider) {
+    public FaqFragment_MembersInjector(javax.inject.Provider<Navigator> routerProvider, javax.inject.Provider<RouterRegistry> analyticsProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
         assert routerProvider != null;
         this.routerProvider = routerProvider;
         assert analyticsProvider != null;
@@ -18,7 +18,7 @@ public final class FaqFragment_MembersInjector implements b.a_2<FaqFragment> {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static b.a_2<FaqFragment> create(javax.a.a_2<Navigator> routerProvider, javax.a.a_2<RouterRegistry> analyticsProvider, javax.a.a_2<DataRepository> repositoryProvider) {
+    public static dagger.MembersInjector<FaqFragment> create(javax.inject.Provider<Navigator> routerProvider, javax.inject.Provider<RouterRegistry> analyticsProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
         return new FaqFragment_MembersInjector(routerProvider, analyticsProvider, repositoryProvider);
     }
 
@@ -27,14 +27,13 @@ public final class FaqFragment_MembersInjector implements b.a_2<FaqFragment> {
      * provideFaqPresenter passes to the presenter.
      */
     @Override
-    public void a(FaqFragment instance) {
+    public void injectMembers(FaqFragment instance) {
         // A null instance throws rather than being skipped.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.navigator = this.routerProvider.c();
-            instance.ciceroneHolder = this.analyticsProvider.c();
-            instance.repository = this.repositoryProvider.c();
+            instance.globalNavigator = this.routerProvider.get();
+            instance.repository = this.repositoryProvider.get();
         }
     }
 }

@@ -10,12 +10,12 @@ import java.util.concurrent.Callable;
 
 public final class FaqPresenter extends BasePresenter<FaqContract.FaqView>  implements FaqContract.FaqPresenterContract {
 
-    private final h.a.a.f_2 router4;
+    private final ru.terrakok.cicerone.Router router4;
     private final DataRepository repository4;
 
     @Override
-    protected void start() {
-        super.start();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // The first load shows the progress bar; pull-to-refresh loads do not.
         getFaqs(false);
     }
@@ -23,12 +23,12 @@ public final class FaqPresenter extends BasePresenter<FaqContract.FaqView>  impl
     @Override
     public void getFaqs(boolean pullToRefresh) {
         if (!pullToRefresh) {
-            FaqContract.FaqView view = getView();
+            FaqContract.FaqView view = getViewState();
             if (view != null) view.showProgress(true);
         }
 
         // The repository call runs only on subscription, on the io scheduler, not here.
-        io.a.m single = io.a.m.a(new Callable() {
+        io.reactivex.Single single = io.reactivex.Single.fromCallable(new Callable() {
             public final List<FaqItem> load() {
                 return FaqPresenter.this.repository4.getCategories();
             }
@@ -38,27 +38,27 @@ public final class FaqPresenter extends BasePresenter<FaqContract.FaqView>  impl
                 return load();
             }
         });
-        io.a.b.c_2 disposable = single.b(SchedulerProvider.INSTANCE.io()).a(SchedulerProvider.INSTANCE.mainThread()).a(new io.a.d.d_2<List<FaqItem>>() {
+        io.reactivex.disposables.Disposable disposable = single.subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new io.reactivex.functions.Consumer<List<FaqItem>>() {
             @Override
-            public void a(List<FaqItem> it) {
+            public void accept(List<FaqItem> it) {
                 // The view is looked up before each call because it may be detached when the
                 // result arrives.
-                FaqContract.FaqView view = FaqPresenter.this.getView();
+                FaqContract.FaqView view = FaqPresenter.this.getViewState();
                 if (view != null) {
                     view.showProgress(false);
                 }
 
-                view = FaqPresenter.this.getView();
+                view = FaqPresenter.this.getViewState();
                 if (view != null) view.showFaqs(it);
 
             }
-        }, new io.a.d.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable e) {
+            public final void accept(Throwable e) {
                 // Progress is hidden after the error is handled, so both paths leave the progress
                 // bar and the swipe indicator off.
                 FaqPresenter.this.handleError(e, 55);
-                FaqContract.FaqView view = FaqPresenter.this.getView();
+                FaqContract.FaqView view = FaqPresenter.this.getViewState();
                 if (view != null) view.showProgress(false);
             }
         });
@@ -68,14 +68,14 @@ public final class FaqPresenter extends BasePresenter<FaqContract.FaqView>  impl
 
     @Override
     public void goBack() {
-        if (this.router4 != null) this.router4.b();
+        if (this.router4 != null) this.router4.exit();
 
     }
 
     /**
      * Router and repository go to the base class and are kept here as well for goBack and getFaqs.
      */
-    public FaqPresenter (h.a.a.f_2 router, DataRepository repository) {
+    public FaqPresenter (ru.terrakok.cicerone.Router router, DataRepository repository) {
         super(router, repository);
         this.router4 = router;
         this.repository4 = repository;

@@ -1,11 +1,11 @@
 package com.zentevo.miku.screens.faq;
 
-import com.b.a.h_2;
-import com.b.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class FaqScreen extends l {
+public class FaqScreen extends ViewStateProvider {
     @Override
-    public com.b.a.b.a_2<? extends h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         // A new dispatcher is returned on every call.
         return new FaqViewDispatcher();
     }

@@ -8,30 +8,30 @@ import java.util.List;
  * Each view method wraps its arguments in a command and passes it to a.a, then calls every view in
  * b directly, and only then passes the same command to a.b.
  */
-public class FaqViewDispatcher extends com.b.a.b.a_2<FaqContract.FaqView> implements FaqContract.FaqView {
+public class FaqViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<FaqContract.FaqView> implements FaqContract.FaqView {
 
-    public class NavigateToLoginCommand extends com.b.a.b.b_2<FaqContract.FaqView> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<FaqContract.FaqView> {
 
         NavigateToLoginCommand() {
-            super("navigateToLoginScreen", com.b.a.b.a.b_2.class);
+            super("navigateToLoginScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(FaqContract.FaqView view) {
+        public void apply(FaqContract.FaqView view) {
             view.navigateToLogin();
         }
     }
 
-    public class ErrorCommand extends com.b.a.b.b_2<FaqContract.FaqView> {
+    public class ErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<FaqContract.FaqView> {
         public final int errorCode;
 
         ErrorCommand(int errorCode) {
-            super("onError", com.b.a.b.a.d_2.class);
+            super("onError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(FaqContract.FaqView view) {
+        public void apply(FaqContract.FaqView view) {
             view.showError(errorCode);
         }
     }
@@ -40,50 +40,50 @@ public class FaqViewDispatcher extends com.b.a.b.a_2<FaqContract.FaqView> implem
     public void navigateToLogin() {
 
         NavigateToLoginCommand navigateToLoginCommand = new NavigateToLoginCommand();
-        a.a(navigateToLoginCommand);
+        mViewCommands.beforeApply(navigateToLoginCommand);
 
         // With b null or empty the method returns right after a.a, so a.b is reached only after at
         // least one view was called.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (FaqContract.FaqView view : b) {
+        for (FaqContract.FaqView view : mViews) {
             view.navigateToLogin();
         }
 
-        a.b(navigateToLoginCommand);
+        mViewCommands.afterApply(navigateToLoginCommand);
     }
 
     @Override
     public void showError(int errorCode) {
 
         ErrorCommand errorCommand = new ErrorCommand(errorCode);
-        a.a(errorCommand);
+        mViewCommands.beforeApply(errorCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (FaqContract.FaqView view : b) {
+        for (FaqContract.FaqView view : mViews) {
             view.showError(errorCode);
         }
 
-        a.b(errorCommand);
+        mViewCommands.afterApply(errorCommand);
     }
 
-    public class ShowFaqsCommand extends com.b.a.b.b_2<FaqContract.FaqView> {
+    public class ShowFaqsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<FaqContract.FaqView> {
         public final List<FaqItem> faqs;
 
         ShowFaqsCommand(List<FaqItem> faqs) {
-            super("showFaqs", com.b.a.b.a.b_2.class);
+            super("showFaqs", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // The list reference is stored as given, so later changes by the caller show up when
             // the command is replayed.
             this.faqs = faqs;
         }
 
         @Override
-        public void a(FaqContract.FaqView view) {
+        public void apply(FaqContract.FaqView view) {
             view.showFaqs(faqs);
         }
     }
@@ -92,29 +92,29 @@ public class FaqViewDispatcher extends com.b.a.b.a_2<FaqContract.FaqView> implem
     public void showFaqs(List<FaqItem> faqs) {
 
         ShowFaqsCommand showFaqsCommand = new ShowFaqsCommand(faqs);
-        a.a(showFaqsCommand);
+        mViewCommands.beforeApply(showFaqsCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (FaqContract.FaqView view : b) {
+        for (FaqContract.FaqView view : mViews) {
             view.showFaqs(faqs);
         }
 
-        a.b(showFaqsCommand);
+        mViewCommands.afterApply(showFaqsCommand);
     }
 
-    public class ShowProgressCommand extends com.b.a.b.b_2<FaqContract.FaqView> {
+    public class ShowProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<FaqContract.FaqView> {
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
-            super("showProgress", com.b.a.b.a.b_2.class);
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(FaqContract.FaqView view) {
+        public void apply(FaqContract.FaqView view) {
             view.showProgress(show);
         }
     }
@@ -123,17 +123,17 @@ public class FaqViewDispatcher extends com.b.a.b.a_2<FaqContract.FaqView> implem
     public void showProgress(boolean show) {
 
         ShowProgressCommand showProgressCommand = new ShowProgressCommand(show);
-        a.a(showProgressCommand);
+        mViewCommands.beforeApply(showProgressCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (FaqContract.FaqView view : b) {
+        for (FaqContract.FaqView view : mViews) {
             view.showProgress(show);
         }
 
-        a.b(showProgressCommand);
+        mViewCommands.afterApply(showProgressCommand);
     }
 
 }

@@ -1,14 +1,14 @@
 package com.zentevo.miku.screens.feedback;
 
-import com.b.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Supplies the FeedbackPresenter used as the View2 proxy.
  */
-public class FeedbackPresenterFactory extends l {
+public class FeedbackPresenterFactory extends ViewStateProvider {
 
     @Override
-    public com.b.a.b.a_2<? extends com.b.a.h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         // Returns a new instance on every call.
         return new FeedbackPresenter();
     }

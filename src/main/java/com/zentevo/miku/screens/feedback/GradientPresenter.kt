@@ -7,17 +7,17 @@ import com.zentevo.miku.data.DataRepository
 import com.zentevo.miku.model.Feedback
 import com.zentevo.miku.model.FeedbackOption
 import com.zentevo.miku.screens.base.BasePresenter
-import h.a.a.f_2
-import io.a.d.d_2
-import io.a.d.e_2
-import io.a.i
+import ru.terrakok.cicerone.Router
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 import java.util.LinkedHashSet
 import java.util.concurrent.Callable
 
 class GradientPresenter(
-    private val router: f_2?,
+    private val router: Router?,
     private val repository: DataRepository
-) : BasePresenter<FeedbackContract.View>(router, repository) {
+) : BasePresenter<FeedbackContract.View2>(router, repository) {
 
     private var query: String = ""
 
@@ -36,8 +36,8 @@ class GradientPresenter(
                 // Top uses index/size and bottom uses (index+1)/size, so each item's bottom colour
                 // matches the next item's top. With 4 items, item 1 runs from 0.25 to 0.5, and the
                 // last ends at 1.0, fully primary.
-                feedback.colorGradientTop = evaluator.evaluate(fraction, ThemeColors.accentColor, ThemeColors.primaryColor) as? Int?: ThemeColors.accentColor
-                feedback.colorGradientBottom = evaluator.evaluate(fraction + 1f/list.size, ThemeColors.accentColor, ThemeColors.primaryColor) as? Int?: ThemeColors.primaryColor
+                feedback.colorGradientTop = evaluator.evaluate(fraction, ThemeColors.INSTANCE.accentColor, ThemeColors.INSTANCE.primaryColor) as? Int?: ThemeColors.INSTANCE.accentColor
+                feedback.colorGradientBottom = evaluator.evaluate(fraction + 1f/list.size, ThemeColors.INSTANCE.accentColor, ThemeColors.INSTANCE.primaryColor) as? Int?: ThemeColors.INSTANCE.primaryColor
             }
         }
         return list
@@ -52,8 +52,8 @@ class GradientPresenter(
         return true
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         loadItems()
     }
 
@@ -71,46 +71,46 @@ class GradientPresenter(
     }
 
     fun loadItems() {
-        view?.showLoading(true)
-        val disposable = i.a(Callable { repository.getItems() })
-            .b(SchedulerProvider.getIo())
-            .b(ItemsFlattener::flatten)
-            .d(ItemDeselector::deselect)
-            .f()
-            .a(e_2<List<FeedbackOption>, List<FeedbackOption>> { this.setGradientColors(it) })
-            .a(SchedulerProvider.getMainThread())
-            .a(
-                d_2<List<FeedbackOption>> { onSuccess(it) },
-                d_2<Throwable> {
-                    super.onError(it, 67)
+        viewState?.showProgress(true)
+        val disposable = Observable.fromCallable(Callable { repository.getItems() })
+            .subscribeOn(SchedulerProvider.INSTANCE.io())
+            .flatMap(ItemsFlattener::flatten)
+            .map(ItemDeselector::deselect)
+            .toList()
+            .map(Function<List<FeedbackOption>, List<FeedbackOption>> { this.setGradientColors(it) })
+            .observeOn(SchedulerProvider.INSTANCE.mainThread())
+            .subscribe(
+                Consumer<List<FeedbackOption>> { onSuccess(it) },
+                Consumer<Throwable> {
+                    super.handleError(it, 67)
                     // onSuccess is not reached on failure, so the loading indicator is hidden here
                     // as well.
-                    view?.showLoading(false)
+                    viewState?.showProgress(false)
                 }
             )
         addDisposable(disposable)
     }
 
     private fun onSuccess(list: List<FeedbackOption>) {
-        view?.showLoading(false)
-        view?.showItems(list)
+        viewState?.showProgress(false)
+        viewState?.showFeedbackOptions(list)
     }
 
     fun submit() {
         if (!validateInput(query)) {
-            view?.showQueryError(15)
+            viewState?.showRequiredOptionsError(15)
             return
         }
-        router?.b(10, Feedback(selectedIds, query))
+        router?.exitWithResult(10, Feedback(selectedIds, query))
     }
 
     override fun goBack() {
         // Uses the same code 10 as submit, but with a null payload.
-        router?.b(10, null)
+        router?.exitWithResult(10, null)
     }
 
     private object ItemsFlattener {
-        fun flatten(it: List<FeedbackOption>): i<FeedbackOption> = i.a<FeedbackOption>(it)
+        fun flatten(it: List<FeedbackOption>): Observable<FeedbackOption> = Observable.fromIterable<FeedbackOption>(it)
     }
 
     private object ItemDeselector {

@@ -24,11 +24,12 @@ import com.zentevo.miku.screens.adapters.FeedbackAdapter;
 import com.zentevo.miku.screens.list.ItemListener;
 import com.zentevo.miku.screens.list.Selectable;
 import com.zentevo.miku.screens.base2.TabContainerFragment;
+import com.zentevo.miku.screens.base2.BackPressListener;
 import com.zentevo.miku.data.DataRepository;
 
-import d.c.b.h_2;
-import d.c.b.p;
-import d.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,7 +39,7 @@ import java.util.List;
  * Rating feedback screen. It shows the passed rating, a comment box and selectable options, and
  * hands all user actions to the GradientPresenter.
  */
-public final class RatingFeedbackFragment extends TabContainerFragment implements ItemListener<FeedbackOption>, FeedbackContract.View2 {
+public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.BaseFragment implements ItemListener<FeedbackOption>, FeedbackContract.View2, BackPressListener {
 
     public static final Companion Companion;
 
@@ -56,7 +57,7 @@ public final class RatingFeedbackFragment extends TabContainerFragment implement
     public final GradientPresenter onSelectionCleared() {
         GradientPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         return currentPresenter;
@@ -68,7 +69,7 @@ public final class RatingFeedbackFragment extends TabContainerFragment implement
      * build the presenter.
      */
     public final GradientPresenter onMessageSent() {
-        h.a.a.f_2 router = null;
+        ru.terrakok.cicerone.Router router = null;
         Fragment parentFragment = this.getParentFragment();
         Fragment holderFragment = parentFragment instanceof NavigatorHolderOwner ? parentFragment : null;
         if (holderFragment != null) {
@@ -77,7 +78,7 @@ public final class RatingFeedbackFragment extends TabContainerFragment implement
         }
         DataRepository dataRepository = this.repository;
         if (dataRepository == null) {
-            h_2.b("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
         }
 
         return new GradientPresenter(router, dataRepository);
@@ -100,15 +101,15 @@ public final class RatingFeedbackFragment extends TabContainerFragment implement
 
     @Override
     public void showRequiredOptionsError(int requiredOptionsSize) {
-        p stringCompanion = p.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The resource is a format string. A count of 3 is placed into its placeholder before the
         // message is shown.
         String message = this.getString(com.zentevo.miku.android.R.string.format_required_one_options_or_length);
-        h_2.a(message, "getString(R.string.forma…ed_one_options_or_length)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.forma…ed_one_options_or_length)");
         Object[] formatArgs = new Object[]{requiredOptionsSize};
         message = String.format(message, Arrays.copyOf(formatArgs, formatArgs.length));
-        h_2.a(message, "java.lang.String.format(format, *args)");
-        this.showMessage(message);
+        Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
+        this.showToast(message);
     }
 
     /**
@@ -118,7 +119,7 @@ public final class RatingFeedbackFragment extends TabContainerFragment implement
     public boolean onBackPressed() {
         GradientPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         currentPresenter.goBack();
@@ -129,7 +130,7 @@ public final class RatingFeedbackFragment extends TabContainerFragment implement
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so repository and the other injected fields are
         // set before the superclass onCreate runs.
-        App.holder.getComponent().inject(this);
+        App.holder.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -192,23 +193,23 @@ public final class RatingFeedbackFragment extends TabContainerFragment implement
 
         EditText commentInput = (EditText) this.getCachedView(ViewIds.Id.et_comment);
         if (commentInput != null) {
-            AndroidUtilsKt.addTextChangedCallback(commentInput, (d.c.a.b_2) (new d.c.a.b_2() {
+            AndroidUtilsKt.addTextChangedCallback(commentInput, (kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
                 @Override
-                public Object a(Object text) {
+                public Object invoke(Object text) {
                     // Each text change is passed to the presenter as the new query.
                     this.onTextChanged((String) text);
-                    return l.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onTextChanged(String it) {
-                    h_2.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     RatingFeedbackFragment.this.onSelectionCleared().setQuery(it);
                 }
             }));
         }
 
         Activity activity = this.getActivity();
-        h_2.a(activity, "activity");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
         Context context = (Context) activity;
         // A new adapter is made each time the view is created. Options that arrive before this
         // point are dropped by showFeedbackOptions.
@@ -268,10 +269,10 @@ public final class RatingFeedbackFragment extends TabContainerFragment implement
 
     @Override
     public void onItemSelected(FeedbackOption item) {
-        h_2.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         GradientPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         currentPresenter.toggleSelection(item);
@@ -280,7 +281,7 @@ public final class RatingFeedbackFragment extends TabContainerFragment implement
     @Override
     public void showFeedbackOptions(List<FeedbackOption> items) {
         // The adapter is null before onViewCreated, so items given then are not shown.
-        h_2.b(items, "items");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         FeedbackAdapter feedbackAdapter = this.adapter;
         if (feedbackAdapter != null) {
             feedbackAdapter.setItems(items);
@@ -293,11 +294,15 @@ public final class RatingFeedbackFragment extends TabContainerFragment implement
         Companion = companion;
     }
 
+    public static RatingFeedbackFragment newInstance(float ratingValue) {
+        return Companion.newInstance(ratingValue);
+    }
+
     public static final class Companion {
         /**
          * Delegates to the private constructor; the marker argument is ignored.
          */
-        public Companion(d.c.b.e_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

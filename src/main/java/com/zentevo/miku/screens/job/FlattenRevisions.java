@@ -2,8 +2,8 @@ package com.zentevo.miku.screens.job;
 
 import com.zentevo.miku.model.GenerationRecord;
 
-import io.a.Observable;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package com.zentevo.miku.screens.job;
 
 import com.zentevo.miku.model.GenerationRecord;
 
-import d.f.StringsKt;
+import kotlin.text.StringsKt;
 
-import io.a.d.Predicate;
+import io.reactivex.functions.Predicate;
 
 final class HasTextFilter implements Predicate<GenerationRecord> {
     public static final HasTextFilter INSTANCE = new HasTextFilter();

@@ -10,23 +10,23 @@ import com.zentevo.miku.utils.PictureUtils;
  * Fills the fields of OrderDetailFragment, including the inherited globalNavigator, so this
  * injector alone covers that field as well.
  */
-public final class JobFragmentMembersInjector implements b.a_2<OrderDetailFragment> {
-    private final javax.a.a_2<Navigator> navigatorProvider;
-    private final javax.a.a_2<RouterRegistry> jobNavigatorProvider;
-    private final javax.a.a_2<DataRepository> repositoryProvider;
-    private final javax.a.a_2<NotificationUtils> pushManagerProvider;
+public final class JobFragmentMembersInjector implements dagger.MembersInjector<OrderDetailFragment> {
+    private final javax.inject.Provider<Navigator> navigatorProvider;
+    private final javax.inject.Provider<RouterRegistry> jobNavigatorProvider;
+    private final javax.inject.Provider<DataRepository> repositoryProvider;
+    private final javax.inject.Provider<NotificationUtils> pushManagerProvider;
     /**
      * The provider names do not match their types. jobNavigatorProvider yields RouterRegistry,
      * pushManagerProvider yields NotificationUtils and analyticsProvider yields PictureUtils. They
      * are assigned to jobNavigator, notifUtils and pictureUtils.
      */
-    private final javax.a.a_2<PictureUtils> analyticsProvider;
+    private final javax.inject.Provider<PictureUtils> analyticsProvider;
 
-    public JobFragmentMembersInjector(javax.a.a_2<Navigator> navigatorProvider,
-                                      javax.a.a_2<RouterRegistry> jobNavigatorProvider,
-                                      javax.a.a_2<DataRepository> repositoryProvider,
-                                      javax.a.a_2<NotificationUtils> pushManagerProvider,
-                                      javax.a.a_2<PictureUtils> analyticsProvider) {
+    public JobFragmentMembersInjector(javax.inject.Provider<Navigator> navigatorProvider,
+                                      javax.inject.Provider<RouterRegistry> jobNavigatorProvider,
+                                      javax.inject.Provider<DataRepository> repositoryProvider,
+                                      javax.inject.Provider<NotificationUtils> pushManagerProvider,
+                                      javax.inject.Provider<PictureUtils> analyticsProvider) {
         // These asserts run only with JVM assertions enabled. Otherwise a null provider fails when
         // a is called.
         assert navigatorProvider != null;
@@ -41,24 +41,24 @@ public final class JobFragmentMembersInjector implements b.a_2<OrderDetailFragme
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static b.a_2<OrderDetailFragment> create(javax.a.a_2<Navigator> navigatorProvider,
-                                                    javax.a.a_2<RouterRegistry> jobNavigatorProvider,
-                                                    javax.a.a_2<DataRepository> repositoryProvider,
-                                                    javax.a.a_2<NotificationUtils> pushManagerProvider,
-                                                    javax.a.a_2<PictureUtils> analyticsProvider) {
+    public static dagger.MembersInjector<OrderDetailFragment> create(javax.inject.Provider<Navigator> navigatorProvider,
+                                                    javax.inject.Provider<RouterRegistry> jobNavigatorProvider,
+                                                    javax.inject.Provider<DataRepository> repositoryProvider,
+                                                    javax.inject.Provider<NotificationUtils> pushManagerProvider,
+                                                    javax.inject.Provider<PictureUtils> analyticsProvider) {
         return new JobFragmentMembersInjector(navigatorProvider, jobNavigatorProvider,
                 repositoryProvider, pushManagerProvider, analyticsProvider);
     }
 
     @Override
-    public void a(OrderDetailFragment instance) {
+    public void injectMembers(OrderDetailFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.globalNavigator = navigatorProvider.c();
-        instance.jobNavigator = jobNavigatorProvider.c();
-        instance.repository = repositoryProvider.c();
-        instance.notifUtils = pushManagerProvider.c();
-        instance.pictureUtils = analyticsProvider.c();
+        instance.globalNavigator = navigatorProvider.get();
+        instance.jobNavigator = jobNavigatorProvider.get();
+        instance.repository = repositoryProvider.get();
+        instance.notifUtils = pushManagerProvider.get();
+        instance.pictureUtils = analyticsProvider.get();
     }
 }

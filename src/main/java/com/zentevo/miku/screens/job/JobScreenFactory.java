@@ -1,10 +1,10 @@
 package com.zentevo.miku.screens.job;
 
-import com.b.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class JobScreenFactory extends l {
+public class JobScreenFactory extends ViewStateProvider {
     @Override
-    public com.b.a.b.a_2<? extends com.b.a.h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new JobViewProxy();
     }
 }

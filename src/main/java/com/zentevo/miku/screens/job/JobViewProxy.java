@@ -14,7 +14,7 @@ import java.util.List;
  * the same event handed to a.b, after all views have received the call. A new JobView method needs
  * these steps and a matching event class.
  */
-public class JobViewProxy extends com.b.a.b.a_2<JobView> implements JobView {
+public class JobViewProxy extends com.arellomobile.mvp.viewstate.MvpViewState<JobView> implements JobView {
     /**
      * The same construct, a.a, forward, a.b sequence is repeated in every method below. Keep them
      * in step when changing one.
@@ -22,224 +22,224 @@ public class JobViewProxy extends com.b.a.b.a_2<JobView> implements JobView {
     @Override
     public void showTooShortComment(int commentLength) {
         JobViewProxy.TooShortCommentEvent event = new JobViewProxy.TooShortCommentEvent(commentLength);
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.showTooShortComment(commentLength);
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showReferencePhoto(RetouchablePhoto referencePhoto) {
         JobViewProxy.ReferencePhotoEvent event = new JobViewProxy.ReferencePhotoEvent(referencePhoto);
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.showReferencePhoto(referencePhoto);
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showRevisions(List<GenerationRecord> revisionItems) {
         JobViewProxy.RevisionsEvent event = new JobViewProxy.RevisionsEvent(revisionItems);
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.showRevisions(revisionItems);
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showMessages(List<Message> messages, boolean hasMore) {
         JobViewProxy.MessagesEvent event = new JobViewProxy.MessagesEvent(messages, hasMore);
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.showMessages(messages, hasMore);
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showProgress(boolean isLoading) {
         JobViewProxy.ProgressEvent event = new JobViewProxy.ProgressEvent(isLoading);
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.showProgress(isLoading);
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void navigateToLogin() {
         JobViewProxy.NavigateToLoginEvent event = new JobViewProxy.NavigateToLoginEvent();
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.navigateToLogin();
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void onMessageSent() {
         JobViewProxy.MessageSentEvent event = new JobViewProxy.MessageSentEvent();
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.onMessageSent();
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showError(int errorCode) {
         JobViewProxy.ErrorEvent event = new JobViewProxy.ErrorEvent(errorCode);
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.showError(errorCode);
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showDeleteConfirmation() {
         JobViewProxy.ShowDeleteConfirmationEvent event = new JobViewProxy.ShowDeleteConfirmationEvent();
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.showDeleteConfirmation();
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void onJobDeleted() {
         JobViewProxy.JobDeletedEvent event = new JobViewProxy.JobDeletedEvent();
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.onJobDeleted();
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void onCompletedJob() {
         JobViewProxy.CompletedJobEvent event = new JobViewProxy.CompletedJobEvent();
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.onCompletedJob();
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void switchToRetouchTab() {
         JobViewProxy.SwitchToRetouchEvent event = new JobViewProxy.SwitchToRetouchEvent();
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.switchToRetouchTab();
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showInput() {
         JobViewProxy.ShowInputEvent event = new JobViewProxy.ShowInputEvent();
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.showInput();
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void onDownloadStarted() {
         JobViewProxy.DownloadStartedEvent event = new JobViewProxy.DownloadStartedEvent();
-        this.a.a(event);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(event);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
                 view.onDownloadStarted();
             }
 
-            this.a.b(event);
+            this.mViewCommands.afterApply(event);
         }
     }
 
@@ -249,7 +249,7 @@ public class JobViewProxy extends com.b.a.b.a_2<JobView> implements JobView {
      * navigateToLogin uses "navigateToLoginScreen", showDeleteConfirmation uses
      * "showDeleteConfirmationDialog".
      */
-    public class MessagesEvent extends com.b.a.b.b_2<JobView> {
+    public class MessagesEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         /**
          * Stored by reference, not copied. Changes made to the list after the call are seen
          * whenever the event is replayed.
@@ -258,18 +258,18 @@ public class JobViewProxy extends com.b.a.b.a_2<JobView> implements JobView {
         public final boolean hasMore;
 
         MessagesEvent(List<Message> messages, boolean hasMore) {
-            super("onMessages", com.b.a.b.a.b_2.class);
+            super("onMessages", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.messages = messages;
             this.hasMore = hasMore;
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.showMessages(this.messages, this.hasMore);
         }
     }
 
-    public class ErrorEvent extends com.b.a.b.b_2<JobView> {
+    public class ErrorEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         public final int errorCode;
 
         ErrorEvent(int errorCode) {
@@ -277,162 +277,162 @@ public class JobViewProxy extends com.b.a.b.a_2<JobView> implements JobView {
             // NavigateToLoginEvent, JobDeletedEvent and CompletedJobEvent pass com.b.a.b.a.b_2.
             // The others, including this one, pass com.b.a.b.a.d_2. The class is chosen separately
             // for each event.
-            super("onError", com.b.a.b.a.d_2.class);
+            super("onError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.showError(this.errorCode);
         }
     }
 
-    public class RevisionsEvent extends com.b.a.b.b_2<JobView> {
+    public class RevisionsEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         /**
          * Held by reference, like MessagesEvent.messages.
          */
         public final List<GenerationRecord> revisions;
 
         RevisionsEvent(List<GenerationRecord> revisions) {
-            super("onRevisions", com.b.a.b.a.b_2.class);
+            super("onRevisions", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.revisions = revisions;
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.showRevisions(this.revisions);
         }
     }
 
-    public class ReferencePhotoEvent extends com.b.a.b.b_2<JobView> {
+    public class ReferencePhotoEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         public final RetouchablePhoto referencePhoto;
 
         ReferencePhotoEvent(RetouchablePhoto referencePhoto) {
-            super("onReferencePhoto", com.b.a.b.a.d_2.class);
+            super("onReferencePhoto", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.referencePhoto = referencePhoto;
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.showReferencePhoto(this.referencePhoto);
         }
     }
 
-    public class TooShortCommentEvent extends com.b.a.b.b_2<JobView> {
+    public class TooShortCommentEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         public final int commentLength;
 
         TooShortCommentEvent(int commentLength) {
-            super("onTooShortComment", com.b.a.b.a.d_2.class);
+            super("onTooShortComment", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.commentLength = commentLength;
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.showTooShortComment(this.commentLength);
         }
     }
 
-    public class DownloadStartedEvent extends com.b.a.b.b_2<JobView> {
+    public class DownloadStartedEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         DownloadStartedEvent() {
-            super("onDownloadStarted", com.b.a.b.a.d_2.class);
+            super("onDownloadStarted", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.onDownloadStarted();
         }
     }
 
-    public class SwitchToRetouchEvent extends com.b.a.b.b_2<JobView> {
+    public class SwitchToRetouchEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         SwitchToRetouchEvent() {
-            super("switchToRetouchTab", com.b.a.b.a.d_2.class);
+            super("switchToRetouchTab", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.switchToRetouchTab();
         }
     }
 
-    public class ShowInputEvent extends com.b.a.b.b_2<JobView> {
+    public class ShowInputEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         ShowInputEvent() {
-            super("showInput", com.b.a.b.a.d_2.class);
+            super("showInput", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.showInput();
         }
     }
 
-    public class ShowDeleteConfirmationEvent extends com.b.a.b.b_2<JobView> {
+    public class ShowDeleteConfirmationEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         ShowDeleteConfirmationEvent() {
-            super("showDeleteConfirmationDialog", com.b.a.b.a.d_2.class);
+            super("showDeleteConfirmationDialog", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.showDeleteConfirmation();
         }
     }
 
-    public class ProgressEvent extends com.b.a.b.b_2<JobView> {
+    public class ProgressEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         /**
          * Holds the isLoading argument of showProgress.
          */
         public final boolean visible;
 
         ProgressEvent(boolean visible) {
-            super("showProgress", com.b.a.b.a.b_2.class);
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.showProgress(this.visible);
         }
     }
 
-    public class MessageSentEvent extends com.b.a.b.b_2<JobView> {
+    public class MessageSentEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         MessageSentEvent() {
-            super("onMessageSent", com.b.a.b.a.b_2.class);
+            super("onMessageSent", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.onMessageSent();
         }
     }
 
-    public class NavigateToLoginEvent extends com.b.a.b.b_2<JobView> {
+    public class NavigateToLoginEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         NavigateToLoginEvent() {
-            super("navigateToLoginScreen", com.b.a.b.a.b_2.class);
+            super("navigateToLoginScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.navigateToLogin();
         }
     }
 
-    public class JobDeletedEvent extends com.b.a.b.b_2<JobView> {
+    public class JobDeletedEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         JobDeletedEvent() {
-            super("onJobDeleted", com.b.a.b.a.b_2.class);
+            super("onJobDeleted", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.onJobDeleted();
         }
     }
 
-    public class CompletedJobEvent extends com.b.a.b.b_2<JobView> {
+    public class CompletedJobEvent extends com.arellomobile.mvp.viewstate.ViewCommand<JobView> {
         CompletedJobEvent() {
-            super("onCompletedJob", com.b.a.b.a.b_2.class);
+            super("onCompletedJob", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(JobView view) {
+        public void apply(JobView view) {
             view.onCompletedJob();
         }
     }

@@ -3,7 +3,7 @@ package com.zentevo.miku.screens.job;
 import com.zentevo.miku.model.Job;
 import com.zentevo.miku.model.Message;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 final class MessageStatusStamper implements Function<Message, Message> {
     /**

@@ -36,7 +36,7 @@ import com.zentevo.miku.android.R;
 import com.zentevo.miku.common.AndroidUtilsKt;
 import com.zentevo.miku.common.view.SquareCardView;
 import com.zentevo.miku.data.DataRepository;
-import com.zentevo.miku.model.ChatMessage;
+import com.zentevo.miku.model.Message;
 import com.zentevo.miku.model.GenerationRecord;
 import com.zentevo.miku.model.Job;
 import com.zentevo.miku.model.LocalPhoto;
@@ -48,9 +48,9 @@ import com.zentevo.miku.screens.adapters.ChatAdapter;
 import com.zentevo.miku.screens.adapters.RevisionAdapter;
 import com.zentevo.miku.screens.actions.SelectionListener;
 import com.zentevo.miku.screens.list.ItemListener;
-import com.zentevo.miku.screens.adapters.list.Selectable;
+import com.zentevo.miku.screens.list.Selectable;
 import com.zentevo.miku.screens.base2.ScreenView;
-import com.zentevo.miku.screens.base2.TabContainerFragment;
+import com.zentevo.miku.screens.base.BaseFragment;
 import com.zentevo.miku.utils.PictureUtils;
 
 import kotlin.Unit;
@@ -65,10 +65,11 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-public final class OrderDetailFragment extends TabContainerFragment implements ItemListener<GenerationRecord>,
-        SelectionListener, JobContract.JobView, EasyPermissions.PermissionCallbacks {
+public final class OrderDetailFragment extends BaseFragment implements ItemListener<GenerationRecord>,
+        SelectionListener, JobContract.JobView, EasyPermissions.PermissionCallbacks, com.zentevo.miku.screens.base2.BackPressListener {
 
     public static final Companion Companion = new Companion();
+    public com.zentevo.miku.navigation.RouterRegistry jobNavigator;
 
     private final String TAG = "OrderDetailFragment";
 
@@ -122,7 +123,7 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
             ChatAdapter target = chatAdapter;
             if (target != null) {
                 ChatAdapter counted = chatAdapter;
-                target.c((counted == null ? 0 : counted.getItemCount()));
+                target.notifyItemChanged((counted == null ? 0 : counted.getItemCount()) - 1);
             }
         }
     }
@@ -151,7 +152,7 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
             } else {
                 count = 0;
             }
-            chatList.c(count);
+            chatList.smoothScrollToPosition(count);
         }
 
         AndroidUtilsKt.hideKeyboard((Fragment) this);
@@ -179,7 +180,7 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
     }
 
     @Override
-    public void showMinLengthError(int minCommentLength) {
+    public void showTooShortComment(int minCommentLength) {
         SquareCardView sendButton = (SquareCardView) getCachedView(ViewIds.Id.cv_send);
         // This turns the send button back on after the click handler disabled it, so the user can
         // edit and resend.
@@ -187,11 +188,11 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
         sendButton = (SquareCardView) getCachedView(ViewIds.Id.cv_send);
         sendButton.setClickable(true);
         String message = getString(R.string.format_required_length, Integer.valueOf(minCommentLength));
-        showMessage(String.format(message, new Object[0]));
+        showToast(String.format(message, new Object[0]));
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override
@@ -203,13 +204,13 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
             Activity activity = getActivity();
             File thumbFile = File.createTempFile("revisionPhotoReferenceThumb", ".jpg", activity.getCacheDir());
             if (referencePhoto instanceof LocalPhoto) {
-                Glide.with((Fragment) this).load(((LocalPhoto) referencePhoto).getUri()).asBitmap()
+                Glide.with((Fragment) this).load(((LocalPhoto) referencePhoto).getLocalImageUri()).asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         Uri uri = getPictureUtils().saveBitmap(bitmap, thumbFile, true);
-                        if (!Uri.EMPTY.equals(((LocalPhoto) referencePhoto).getUri())) {
-                            ((LocalPhoto) referencePhoto).setThumbUri(uri);
+                        if (!Uri.EMPTY.equals(((LocalPhoto) referencePhoto).getLocalImageUri())) {
+                            ((LocalPhoto) referencePhoto).setLocalThumbnailUri(uri);
                             ((ImageView) getCachedView(ViewIds.Id.iv_ref_photo)).setImageURI(uri);
                         }
                     }
@@ -219,7 +220,7 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
                 File refThumbFile = File.createTempFile("revisionPhotoReferenceThumb", ".jpg", getActivity().getCacheDir());
                 // SOURCE keeps the original download in Glide's disk cache, so a later load of the
                 // same URL can skip the network.
-                Glide.with((Fragment) this).load(((RemotePhoto) referencePhoto).getUrl()).asBitmap()
+                Glide.with((Fragment) this).load(((RemotePhoto) referencePhoto).getRemoteImageUrl()).asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -228,11 +229,11 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
                         // written to separate temp files in the cache dir.
                         Uri uri = getPictureUtils().saveBitmap(bitmap, refPhotoFile, false);
                         if (!Uri.EMPTY.equals(uri)) {
-                            ((RemotePhoto) referencePhoto).setLocalUri(uri);
+                            ((RemotePhoto) referencePhoto).setLocalFileCacheUri(uri);
                         }
                         Uri thumbUri = getPictureUtils().saveBitmap(bitmap, refThumbFile, true);
                         if (!Uri.EMPTY.equals(uri)) {
-                            ((RemotePhoto) referencePhoto).setThumbUri(thumbUri);
+                            ((RemotePhoto) referencePhoto).setLocalFileThumbCacheUri(thumbUri);
                             ((ImageView) getCachedView(ViewIds.Id.iv_ref_photo)).setImageBitmap(bitmap);
                         }
                     }
@@ -255,8 +256,8 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
     }
 
     @Override
-    public void onItemClick(GenerationRecord item) {
-        this.presenter.onRevisionClicked(item);
+    public void onItemSelected(GenerationRecord item) {
+        this.presenter.openRevision(item);
     }
 
     @Override
@@ -268,7 +269,7 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
     }
 
     @Override
-    public void showMessages(List<ChatMessage> messages, boolean animated) {
+    public void showMessages(List<Message> messages, boolean animated) {
         ChatAdapter adapter = chatAdapter;
         if (adapter != null) {
             adapter.setItems(messages);
@@ -277,12 +278,12 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
             RecyclerView chatList = (RecyclerView) getCachedView(ViewIds.Id.rv_chat);
             if (chatList != null) {
                 // This is the index of the last message; it is -1 when messages is empty.
-                chatList.c(messages.size() - 1);
+                chatList.smoothScrollToPosition(messages.size() - 1);
             }
         } else {
             RecyclerView chatList = (RecyclerView) getCachedView(ViewIds.Id.rv_chat);
             if (chatList != null) {
-                chatList.a(messages.size() - 1);
+                chatList.scrollToPosition(messages.size() - 1);
             }
         }
     }
@@ -305,14 +306,20 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
                 // pull-to-refresh started by reloadJob does not keep spinning.
                 refreshLayout.setRefreshing(false);
             }
+            // A send that failed leaves the button usable again.
+            SquareCardView sendButton = (SquareCardView) getCachedView(ViewIds.Id.cv_send);
+            if (sendButton != null) {
+                sendButton.setFocusable(true);
+                sendButton.setClickable(true);
+            }
         }
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 11:
-                showToast(R.string.permission_denied_rationale_write_external_storage);
+                showMessage(R.string.permission_denied_rationale_write_external_storage);
                 break;
             default:
                 break;
@@ -348,8 +355,8 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
     }
 
     @Override
-    public void onPrimaryActionClicked() {
-        this.presenter.onPrimaryAction();
+    public void onSelectionStarted() {
+        this.presenter.showProgress();
     }
 
     @Override
@@ -374,45 +381,45 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
     }
 
     @Override
-    public void showErrorMessage(int messageRes) {
-        showError(messageRes);
+    public void showError(int messageRes) {
+        showErrorMessage(messageRes);
     }
 
     @Override
-    public void onSecondaryActionClicked() {
-        this.presenter.onSecondaryAction();
+    public void onSelectionCleared() {
+        this.presenter.resumeProgress();
     }
 
     @Override
     public void showDeleteConfirmation() {
         new AlertDialog.Builder((Context) getActivity(), R.style.DialogTheme)
-                .a((CharSequence) getString(R.string.dialog_job_delete_confirmation))
-                .a((CharSequence) getString(R.string.action_yes), new DialogInterface.OnClickListener() {
+                .setTitle((CharSequence) getString(R.string.dialog_job_delete_confirmation))
+                .setPositiveButton((CharSequence) getString(R.string.action_yes), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         // deleteJob runs only on "yes". "No" uses the shared no-op listener, and
                         // the dialog closes itself either way.
-                        getPresenter().deleteJob();
+                        getPresenter().completeRating();
                     }
                 })
-                .b((CharSequence) getString(R.string.action_no), NoOpClickListener.INSTANCE)
-                .a(true)
-                .b()
+                .setNegativeButton((CharSequence) getString(R.string.action_no), NoOpClickListener.INSTANCE)
+                .setCancelable(true)
+                .create()
                 .show();
     }
 
     @Override
-    public void onTertiaryActionClicked() {
-        this.presenter.onTertiaryAction();
+    public void onSelectionChanged() {
+        this.presenter.openRatingScreen();
     }
 
     @Override
-    public void showJobDeleted() {
-        showToast(R.string.message_job_deleted);
+    public void onJobDeleted() {
+        showMessage(R.string.message_job_deleted);
     }
 
     @Override
-    public void showJobActions() {
+    public void onCompletedJob() {
         // This passes false to the chat adapter's setEnabled before revealing the delete and
         // download buttons.
         setChatLoading(false);
@@ -429,7 +436,7 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
             deleteButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    getPresenter().onDeleteClicked();
+                    getPresenter().showPlaceholder();
                 }
             });
         }
@@ -447,10 +454,10 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
     }
 
     @Override
-    public void showTabs() {
+    public void switchToRetouchTab() {
         ScreenView screenView = getScreenView();
         if (screenView != null) {
-            screenView.setTabsVisible(true);
+            screenView.setErrorShown(true);
         }
     }
 
@@ -469,12 +476,17 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
         }
         // This passes false to the chat adapter's setEnabled while the input is open.
         setChatLoading(false);
-        AndroidUtilsKt.showKeyboard((Fragment) this);
+        AndroidUtilsKt.toggleKeyboard((Fragment) this);
     }
 
     @Override
-    public void showDownloadStarted() {
-        showToast(R.string.message_download_started);
+    public void onDownloadStarted() {
+        showMessage(R.string.message_download_started);
+    }
+
+    // The host activity, which switches the bottom tabs.
+    private ScreenView getScreenView() {
+        return getActivity() instanceof ScreenView ? (ScreenView) getActivity() : null;
     }
 
     public final ReviewPresenter getPresenter() {
@@ -488,7 +500,7 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
     public final ReviewPresenter createPresenter() {
         // The router stays null when the parent fragment is not a NavigatorHolderOwner; the
         // presenter is then built with null.
-        h.a.a.f_2 router = null;
+        ru.terrakok.cicerone.Router router = null;
         Fragment parentFragment = this.getParentFragment();
         NavigatorHolderOwner owner = parentFragment instanceof NavigatorHolderOwner
                 ? (NavigatorHolderOwner) parentFragment : null;
@@ -648,8 +660,8 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
                 @Override
                 public final void onClick(View it) {
                     // The send button is disabled before submitting so a second tap cannot submit
-                    // the same text twice. Only onMessageSent and showMinLengthError turn it back
-                    // on.
+                    // the same text twice. onMessageSent, showTooShortComment and showProgress(false)
+                    // turn it back on.
                     SquareCardView send = (SquareCardView) getCachedView(ViewIds.Id.cv_send);
                     send.setFocusable(false);
                     send = (SquareCardView) getCachedView(ViewIds.Id.cv_send);
@@ -695,6 +707,10 @@ public final class OrderDetailFragment extends TabContainerFragment implements I
         @Override
         public final void onClick(DialogInterface dialog, int which) {
         }
+    }
+
+    public static OrderDetailFragment newInstance(Job job) {
+        return Companion.newInstance(job);
     }
 
     public static final class Companion {

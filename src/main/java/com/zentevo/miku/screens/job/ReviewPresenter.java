@@ -16,34 +16,34 @@ import com.zentevo.miku.push.NotificationUtils;
 import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.photopreview.PhotoPreviewFragment;
 
-import d.Unit;
-import d.a.CollectionsKt;
-import d.a.IndexedValue;
-import d.c.a.Function1;
-import d.c.b.DefaultConstructorMarker;
-import d.c.b.FunctionReference;
-import d.c.b.Intrinsics;
-import d.c.b.Ref;
-import d.c.b.Reflection;
-import d.e.KDeclarationContainer;
-import d.f.StringsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.text.StringsKt;
 
-import h.a.a.Router;
-import h.a.a.c.ResultListener;
+import ru.terrakok.cicerone.Router;
+import ru.terrakok.cicerone.result.ResultListener;
 
-import io.a.Observable;
-import io.a.Single;
-import io.a.b.Disposable;
-import io.a.d.BiFunction;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
+public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
 
     public static final Companion companion = new Companion(null);
     private final Router router;
@@ -163,12 +163,16 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
 
         // This wraps addZeroRevision as a function object. The name and signature strings must
         // match that method if it is renamed.
-        final class AddZeroRevisionReference extends FunctionReference implements Function1<Job, Job> {
+        final class AddZeroRevisionReference extends FunctionReference implements Function1 {
             AddZeroRevisionReference(ReviewPresenter reviewPresenter) {
                 super(1, reviewPresenter);
             }
 
             @Override
+            public final Object invoke(Object p1) {
+                return invoke((Job) p1);
+            }
+
             public final Job invoke(Job p1) {
                 return ReviewPresenter.access$addZeroRevision((ReviewPresenter) receiver, p1);
             }
@@ -205,7 +209,7 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
         }).flatMap(FlattenRevisions.INSTANCE).filter(HasTextFilter.INSTANCE).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<List<GenerationRecord>>() {
             @Override
             public final void accept(List<GenerationRecord> list) {
-                ReviewContract.View view = ReviewPresenter.this.getView();
+                JobContract.JobView view = ReviewPresenter.this.getViewState();
                 if (view != null) {
                     view.showRevisions(list);
                 }
@@ -226,7 +230,7 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
      */
     private final void loadMessages(final Job job, final boolean scrollToEnd, boolean showProgress) {
         if (showProgress) {
-            ReviewContract.View view = getView();
+            JobContract.JobView view = getViewState();
             if (view != null) {
                 view.showProgress(true);
             }
@@ -251,11 +255,11 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).flatMap(FlattenMessages.INSTANCE).map(new MessageStatusStamper(job)).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<List<Message>>() {
             @Override
             public final void accept(List<Message> list) {
-                ReviewContract.View view = ReviewPresenter.this.getView();
+                JobContract.JobView view = ReviewPresenter.this.getViewState();
                 if (view != null) {
                     view.showProgress(false);
                 }
-                view = ReviewPresenter.this.getView();
+                view = ReviewPresenter.this.getViewState();
                 if (view != null) {
                     view.showMessages(list, scrollToEnd);
                 }
@@ -264,7 +268,7 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
             @Override
             public final void accept(Throwable e) {
                 ReviewPresenter.access$handleError(ReviewPresenter.this, e, 71);
-                ReviewContract.View view = ReviewPresenter.this.getView();
+                JobContract.JobView view = ReviewPresenter.this.getViewState();
                 if (view != null) {
                     view.showProgress(false);
                 }
@@ -276,7 +280,7 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
 
     // Uploads the photo, then its thumbnail, then posts the message with both file keys.
     private final void sendMessageWithPhoto(final String str, final RetouchablePhoto retouchablePhoto, final boolean inReview) {
-        ReviewContract.View view = getView();
+        JobContract.JobView view = getViewState();
         if (view != null) {
             view.showProgress(true);
         }
@@ -316,13 +320,15 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
                 // it when the reload ends. A false result only hides the spinner and shows no
                 // error.
                 if (it) {
+                    // The sent reference photo is not attached to later messages.
+                    ReviewPresenter.this.selectedMedia = null;
                     ReviewPresenter.access$loadMessages(ReviewPresenter.this, ReviewPresenter.access$getJob$p(ReviewPresenter.this), true, true);
-                    ReviewContract.View view = ReviewPresenter.this.getView();
+                    JobContract.JobView view = ReviewPresenter.this.getViewState();
                     if (view != null) {
                         view.onMessageSent();
                     }
                 } else {
-                    ReviewContract.View view = ReviewPresenter.this.getView();
+                    JobContract.JobView view = ReviewPresenter.this.getViewState();
                     if (view != null) {
                         view.showProgress(false);
                     }
@@ -332,7 +338,7 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
             @Override
             public final void accept(Throwable e) {
                 ReviewPresenter.access$handleError(ReviewPresenter.this, e, 73);
-                ReviewContract.View view = ReviewPresenter.this.getView();
+                JobContract.JobView view = ReviewPresenter.this.getViewState();
                 if (view != null) {
                     view.showProgress(false);
                 }
@@ -347,26 +353,26 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
      * sendMessageWithPhoto.
      */
     private final void sendMessage(final String str, final boolean inReview) {
-        ReviewContract.View view = getView();
+        JobContract.JobView view = getViewState();
         if (view != null) {
             view.showProgress(true);
         }
         Disposable disposable = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
-                return inReview ? DataRepository.addJobPhoto$default(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, null, null, 12, null) : DataRepository.addJobMessage$default(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, null, null, 12, null);
+                return inReview ? DataRepository.addJobPhoto(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, null, null, 12, null) : DataRepository.addJobMessage(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, null, null, 12, null);
             }
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean bool) {
                 if (bool) {
                     ReviewPresenter.access$loadMessages(ReviewPresenter.this, ReviewPresenter.access$getJob$p(ReviewPresenter.this), true, true);
-                    ReviewContract.View view = ReviewPresenter.this.getView();
+                    JobContract.JobView view = ReviewPresenter.this.getViewState();
                     if (view != null) {
                         view.onMessageSent();
                     }
                 } else {
-                    ReviewContract.View view = ReviewPresenter.this.getView();
+                    JobContract.JobView view = ReviewPresenter.this.getViewState();
                     if (view != null) {
                         view.showProgress(false);
                     }
@@ -376,7 +382,7 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
             @Override
             public final void accept(Throwable e) {
                 ReviewPresenter.access$handleError(ReviewPresenter.this, e, 73);
-                ReviewContract.View view = ReviewPresenter.this.getView();
+                JobContract.JobView view = ReviewPresenter.this.getViewState();
                 if (view != null) {
                     view.showProgress(false);
                 }
@@ -408,7 +414,7 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
         if (str.length() >= 15) {
             return true;
         }
-        ReviewContract.View view = getView();
+        JobContract.JobView view = getViewState();
         if (view != null) {
             view.showTooShortComment(15);
         }
@@ -428,7 +434,7 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
     private final void checkCompleted(Job job) {
         // Only DONE triggers the view. Every other status is ignored.
         if (Intrinsics.areEqual(job.getStatus(), JobStatus.DONE)) {
-            ReviewContract.View view = getView();
+            JobContract.JobView view = getViewState();
             if (view != null) {
                 view.onCompletedJob();
             }
@@ -450,14 +456,14 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
                 ReviewPresenter.access$checkCompleted(ReviewPresenter.this, ReviewPresenter.access$getJob$p(ReviewPresenter.this));
                 ReviewPresenter.access$loadRevisions(ReviewPresenter.this, ReviewPresenter.access$getJob$p(ReviewPresenter.this));
                 ReviewPresenter.access$loadMessages(ReviewPresenter.this, ReviewPresenter.access$getJob$p(ReviewPresenter.this), true, false);
-                ReviewPresenter.access$getNotifUtils$p(ReviewPresenter.this).onJobOpened(ReviewPresenter.access$getJob$p(ReviewPresenter.this).getId());
+                ReviewPresenter.access$getNotifUtils$p(ReviewPresenter.this).cancelNotification(ReviewPresenter.access$getJob$p(ReviewPresenter.this).getId());
             }
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable e) {
                 // Code 73 is shared with the send failures.
                 ReviewPresenter.access$handleError(ReviewPresenter.this, e, 73);
-                ReviewContract.View view = ReviewPresenter.this.getView();
+                JobContract.JobView view = ReviewPresenter.this.getViewState();
                 if (view != null) {
                     view.showProgress(false);
                 }
@@ -475,7 +481,7 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
         JobOrderState state = this.repository.getListener();
         if (state != null && state.isRevision()) {
             this.selectedMedia = state.getMainPhoto();
-            ReviewContract.View view = getView();
+            JobContract.JobView view = getViewState();
             if (view != null) {
                 view.showReferencePhoto(state.getMainPhoto());
             }
@@ -516,14 +522,14 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
     }
 
     @Override
-    protected void onLoad() {
-        super.onLoad();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         loadJob(this.job.getId());
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroy() {
+        super.onDestroy();
         // This releases the codes 15, 16 and 17 registered in the constructor. The numbers must
         // stay in step with setResultListeners.
         removeResultListeners();
@@ -562,7 +568,7 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
     public void discardDraft() {
         // This replaces any pending state in the repository before switching tabs.
         this.repository.setListener(new JobOrderState(null, null, null, true, 7, null));
-        ReviewContract.View view = getView();
+        JobContract.JobView view = getViewState();
         if (view != null) {
             view.switchToRetouchTab();
         }
@@ -576,28 +582,28 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
     }
 
     public void showProgress() {
-        ReviewContract.View view = getView();
+        JobContract.JobView view = getViewState();
         if (view != null) {
             view.showInput();
         }
     }
 
     public void resumeProgress() {
-        ReviewContract.View view = getView();
+        JobContract.JobView view = getViewState();
         if (view != null) {
             view.showInput();
         }
     }
 
     public void showPlaceholder() {
-        ReviewContract.View view = getView();
+        JobContract.JobView view = getViewState();
         if (view != null) {
             view.showDeleteConfirmation();
         }
     }
 
     public void completeRating() {
-        ReviewContract.View view = getView();
+        JobContract.JobView view = getViewState();
         if (view != null) {
             view.showProgress(true);
         }
@@ -611,11 +617,11 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean it) {
-                ReviewContract.View view = ReviewPresenter.this.getView();
+                JobContract.JobView view = ReviewPresenter.this.getViewState();
                 if (view != null) {
                     view.showProgress(false);
                 }
-                view = ReviewPresenter.this.getView();
+                view = ReviewPresenter.this.getViewState();
                 if (view != null) {
                     view.onJobDeleted();
                 }
@@ -628,7 +634,7 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
             @Override
             public final void accept(Throwable e) {
                 ReviewPresenter.access$handleError(ReviewPresenter.this, e, 72);
-                ReviewContract.View view = ReviewPresenter.this.getView();
+                JobContract.JobView view = ReviewPresenter.this.getViewState();
                 if (view != null) {
                     view.showProgress(false);
                 }
@@ -649,7 +655,7 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public final void accept(Long it) {
-                ReviewContract.View view = ReviewPresenter.this.getView();
+                JobContract.JobView view = ReviewPresenter.this.getViewState();
                 if (view != null) {
                     view.onDownloadStarted();
                 }
@@ -694,7 +700,7 @@ public final class ReviewPresenter extends BasePresenter<ReviewContract.View> {
                 @Override
                 public final void onResult(Object obj) {
                     if (Intrinsics.areEqual((Object) (obj instanceof Boolean ? (Boolean) obj : null), Boolean.valueOf(true))) {
-                        ReviewContract.View view = ReviewPresenter.this.getView();
+                        JobContract.JobView view = ReviewPresenter.this.getViewState();
                         if (view != null) {
                             view.showInput();
                         }

@@ -17,8 +17,8 @@ final class JobListFlattener<T, R> implements Function {
     public static final JobListFlattener INSTANCE;
 
     public final Observable<Job> apply(List<Job> jobs) {
-        Intrinsics.b(jobs, "jobs");
-        return Observable.a((Iterable) jobs);
+        Intrinsics.checkParameterIsNotNull(jobs, "jobs");
+        return Observable.fromIterable((Iterable) jobs);
     }
 
     /**

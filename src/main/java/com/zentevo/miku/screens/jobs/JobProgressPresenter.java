@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 import kotlin.text.StringsKt;
 
-import h.a.a.f_2;
-import h.a.a.c.a_2;
+import ru.terrakok.cicerone.Router;
+import ru.terrakok.cicerone.result.ResultListener;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -48,7 +48,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
 
     public static final Companion Companion = new Companion(null);
 
-    private final f_2 navigator;
+    private final Router navigator;
     private final DataRepository repository;
     /**
      * Size of the last list sent to the view, placeholders included; 0 means nothing has been
@@ -56,20 +56,20 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
      */
     private int lastJobCount;
 
-    public JobProgressPresenter(f_2 router, DataRepository dataRepository) {
+    public JobProgressPresenter(Router router, DataRepository dataRepository) {
         super(router, dataRepository);
-        Intrinsics.b(dataRepository, "repository");
+        Intrinsics.checkParameterIsNotNull(dataRepository, "repository");
         navigator = router;
         repository = dataRepository;
-        f_2 router2 = navigator;
+        Router router2 = navigator;
         if (router2 != null) {
             // Reloads the jobs when result code 11 delivers true
-            router2.a(Integer.valueOf(11), (a_2) new a_2() {
+            router2.setResultListener(Integer.valueOf(11), (ResultListener) new ResultListener() {
                 @Override
-                public final void a(Object data) {
+                public final void onResult(Object data) {
                     // Non-Boolean data becomes null, so it never triggers a reload.
                     Boolean flag = (data instanceof Boolean) ? (Boolean) data : null;
-                    if (Intrinsics.a(flag, true)) {
+                    if (Intrinsics.areEqual(flag, true)) {
                         // Mask 2 leaves the second loadJobs argument to its default; only the
                         // refresh flag is passed as true.
                         JobsContract.JobsPresenter.DefaultImpls.loadJobs$default(JobProgressPresenter.this, true, false, 2, null);
@@ -80,28 +80,28 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
     }
 
     /**
-     * Mutates each job in place and returns the same list, so decorating a job twice prefixes its
-     * URLs twice.
+     * Mutates each job in place and returns the same list; the URLs are built from the file
+     * names, so decorating a job twice gives the same URLs.
      */
     private final List<Job> decorateJobs(List<Job> jobs, UploadConfig cfg) {
         Iterable iterable = jobs;
-        Collection destination = new ArrayList(CollectionsKt.a(iterable, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object item : iterable) {
             Job job = (Job) item;
-            job.setOriginalImageUrl(cfg.getBaseUrl() + job.getOriginalImageUrl());
-            job.setOriginalMiniImageUrl(cfg.getBaseUrl() + job.getOriginalMiniImageUrl());
+            job.setOriginalImageUrl(cfg.getFileLoadUrl() + job.getOriginalImageName());
+            job.setOriginalMiniImageUrl(cfg.getFileLoadUrl() + job.getOriginalMiniImageName());
 
             // Last-known URLs change only when the job has generations and the chosen record's
-            // image URL passes the check; otherwise the previous values stay.
-            job.setLastKnownImageUrl((!job.getGenerations().isEmpty()) &&
-                    !StringsKt.a(((GenerationRecord) CollectionsKt.b((List) job.getGenerations())).getImageUrl()) ?
-                    cfg.getBaseUrl() + ((GenerationRecord) CollectionsKt.b((List) job.getGenerations())).getImageUrl() : job.getLastKnownImageUrl());
+            // image URL passes the check; otherwise the original image URLs are used.
+            job.setLastKnownImageUrl((!job.getRevisions().isEmpty()) &&
+                    !StringsKt.isBlank(((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultImage()) ?
+                    cfg.getFileLoadUrl() + ((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultImage() : job.getOriginalImageUrl());
 
             // The mini URL is gated on the record's full image URL, not on its own mini URL, so
             // both update together.
-            job.setLastKnownMiniImageUrl((!job.getGenerations().isEmpty()) &&
-                    !StringsKt.a(((GenerationRecord) CollectionsKt.b((List) job.getGenerations())).getImageUrl()) ?
-                    cfg.getBaseUrl() + ((GenerationRecord) CollectionsKt.b((List) job.getGenerations())).getMiniImageUrl() : job.getLastKnownMiniImageUrl());
+            job.setLastKnownMiniImageUrl((!job.getRevisions().isEmpty()) &&
+                    !StringsKt.isBlank(((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultImage()) ?
+                    cfg.getFileLoadUrl() + ((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultMiniImage() : job.getOriginalMiniImageUrl());
             destination.add(Unit.INSTANCE);
         }
         List mapped = (List) destination;
@@ -114,7 +114,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
      */
     private final void ensureLoaded() {
         if (!repository.isVerified()) {
-            JobsContract.JobsView it = (JobsContract.JobsView) this.getView();
+            JobsContract.JobsView it = (JobsContract.JobsView) this.getViewState();
             if (it != null) {
                 it.showVerification();
             }
@@ -130,7 +130,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
      */
     private final boolean hasSingleJob(List<Job> jobs) {
         boolean result;
-        if (jobs.size() == 1 && repository.isOrderSent()) {
+        if (jobs.size() == 1 && repository.getOrderSent()) {
             repository.setOrderSent(false);
             result = true;
         } else {
@@ -146,9 +146,9 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
      */
     private final boolean isPending(Job job) {
         boolean pending;
-        if (!Intrinsics.a(job.getStatus(), JobStatus.IN_PROGRESS) &&
-                !Intrinsics.a(job.getStatus(), JobStatus.IN_REVIEW) &&
-                !Intrinsics.a(job.getStatus(), JobStatus.NEED_CLARIFY)) {
+        if (!Intrinsics.areEqual(job.getStatus(), JobStatus.IN_PROGRESS) &&
+                !Intrinsics.areEqual(job.getStatus(), JobStatus.IN_REVIEW) &&
+                !Intrinsics.areEqual(job.getStatus(), JobStatus.NEED_CLARIFY)) {
             pending = false;
         } else {
             pending = true;
@@ -199,18 +199,18 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f_2 router = navigator;
+        Router router = navigator;
         if (router != null) {
             // Uses the same code 11 the constructor registered its handler for.
-            router.a(Integer.valueOf(11));
+            router.removeResultListener(Integer.valueOf(11));
         }
     }
 
     @Override
-    protected void onStart() {
+    protected void onFirstViewAttach() {
         // Shows loading but does not load jobs itself.
-        super.onStart();
-        JobsContract.JobsView it = (JobsContract.JobsView) this.getView();
+        super.onFirstViewAttach();
+        JobsContract.JobsView it = (JobsContract.JobsView) this.getViewState();
         if (it != null) {
             it.setLoading(true);
         }
@@ -218,17 +218,17 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
     }
 
     public void openJob(Job job) {
-        Intrinsics.b(job, "job");
+        Intrinsics.checkParameterIsNotNull(job, "job");
         if (job.hasId()) {
-            f_2 router = navigator;
+            Router router = navigator;
             if (router != null) {
-                router.a("ORDER_DETAILS_SCREEN", job);
+                router.navigateTo("ORDER_DETAILS_SCREEN", job);
             }
         } else {
             // Jobs without an id, such as placeholders, clear the listener and show not-found
             // instead of opening details.
             repository.setListener((JobOrderState)null);
-            JobsContract.JobsView it = (JobsContract.JobsView)this.getView();
+            JobsContract.JobsView it = (JobsContract.JobsView)this.getViewState();
             if (it != null) {
                 it.showNotFound();
             }
@@ -236,17 +236,17 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
     }
 
     public void openProducts() {
-        f_2 router = navigator;
+        Router router = navigator;
         if (router != null) {
             // Mask 4 leaves the third option to its default.
-            router.a("PRODUCTS_SCREEN", new ProductsContract.LoadOptions(true, false, false, 4, null));
+            router.navigateTo("PRODUCTS_SCREEN", new ProductsContract.LoadOptions(true, false, false, 4, null));
         }
     }
 
     public void openResults() {
-        f_2 nav = navigator;
+        Router nav = navigator;
         if (nav != null) {
-            nav.a("RESULTS_SCREEN");
+            nav.navigateTo("RESULTS_SCREEN");
         }
     }
 
@@ -255,7 +255,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
     }
 
     public void showEmpty() {
-        JobsContract.JobsView view = (JobsContract.JobsView)this.getView();
+        JobsContract.JobsView view = (JobsContract.JobsView)this.getViewState();
         if (view != null) {
             view.showEmptyState();
         }
@@ -265,20 +265,20 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
     @Override
     public void loadJobs(boolean refresh, boolean showLoading) {
         if (showLoading) {
-            JobsContract.JobsView jobsView = (JobsContract.JobsView) getView();
+            JobsContract.JobsView jobsView = (JobsContract.JobsView) getViewState();
             if (jobsView != null) {
                 jobsView.setLoading(true);
             }
         }
 
-        Observable<List<Job>> jobsObs = Observable.a((Callable) new Callable<List<Job>>() {
+        Observable<List<Job>> jobsObs = Observable.fromCallable((Callable) new Callable<List<Job>>() {
             @Override
             public final List<Job> call() {
                 return repository.getJobs(refresh);
             }
         });
 
-        Observable<UploadConfig> accountObs = Observable.a((Callable) new Callable<UploadConfig>() {
+        Observable<UploadConfig> accountObs = Observable.fromCallable((Callable) new Callable<UploadConfig>() {
             @Override
             public final UploadConfig call() {
                 return repository.getProfile();
@@ -289,32 +289,32 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
         // keeps overlapping loads apart.
         final Ref.BooleanRef hasSingleJob = new Ref.BooleanRef();
         hasSingleJob.element = false;
-        Observable combined = Observable.a((ObservableSource) jobsObs, (ObservableSource) accountObs, (BiFunction) (new BiFunction<List<Job>, UploadConfig, List<Job>>() {
+        Observable combined = Observable.zip((ObservableSource) jobsObs, (ObservableSource) accountObs, (BiFunction) (new BiFunction<List<Job>, UploadConfig, List<Job>>() {
             @Override
             public final List<Job> apply(List<Job> t1, UploadConfig t2) {
-                Intrinsics.b(t1, "t1");
-                Intrinsics.b(t2, "t2");
+                Intrinsics.checkParameterIsNotNull(t1, "t1");
+                Intrinsics.checkParameterIsNotNull(t2, "t2");
                 return JobProgressPresenter.this.decorateJobs(t1, t2);
             }
         }));
 
-        Observable sourceObservable = combined.b(SchedulerProvider.INSTANCE.io()).a(SchedulerProvider.INSTANCE.computation()).d((Function) new Function() {
+        Observable sourceObservable = combined.subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.computation()).map((Function) new Function() {
             @Override
             public Object apply(Object value) {
                 return apply((List<Job>) value);
             }
 
             public final List<Job> apply(List<Job> it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // Evaluated on the full job list before filtering, so the count includes jobs that
                 // are not pending.
                 hasSingleJob.element = hasSingleJob(it);
                 return it;
             }
-        }).a((Function) JobListFlattener.INSTANCE).a((Predicate) new Predicate<Job>() {
+        }).concatMap((Function) JobListFlattener.INSTANCE).filter((Predicate) new Predicate<Job>() {
             @Override
             public final boolean test(Job job) {
-                Intrinsics.b(job, "job");
+                Intrinsics.checkParameterIsNotNull(job, "job");
                 return isPending(job);
             }
         });
@@ -323,23 +323,23 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
         // pending jobs only.
         FunctionMapper function = new FunctionMapper(new AppendJobItemsReference(this));
 
-        addDisposable(sourceObservable.f().a((Function) function).a(SchedulerProvider.INSTANCE.mainThread()).a((Consumer) new Consumer<List<Job>>() {
+        addDisposable(sourceObservable.toList().map((Function) function).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe((Consumer) new Consumer<List<Job>>() {
             @Override
             public final void accept(List<Job> it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 Log.d("HHH-ProgressPresenter", "getJobsInProgress: size =" + it.size() + " , " + it);
-                JobsContract.JobsView view = JobProgressPresenter.this.getView();
+                JobsContract.JobsView view = JobProgressPresenter.this.getViewState();
                 if (view != null) {
                     view.setLoading(false);
                 }
-                view = JobProgressPresenter.this.getView();
+                view = JobProgressPresenter.this.getViewState();
                 if (view != null) {
                     view.setJobs(it);
                 }
                 // Counts include placeholders: 3 and 4 pending jobs both give 6 entries, so this
                 // fires only once more than five jobs are pending.
                 if (it.size() > lastJobCount && lastJobCount != 0) {
-                    view = JobProgressPresenter.this.getView();
+                    view = JobProgressPresenter.this.getViewState();
                     if (view != null) {
                         view.showNewJob();
                     }
@@ -347,7 +347,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
 
                 lastJobCount = it.size();
                 if (hasSingleJob.element) {
-                    view = JobProgressPresenter.this.getView();
+                    view = JobProgressPresenter.this.getViewState();
                     if (view != null) {
                         view.scrollToTop();
                     }
@@ -356,8 +356,8 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
         }, (Consumer) new Consumer<Throwable>() {
             @Override
             public final void accept(final Throwable error) {
-                Intrinsics.b(error, "error");
-                JobsContract.JobsView view = JobProgressPresenter.this.getView();
+                Intrinsics.checkParameterIsNotNull(error, "error");
+                JobsContract.JobsView view = JobProgressPresenter.this.getViewState();
                 if (view != null) {
                     view.setLoading(false);
                 }
@@ -366,7 +366,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
                 // stays as it was and no error is reported.
                 if (!(error instanceof ConcurrentModificationException)) {
                     handleError(error, 63);
-                    view = JobProgressPresenter.this.getView();
+                    view = JobProgressPresenter.this.getViewState();
                     if (view != null) {
                         // An empty list pads to six placeholders.
                         view.setJobs(appendJobItems((List<Job>)(new ArrayList())));
@@ -381,29 +381,33 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
      * Kotlin function reference that forwards to appendJobItems; the name and signature strings
      * below must match that method.
      */
-    static final class AppendJobItemsReference extends FunctionReference implements Function1<List<Job>, List<Job>> {
+    static final class AppendJobItemsReference extends FunctionReference implements Function1 {
         AppendJobItemsReference(JobProgressPresenter presenter) {
             super(1, presenter);
         }
 
         @Override
+        public final Object invoke(Object p) {
+            return invoke((List<Job>) p);
+        }
+
         public final List<Job> invoke(List<Job> p) {
-            Intrinsics.b(p, "p1");
-            return ((JobProgressPresenter)this.a).appendJobItems(p);
+            Intrinsics.checkParameterIsNotNull(p, "p1");
+            return ((JobProgressPresenter)this.receiver).appendJobItems(p);
         }
 
         @Override
-        public final KDeclarationContainer a() {
-            return Reflection.a(JobProgressPresenter.class);
+        public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(JobProgressPresenter.class);
         }
 
         @Override
-        public final String b() {
+        public final String getName() {
             return "appendJobItems";
         }
 
         @Override
-        public final String c() {
+        public final String getSignature() {
             return "appendJobItems(Ljava/util/List;)Ljava/util/List;";
         }
 

@@ -1,16 +1,16 @@
 package com.zentevo.miku.screens.jobs;
 
-import com.b.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Supplies a new JobsHolder each time a() is called.
  */
-public class JobsPagerFactory extends l {
+public class JobsPagerFactory extends ViewStateProvider {
     public JobsPagerFactory() {
         super();
     }
     @Override
-    public com.b.a.b.a_2<? extends com.b.a.h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new JobsHolder();
     }
 }

@@ -67,15 +67,16 @@ public abstract class ItemAdapter<T, L extends Selectable, VH extends BindableVi
         // The newest item goes first, so every existing item shifts down one position.
         items.add(0, job);
         // notify observers about the item at position 0
-        d(0);
+        notifyItemInserted(0);
     }
 
     /**
-     * Replaces the contents without notifying observers and without taking the lock.
+     * Replaces the contents without taking the lock, then notifies observers.
      */
     public void setItems(List<T> newItems) {
         items.clear();
         items.addAll(newItems);
+        notifyDataSetChanged();
     }
 
     public final void updateItems(List<? extends T> items) {
@@ -104,7 +105,7 @@ public abstract class ItemAdapter<T, L extends Selectable, VH extends BindableVi
         if (list != null) {
             items.addAll(list);
             // notify observers about the appended range
-            b(items.size() - list.size(), list.size());
+            notifyItemRangeInserted(items.size() - list.size(), list.size());
         }
     }
 

@@ -26,8 +26,8 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.navigation.Navigator;
 import com.zentevo.miku.screens.base.BaseActivity;
 
-import d.c.b.DefaultConstructorMarker;
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
         }
 
         public final Intent createIntent(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, LoginActivity.class);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             intent.addFlags(268468224);
@@ -80,17 +80,17 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
                     if (AndroidUtilsKt.isNetworkConnected(LoginActivity.this)) {
                         LoginPresenter presenter = LoginActivity.this.getPresenter();
                         EditText et_referral_code = (EditText) LoginActivity.this.getCachedView(ViewIds.Id.et_referral_code);
-                        Intrinsics.a(et_referral_code, "et_referral_code");
+                        Intrinsics.checkExpressionValueIsNotNull(et_referral_code, "et_referral_code");
                         presenter.submitReferralCode(et_referral_code.getText().toString());
                         return;
                     }
-                    LoginActivity.this.displayError(51);
+                    LoginActivity.this.showErrorMessage(51);
                 }
             });
         }
         NavigationBarHelper utils = this.utils;
         if (utils == null) {
-            Intrinsics.b("utils");
+            Intrinsics.throwUninitializedPropertyAccessException("utils");
         }
         int navBarHeight = utils.getNavigationBarHeight(this);
         // Keep the login button above the navigation bar
@@ -115,19 +115,19 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
         // Any current Parse user is logged out first, so the callback's user comes from this
         // Facebook sign-in.
         ParseUser.logOut();
-        ParseFacebookUtils.logInWithReadPermissionsInBackground((Activity) this, (Collection<String>) d.a.e_2.a("public_profile"), (LogInCallback) new LogInCallback() {
+        ParseFacebookUtils.logInWithReadPermissionsInBackground((Activity) this, (Collection<String>) kotlin.collections.CollectionsKt.listOf("public_profile"), (LogInCallback) new LogInCallback() {
             @Override
             public final void done(ParseUser parseUser, ParseException parseException) {
                 if (parseUser != null) {
                     EditText et_referral_code = (EditText) LoginActivity.this.getCachedView(ViewIds.Id.et_referral_code);
-                    Intrinsics.a(et_referral_code, "et_referral_code");
+                    Intrinsics.checkExpressionValueIsNotNull(et_referral_code, "et_referral_code");
                     Editable text = et_referral_code.getText();
-                    Intrinsics.a(text, "et_referral_code.text");
+                    Intrinsics.checkExpressionValueIsNotNull(text, "et_referral_code.text");
                     // When d.f.e_2.a is false for the field's text, the code is stored on the user
                     // with saveEventually, which does not hold up the flow below.
-                    if (!d.f.e_2.a((CharSequence) text)) {
+                    if (!kotlin.text.StringsKt.isBlank((CharSequence) text)) {
                         EditText et_referral_code2 = (EditText) LoginActivity.this.getCachedView(ViewIds.Id.et_referral_code);
-                        Intrinsics.a(et_referral_code2, "et_referral_code");
+                        Intrinsics.checkExpressionValueIsNotNull(et_referral_code2, "et_referral_code");
                         parseUser.put("invitationReferralCode", et_referral_code2.getText().toString());
                         parseUser.saveEventually();
                     }
@@ -135,7 +135,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
                     LoginActivity.this.getPresenter().onLoginComplete();
                 } else {
                     LoginActivity.this.getPresenter().showReferralInput();
-                    LoginActivity.this.showMessage(new StringBuilder().append("2131689606 code: ")
+                    LoginActivity.this.showToast(new StringBuilder().append(getString(R.string.error_message_login)).append(" code: ")
                             .append(parseException != null ? (Object) Integer.valueOf(parseException.getCode()) : "undefined").toString());
                 }
                 // Checked separately from the user, so an exception is logged whichever branch
@@ -154,7 +154,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
 
     @Override
     public void setReferralCode(String referralCode) {
-        Intrinsics.b(referralCode, "referralCode");
+        Intrinsics.checkParameterIsNotNull(referralCode, "referralCode");
         EditText et_referral_code = (EditText) getCachedView(ViewIds.Id.et_referral_code);
         if (et_referral_code != null) {
             et_referral_code.setText((CharSequence) referralCode);
@@ -202,7 +202,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
 
     @Override
     public void showError(int errorCode) {
-        displayError(errorCode);
+        showErrorMessage(errorCode);
     }
 
     /**
@@ -211,7 +211,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
     public final LoginPresenter getPresenter() {
         LoginPresenter loginPresenter = this.presenter;
         if (loginPresenter == null) {
-            Intrinsics.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return loginPresenter;
     }
@@ -223,7 +223,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
     public final LoginPresenter createPresenter() {
         DataRepository dataRepository = this.repository;
         if (dataRepository == null) {
-            Intrinsics.b("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
         }
         return new LoginPresenter(dataRepository);
     }
@@ -245,7 +245,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
     protected void onCreate(Bundle bundle) {
         // Injection comes first, so repository, navigator and utils are set before super.onCreate
         // and setupViews use them.
-        App.holder.getComponent().inject(this);
+        App.holder.getAppComponent().inject(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_login);
         setupViews();

@@ -9,13 +9,13 @@ import com.zentevo.miku.navigation.Navigator;
  * Fills LoginActivity's injected fields from four providers. The constructor and create both take
  * them in the order navigator, config, repository, utils.
  */
-public final class LoginActivity_MembersInjector implements b.a_2<LoginActivity> {
-    private final javax.a.a_2<ErrorMessageResolver> configProvider;
-    private final javax.a.a_2<Navigator> navigatorProvider;
-    private final javax.a.a_2<DataRepository> repositoryProvider;
-    private final javax.a.a_2<NavigationBarHelper> utilsProvider;
+public final class LoginActivity_MembersInjector implements dagger.MembersInjector<LoginActivity> {
+    private final javax.inject.Provider<ErrorMessageResolver> configProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
+    private final javax.inject.Provider<DataRepository> repositoryProvider;
+    private final javax.inject.Provider<NavigationBarHelper> utilsProvider;
 
-    public LoginActivity_MembersInjector(javax.a.a_2<Navigator> navigator, javax.a.a_2<ErrorMessageResolver> config, javax.a.a_2<DataRepository> repository, javax.a.a_2<NavigationBarHelper> utils) {
+    public LoginActivity_MembersInjector(javax.inject.Provider<Navigator> navigator, javax.inject.Provider<ErrorMessageResolver> config, javax.inject.Provider<DataRepository> repository, javax.inject.Provider<NavigationBarHelper> utils) {
         // These asserts run only with assertions enabled. Otherwise a null provider surfaces only
         // when a() reads it.
         assert navigator != null;
@@ -28,20 +28,20 @@ public final class LoginActivity_MembersInjector implements b.a_2<LoginActivity>
         this.utilsProvider = utils;
     }
 
-    public static b.a_2<LoginActivity> create(javax.a.a_2<Navigator> navigatorProvider2, javax.a.a_2<ErrorMessageResolver> configProvider2, javax.a.a_2<DataRepository> repositoryProvider2, javax.a.a_2<NavigationBarHelper> utilsProvider2) {
+    public static dagger.MembersInjector<LoginActivity> create(javax.inject.Provider<Navigator> navigatorProvider2, javax.inject.Provider<ErrorMessageResolver> configProvider2, javax.inject.Provider<DataRepository> repositoryProvider2, javax.inject.Provider<NavigationBarHelper> utilsProvider2) {
         return new LoginActivity_MembersInjector(navigatorProvider2, configProvider2, repositoryProvider2, utilsProvider2);
     }
 
     @Override
-    public void a(LoginActivity instance) {
+    public void injectMembers(LoginActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // All four fields are written on each call. Repository must be set before createPresenter
         // runs.
-        instance.navigator = this.navigatorProvider.c();
-        instance.errorMessageFactory = this.configProvider.c();
-        instance.repository = this.repositoryProvider.c();
-        instance.utils = this.utilsProvider.c();
+        instance.navigator = this.navigatorProvider.get();
+        instance.errorMessageFactory = this.configProvider.get();
+        instance.repository = this.repositoryProvider.get();
+        instance.utils = this.utilsProvider.get();
     }
 }

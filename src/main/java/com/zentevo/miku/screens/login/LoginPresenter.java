@@ -5,12 +5,12 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.login.LoginContract.View2;
 
-import d.c.b.Intrinsics;
-import d.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import io.a.b.c_2;
-import io.a.d.d_2;
-import io.a.m;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +22,7 @@ public final class LoginPresenter extends BasePresenter<View2> {
 
     public LoginPresenter(DataRepository dataRepository) {
         super(null, dataRepository);
-        Intrinsics.b(dataRepository, "repository");
+        Intrinsics.checkParameterIsNotNull(dataRepository, "repository");
         this.repository = dataRepository;
     }
 
@@ -35,7 +35,7 @@ public final class LoginPresenter extends BasePresenter<View2> {
      * field and locks it. An empty one changes nothing, and errors only print a stack trace.
      */
     private final void loadReferralCode() {
-        c_2 disposable = m.a((Callable) new Callable<Object>() {
+        Disposable disposable = Single.fromCallable((Callable) new Callable<Object>() {
             public final String fetchToken() {
                 return LoginPresenter.getRepository(LoginPresenter.this).getToken();
             }
@@ -44,31 +44,31 @@ public final class LoginPresenter extends BasePresenter<View2> {
             public Object call() {
                 return fetchToken();
             }
-        }).b(SchedulerProvider.INSTANCE.computation()).a(SchedulerProvider.INSTANCE.mainThread()).a((d_2) new d_2<String>() {
+        }).subscribeOn(SchedulerProvider.INSTANCE.computation()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe((Consumer) new Consumer<String>() {
             @Override
-            public final void a(String str) {
-                Intrinsics.b(str, "it");
+            public final void accept(String str) {
+                Intrinsics.checkParameterIsNotNull(str, "it");
                 if (str.length() > 0) {
-                    View2 view = LoginPresenter.this.getView();
+                    View2 view = LoginPresenter.this.getViewState();
                     if (view != null) {
                         view.setReferralCode(str);
                     }
-                    View2 view2 = LoginPresenter.this.getView();
+                    View2 view2 = LoginPresenter.this.getViewState();
                     if (view2 != null) {
                         view2.enableRefCodeInput(false);
                     }
                 }
             }
-        }, (d_2<Throwable>) StackTracePrinter.INSTANCE);
-        Intrinsics.a(disposable, "Single.fromCallable { re…                       })");
+        }, (Consumer<Throwable>) StackTracePrinter.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "Single.fromCallable { re…                       })");
         // Registered with addDisposable so this subscription is tracked with the presenter's
         // others.
         addDisposable(disposable);
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         loadReferralCode();
     }
 
@@ -78,13 +78,13 @@ public final class LoginPresenter extends BasePresenter<View2> {
      * without any check.
      */
     public final void submitReferralCode(final String str) {
-        Intrinsics.b(str, "referralCode");
-        View2 view = getView();
+        Intrinsics.checkParameterIsNotNull(str, "referralCode");
+        View2 view = getViewState();
         if (view != null) {
             view.showInput(false);
         }
-        if (!d.f.e_2.a((CharSequence) str)) {
-            c_2 disposable = m.a((Callable) new Callable<Object>() {
+        if (!kotlin.text.StringsKt.isBlank((CharSequence) str)) {
+            Disposable disposable = Single.fromCallable((Callable) new Callable<Object>() {
                 public final boolean applyCode() {
                     return LoginPresenter.getRepository(LoginPresenter.this).applyReferralCode(str);
                 }
@@ -93,58 +93,58 @@ public final class LoginPresenter extends BasePresenter<View2> {
                 public Object call() {
                     return Boolean.valueOf(applyCode());
                 }
-            }).b(SchedulerProvider.INSTANCE.io()).a(SchedulerProvider.INSTANCE.mainThread()).a((d_2) new d_2<Boolean>() {
+            }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe((Consumer) new Consumer<Boolean>() {
                 @Override
-                public final void a(Boolean bool) {
-                    Intrinsics.b(bool, "it");
+                public final void accept(Boolean bool) {
+                    Intrinsics.checkParameterIsNotNull(bool, "it");
                     // True moves on to the Facebook sign-in. False re-enables and shows the input
                     // with error 52, so the user can edit the code and retry.
-                    if (Intrinsics.a(bool, (Object) true)) {
-                        View2 view = LoginPresenter.this.getView();
+                    if (Intrinsics.areEqual(bool, (Object) true)) {
+                        View2 view = LoginPresenter.this.getViewState();
                         if (view != null) {
                             view.onReferralCodeOk();
                         }
-                    } else if (Intrinsics.a(bool, (Object) false)) {
-                        View2 view2 = LoginPresenter.this.getView();
+                    } else if (Intrinsics.areEqual(bool, (Object) false)) {
+                        View2 view2 = LoginPresenter.this.getViewState();
                         if (view2 != null) {
                             view2.showError(52);
                         }
-                        View2 view3 = LoginPresenter.this.getView();
+                        View2 view3 = LoginPresenter.this.getViewState();
                         if (view3 != null) {
                             view3.enableRefCodeInput(true);
                         }
-                        View2 view4 = LoginPresenter.this.getView();
+                        View2 view4 = LoginPresenter.this.getViewState();
                         if (view4 != null) {
                             view4.showInput(true);
                         }
                     }
                 }
-            }, (d_2<Throwable>) new d_2<Throwable>() {
+            }, (Consumer<Throwable>) new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable th) {
-                    Intrinsics.b(th, "e");
+                public final void accept(Throwable th) {
+                    Intrinsics.checkParameterIsNotNull(th, "e");
                     // Errors get the same view reset and error 52 as a false result, after
                     // handleError.
                     handleError(th, 52);
-                    View2 view = LoginPresenter.this.getView();
+                    View2 view = LoginPresenter.this.getViewState();
                     if (view != null) {
                         view.showError(52);
                     }
-                    View2 view2 = LoginPresenter.this.getView();
+                    View2 view2 = LoginPresenter.this.getViewState();
                     if (view2 != null) {
                         view2.enableRefCodeInput(true);
                     }
-                    View2 view3 = LoginPresenter.this.getView();
+                    View2 view3 = LoginPresenter.this.getViewState();
                     if (view3 != null) {
                         view3.showInput(true);
                     }
                 }
             });
-            Intrinsics.a(disposable, "Single.fromCallable { re…                       })");
+            Intrinsics.checkExpressionValueIsNotNull(disposable, "Single.fromCallable { re…                       })");
             addDisposable(disposable);
             return;
         }
-        View2 view2 = getView();
+        View2 view2 = getViewState();
         if (view2 != null) {
             view2.onReferralCodeOk();
         }
@@ -155,34 +155,34 @@ public final class LoginPresenter extends BasePresenter<View2> {
      * the tutorial. On failure only handleError runs with 53, and the screen stays.
      */
     public void onLoginComplete() {
-        c_2 disposable = m.a((Callable) new Callable<l>() {
+        Disposable disposable = Single.fromCallable((Callable) new Callable<Unit>() {
             public final void activateSession() {
                 LoginPresenter.getRepository(LoginPresenter.this).setSessionActive();
             }
 
             @Override
-            public l call() {
+            public Unit call() {
                 activateSession();
                 // The returned l.a only tells the subscriber that setSessionActive finished.
-                return l.a;
+                return Unit.INSTANCE;
             }
-        }).b(SchedulerProvider.INSTANCE.io()).a(SchedulerProvider.INSTANCE.mainThread()).a((d_2) new d_2<l>() {
+        }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe((Consumer) new Consumer<Unit>() {
             @Override
-            public final void a(l lVar) {
-                Intrinsics.b(lVar, "it");
-                View2 view = LoginPresenter.this.getView();
+            public final void accept(Unit lVar) {
+                Intrinsics.checkParameterIsNotNull(lVar, "it");
+                View2 view = LoginPresenter.this.getViewState();
                 if (view != null) {
                     view.navigateToTutorialScreen();
                 }
             }
-        }, (d_2<Throwable>) new d_2<Throwable>() {
+        }, (Consumer<Throwable>) new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
-                Intrinsics.b(th, "e");
+            public final void accept(Throwable th) {
+                Intrinsics.checkParameterIsNotNull(th, "e");
                 handleError(th, 53);
             }
         });
-        Intrinsics.a(disposable, "Single.fromCallable { re…                       })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "Single.fromCallable { re…                       })");
         addDisposable(disposable);
     }
 
@@ -190,7 +190,7 @@ public final class LoginPresenter extends BasePresenter<View2> {
      * Called after a failed Facebook sign-in, so the user can change the code and try again.
      */
     public void showReferralInput() {
-        View2 view = getView();
+        View2 view = getViewState();
         if (view != null) {
             view.showInput(true);
         }

@@ -1,14 +1,14 @@
 package com.zentevo.miku.screens.login;
 
-import com.b.a.h_2;
-import com.b.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Returns a new LoginViewCommands on every call to a().
  */
-public class LoginViewStateFactory extends l {
+public class LoginViewStateFactory extends ViewStateProvider {
     @Override
-    public com.b.a.b.a_2<? extends h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new LoginViewCommands();
     }
 }

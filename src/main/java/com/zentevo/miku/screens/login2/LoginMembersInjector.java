@@ -6,21 +6,21 @@ import com.zentevo.miku.navigation.Navigator;
 import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.utils.PictureUtils;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Copies five provider values into RetouchDetailsFragment fields on each call to a.
  */
-public final class LoginMembersInjector implements b.a_2<RetouchDetailsFragment> {
-  private final a_2<Navigator> analytics;
-  private final a_2<RouterRegistry> session;
-  private final a_2<DataRepository> repository;
-  private final a_2<PictureUtils> tracker;
-  private final a_2<EventLogger> resources;
+public final class LoginMembersInjector implements dagger.MembersInjector<RetouchDetailsFragment> {
+  private final Provider<Navigator> analytics;
+  private final Provider<RouterRegistry> session;
+  private final Provider<DataRepository> repository;
+  private final Provider<PictureUtils> tracker;
+  private final Provider<EventLogger> resources;
 
   public LoginMembersInjector(
-      a_2<Navigator> analytics,a_2<RouterRegistry> session,
-      a_2<DataRepository> repository,a_2<PictureUtils> tracker,a_2<EventLogger> resources) {
+      Provider<Navigator> analytics,Provider<RouterRegistry> session,
+      Provider<DataRepository> repository,Provider<PictureUtils> tracker,Provider<EventLogger> resources) {
     // Asserts run only when assertions are enabled; otherwise a null provider is stored and fails
     // with NullPointerException at the first injection.
     assert analytics != null;
@@ -35,22 +35,22 @@ public final class LoginMembersInjector implements b.a_2<RetouchDetailsFragment>
     this.resources = resources;
   }
 
-    public static b.a_2<RetouchDetailsFragment> create(
-      a_2<Navigator> analytics, a_2<RouterRegistry> session, a_2<DataRepository> repository, a_2<PictureUtils> tracker, a_2<EventLogger> resources) {
+    public static dagger.MembersInjector<RetouchDetailsFragment> create(
+      Provider<Navigator> analytics, Provider<RouterRegistry> session, Provider<DataRepository> repository, Provider<PictureUtils> tracker, Provider<EventLogger> resources) {
       return new LoginMembersInjector(analytics, session, repository, tracker, resources);
   }
 
   @Override
-  public void a(RetouchDetailsFragment instance) {
+  public void injectMembers(RetouchDetailsFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
       // Each call asks every provider's c() again, in this fixed order.
-      instance.globalNavigator = analytics.c();
-      instance.session = session.c();
-    instance.repository = repository.c();
-    instance.pictureUtils = tracker.c();
-      instance.fbLogger = resources.c();
+      instance.globalNavigator = analytics.get();
+      instance.session = session.get();
+    instance.repository = repository.get();
+    instance.pictureUtils = tracker.get();
+      instance.fbLogger = resources.get();
   }
 
 

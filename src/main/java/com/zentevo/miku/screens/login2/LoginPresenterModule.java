@@ -1,9 +1,9 @@
 package com.zentevo.miku.screens.login2;
 
-import com.b.a.a.a_2;
-import com.b.a.a.b_2;
-import com.b.a.f_2;
-import com.b.a.i;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,29 +11,29 @@ import java.util.List;
 /**
  * Supplies exactly one binding for RetouchDetailsFragment, registered under the tag "presenter".
  */
-public class LoginPresenterModule extends i<RetouchDetailsFragment> {
+public class LoginPresenterModule extends PresenterBinder<RetouchDetailsFragment> {
 
     @Override
-    public List<a_2<RetouchDetailsFragment>> a() {
-        List<a_2<RetouchDetailsFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<RetouchDetailsFragment>> getPresenterFields() {
+        List<PresenterField<RetouchDetailsFragment>> bindings = new ArrayList<>();
         bindings.add(new LoginPresenterBinding());
         return bindings;
     }
 
-    public class LoginPresenterBinding extends a_2<RetouchDetailsFragment> {
+    public class LoginPresenterBinding extends PresenterField<RetouchDetailsFragment> {
 
         public LoginPresenterBinding() {
-            super("presenter", b_2.LOCAL, null, RetouchPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, RetouchPresenter.class);
         }
 
         @Override
-        public void a(RetouchDetailsFragment target, @SuppressWarnings("rawtypes") f_2 presenter) {
+        public void bind(RetouchDetailsFragment target, @SuppressWarnings("rawtypes") MvpPresenter presenter) {
             // The cast throws ClassCastException if the value passed in is not a RetouchPresenter.
             target.presenter = (RetouchPresenter) presenter;
         }
 
         @Override
-        public f_2<?> b(RetouchDetailsFragment target) {
+        public MvpPresenter<?> providePresenter(RetouchDetailsFragment target) {
             // Creation is handed to the fragment's own createPresenter method.
             return target.createPresenter();
         }

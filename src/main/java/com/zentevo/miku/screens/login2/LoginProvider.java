@@ -1,11 +1,11 @@
 package com.zentevo.miku.screens.login2;
 
-import com.b.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class LoginProvider extends l {
+public class LoginProvider extends ViewStateProvider {
 
     @Override
-    public com.b.a.b.a_2<? extends com.b.a.h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         // A new OrderViewState is built on every call; nothing is cached.
         return new OrderViewState();
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * ViewState for the {@link OrderView}.
  */
-public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderView {
+public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<OrderView> implements OrderView {
 
     /**
      * Every override follows one pattern. The command is handed to a.a before any view check, so
@@ -19,56 +19,56 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
     @Override
     public void showJobCost(int cost) {
         OnJobCostCommand command = new OnJobCostCommand(cost);
-        a.a(command);
+        mViewCommands.beforeApply(command);
         // When b is null or empty, no view is called and a.b is skipped.
-        if (b != null && !b.isEmpty()) {
-            for (OrderView view : b)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (OrderView view : mViews)
                 view.showJobCost(cost);
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showMainPhoto(RetouchablePhoto photo) {
         OnMainPhotoCommand command = new OnMainPhotoCommand(photo);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (OrderView view : b)
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (OrderView view : mViews)
                 view.showMainPhoto(photo);
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void restoreComment(String comment) {
         OnRestoreCommentCommand command = new OnRestoreCommentCommand(comment);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (OrderView view : b)
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (OrderView view : mViews)
                 view.restoreComment(comment);
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showRetouchOptions(List<RetouchOptionItem> items) {
         OnRetouchOptionsCommand command = new OnRetouchOptionsCommand(items);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (OrderView view : b)
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (OrderView view : mViews)
                 view.showRetouchOptions(items);
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showProgress(boolean show) {
         ShowProgressCommand command = new ShowProgressCommand(show);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (OrderView view : b)
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (OrderView view : mViews)
                 view.showProgress(show);
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -78,33 +78,33 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
     @Override
     public void navigateToLogin() {
         NavigateToLoginScreenCommand command = new NavigateToLoginScreenCommand();
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (OrderView view : b)
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (OrderView view : mViews)
                 view.navigateToLogin();
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showReferencePhoto(RetouchablePhoto photo) {
         OnReferencePhotoCommand command = new OnReferencePhotoCommand(photo);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (OrderView view : b)
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (OrderView view : mViews)
                 view.showReferencePhoto(photo);
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void enableRetouchButton(boolean enabled) {
         EnableRetouchButtonCommand command = new EnableRetouchButtonCommand(enabled);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (OrderView view : b)
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (OrderView view : mViews)
                 view.enableRetouchButton(enabled);
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -113,51 +113,51 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
         // This method records OnJobCreatedCommand, tag "onJobCreated". The command's apply calls
         // onSelectionCleared, so the tag and the method name differ.
         OnJobCreatedCommand command = new OnJobCreatedCommand();
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (OrderView view : b)
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (OrderView view : mViews)
                 view.onSelectionCleared();
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showNotFilledOrderDetails(int requiredFields) {
         OnNotFilledOrderDetailsCommand command = new OnNotFilledOrderDetailsCommand(requiredFields);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (OrderView view : b)
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (OrderView view : mViews)
                 view.showNotFilledOrderDetails(requiredFields);
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showError(int code) {
         OnErrorCommand command = new OnErrorCommand(code);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (OrderView view : b)
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (OrderView view : mViews)
                 view.showError(code);
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showNotEnoughFundsDialog() {
         ShowNotEnoughFundsDialogCommand command = new ShowNotEnoughFundsDialogCommand();
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (OrderView view : b)
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (OrderView view : mViews)
                 view.showNotEnoughFundsDialog();
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
      * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
      */
-    public class NavigateToLoginScreenCommand extends com.b.a.b.b_2<OrderView> {
+    public class NavigateToLoginScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
 
         /**
          * Creates new instance of {@link NavigateToLoginScreenCommand}.
@@ -166,7 +166,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
             // The first argument is the command tag. Several tags differ from the method they
             // replay, for example "onJobCost" for showJobCost, so do not derive tags from method
             // names.
-            super("navigateToLoginScreen", com.b.a.b.a.b_2.class);
+            super("navigateToLoginScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         /**
@@ -175,7 +175,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * @param view the view to apply this command on
          */
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.navigateToLogin();
         }
     }
@@ -183,7 +183,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
     /**
      * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
      */
-    public class OnErrorCommand extends com.b.a.b.b_2<OrderView> {
+    public class OnErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         public final int code;
 
         /**
@@ -192,7 +192,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
         OnErrorCommand(int code) {
             // Uses strategy d_2, shared with onJobCreated, showNotEnoughFundsDialog and
             // onNotFilledOrderDetails. The other commands use b_2.
-            super("onError", com.b.a.b.a.d_2.class);
+            super("onError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.code = code;
         }
 
@@ -202,7 +202,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * @param view the view to apply this command on
          */
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.showError(this.code);
         }
     }
@@ -210,7 +210,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
     /**
      * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
      */
-    public class EnableRetouchButtonCommand extends com.b.a.b.b_2<OrderView> {
+    public class EnableRetouchButtonCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         public final boolean enabled;
 
         /**
@@ -219,7 +219,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
         EnableRetouchButtonCommand(boolean enabled) {
             // The flag is captured at construction. Applying the command later replays this value,
             // not the current one.
-            super("enableRetouchButton", com.b.a.b.a.b_2.class);
+            super("enableRetouchButton", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.enabled = enabled;
         }
 
@@ -229,7 +229,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * @param view the view to apply this command on
          */
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.enableRetouchButton(this.enabled);
         }
     }
@@ -237,14 +237,14 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
     /**
      * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
      */
-    public class ShowProgressCommand extends com.b.a.b.b_2<OrderView> {
+    public class ShowProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         public final boolean show;
 
         /**
          * Creates new instance of {@link ShowProgressCommand}.
          */
         ShowProgressCommand(boolean show) {
-            super("showProgress", com.b.a.b.a.b_2.class);
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.show = show;
         }
 
@@ -254,7 +254,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * @param view the view to apply this command on
          */
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.showProgress(this.show);
         }
     }
@@ -262,7 +262,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
     /**
      * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
      */
-    public class OnRestoreCommentCommand extends com.b.a.b.b_2<OrderView> {
+    public class OnRestoreCommentCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         /**
          * The comment string is stored as given and may be null.
          */
@@ -272,7 +272,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * Creates new instance of {@link OnRestoreCommentCommand}.
          */
         OnRestoreCommentCommand(String comment) {
-            super("onRestoreComment", com.b.a.b.a.b_2.class);
+            super("onRestoreComment", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.comment = comment;
         }
 
@@ -282,7 +282,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * @param view the view to apply this command on
          */
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.restoreComment(this.comment);
         }
     }
@@ -290,7 +290,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
     /**
      * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
      */
-    public class OnReferencePhotoCommand extends com.b.a.b.b_2<OrderView> {
+    public class OnReferencePhotoCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         /**
          * The photo reference is stored without copying. Later changes to that object are seen
          * when this command is applied.
@@ -301,7 +301,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * Creates new instance of {@link OnReferencePhotoCommand}.
          */
         OnReferencePhotoCommand(RetouchablePhoto photo) {
-            super("onReferencePhoto", com.b.a.b.a.b_2.class);
+            super("onReferencePhoto", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.photo = photo;
         }
 
@@ -311,7 +311,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * @param view the view to apply this command on
          */
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.showReferencePhoto(this.photo);
         }
     }
@@ -319,14 +319,14 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
     /**
      * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
      */
-    public class OnMainPhotoCommand extends com.b.a.b.b_2<OrderView> {
+    public class OnMainPhotoCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         public final RetouchablePhoto photo;
 
         /**
          * Creates new instance of {@link OnMainPhotoCommand}.
          */
         OnMainPhotoCommand(RetouchablePhoto photo) {
-            super("onMainPhoto", com.b.a.b.a.b_2.class);
+            super("onMainPhoto", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.photo = photo;
         }
 
@@ -336,7 +336,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * @param view the view to apply this command on
          */
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.showMainPhoto(this.photo);
         }
     }
@@ -344,14 +344,14 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
     /**
      * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
      */
-    public class OnJobCreatedCommand extends com.b.a.b.b_2<OrderView> {
+    public class OnJobCreatedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
 
         /**
          * Creates new instance of {@link OnJobCreatedCommand}.
          */
         OnJobCreatedCommand() {
             // Strategy d_2, like onError.
-            super("onJobCreated", com.b.a.b.a.d_2.class);
+            super("onJobCreated", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         /**
@@ -360,7 +360,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * @param view the view to apply this command on
          */
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.onSelectionCleared();
         }
     }
@@ -368,13 +368,13 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
     /**
      * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
      */
-    public class ShowNotEnoughFundsDialogCommand extends com.b.a.b.b_2<OrderView> {
+    public class ShowNotEnoughFundsDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
 
         /**
          * Creates new instance of {@link ShowNotEnoughFundsDialogCommand}.
          */
         ShowNotEnoughFundsDialogCommand() {
-            super("showNotEnoughFundsDialog", com.b.a.b.a.d_2.class);
+            super("showNotEnoughFundsDialog", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         /**
@@ -383,7 +383,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * @param view the view to apply this command on
          */
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.showNotEnoughFundsDialog();
         }
     }
@@ -391,7 +391,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
     /**
      * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
      */
-    public class OnNotFilledOrderDetailsCommand extends com.b.a.b.b_2<OrderView> {
+    public class OnNotFilledOrderDetailsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         /**
          * Holds the value passed as requiredFields.
          */
@@ -401,7 +401,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * Creates new instance of {@link OnNotFilledOrderDetailsCommand}.
          */
         OnNotFilledOrderDetailsCommand(int code) {
-            super("onNotFilledOrderDetails", com.b.a.b.a.d_2.class);
+            super("onNotFilledOrderDetails", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.code = code;
         }
 
@@ -411,7 +411,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * @param view the view to apply this command on
          */
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.showNotFilledOrderDetails(this.code);
         }
     }
@@ -419,7 +419,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
     /**
      * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
      */
-    public class OnJobCostCommand extends com.b.a.b.b_2<OrderView> {
+    public class OnJobCostCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         /**
          * The cost is captured when showJobCost is called, so applying the command later shows
          * that cost.
@@ -430,7 +430,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * Creates new instance of {@link OnJobCostCommand}.
          */
         OnJobCostCommand(int cost) {
-            super("onJobCost", com.b.a.b.a.b_2.class);
+            super("onJobCost", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.cost = cost;
         }
 
@@ -440,7 +440,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * @param view the view to apply this command on
          */
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.showJobCost(this.cost);
         }
     }
@@ -448,7 +448,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
     /**
      * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
      */
-    public class OnRetouchOptionsCommand extends com.b.a.b.b_2<OrderView> {
+    public class OnRetouchOptionsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         /**
          * The list is stored as given, without copying. Later changes to it are seen when this
          * command is applied.
@@ -461,7 +461,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
         OnRetouchOptionsCommand(List<RetouchOptionItem> options) {
             // These command classes are inner classes, so each instance also holds a reference to
             // its OrderViewState.
-            super("onRetouchOptions", com.b.a.b.a.b_2.class);
+            super("onRetouchOptions", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.options = options;
         }
 
@@ -471,7 +471,7 @@ public class OrderViewState extends com.b.a.b.a_2<OrderView> implements OrderVie
          * @param view the view to apply this command on
          */
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.showRetouchOptions(this.options);
         }
     }

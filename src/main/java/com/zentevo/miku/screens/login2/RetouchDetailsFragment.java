@@ -28,9 +28,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.e.k;
-import com.e.m;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import android.transition.Slide;
+import android.transition.TransitionManager;
 import com.zentevo.miku.App;
 import com.zentevo.miku.ViewIds;
 import com.zentevo.miku.android.R;
@@ -48,14 +48,14 @@ import com.zentevo.miku.screens.adapters.RetouchOptionAdapter;
 import com.zentevo.miku.screens.decoration.DividerItemDecoration;
 import com.zentevo.miku.screens.list.ItemListener;
 import com.zentevo.miku.screens.list.Selectable;
-import com.zentevo.miku.screens.base2.TabContainerFragment;
+import com.zentevo.miku.screens.base.BaseFragment;
 import com.zentevo.miku.utils.PictureUtils;
 
-import d.Unit;
-import d.c.a.Function1;
-import d.c.b.DefaultConstructorMarker;
-import d.c.b.Intrinsics;
-import d.c.b.StringCompanionObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.io.File;
 import java.util.Arrays;
@@ -68,9 +68,10 @@ import javax.inject.Inject;
  * Order details screen: main photo, optional reference photo, option list, price and comment. User
  * actions are forwarded to RetouchPresenter, and the presenter calls back through OrderView.
  */
-public final class RetouchDetailsFragment extends TabContainerFragment implements ItemListener<RetouchOptionItem>, OrderContract.OrderView {
+public final class RetouchDetailsFragment extends BaseFragment implements ItemListener<RetouchOptionItem>, OrderContract.OrderView, com.zentevo.miku.screens.base2.BackPressListener {
 
     public static final Companion Companion = new Companion(null);
+    public com.zentevo.miku.navigation.RouterRegistry session;
 
     public RetouchPresenter presenter;
 
@@ -111,10 +112,10 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
      * option updates no longer scroll to the price.
      */
     private void resetReferencePhoto() {
-        m.a((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new k(8388611).a(500L)
-                .a((TimeInterpolator) new DecelerateInterpolator()).b((Button) getCachedView(ViewIds.Id.btn_add_reference_photo)));
-        m.a((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new k(80).a(1000L)
-                .b((SquareCardView) getCachedView(ViewIds.Id.cv_ref_photo)));
+        TransitionManager.beginDelayedTransition((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new Slide(8388611).setDuration(500L)
+                .setInterpolator((TimeInterpolator) new DecelerateInterpolator()).addTarget((Button) getCachedView(ViewIds.Id.btn_add_reference_photo)));
+        TransitionManager.beginDelayedTransition((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new Slide(80).setDuration(1000L)
+                .addTarget((SquareCardView) getCachedView(ViewIds.Id.cv_ref_photo)));
         Button buttonAddReference = (Button) getCachedView(ViewIds.Id.btn_add_reference_photo);
         if (buttonAddReference != null) {
             buttonAddReference.setVisibility(View.VISIBLE);
@@ -127,7 +128,7 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
         if (buttonDeleteReferencePhoto != null) {
             buttonDeleteReferencePhoto.setVisibility(View.GONE);
         }
-        presenter.onMessageSent();
+        presenter.clearSourceImage();
         referenceAdded = false;
     }
 
@@ -140,7 +141,7 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
     }
 
     @Override
-    public void selectItem(RetouchOptionItem item) {
+    public void onItemSelected(RetouchOptionItem item) {
         presenter.toggleOption(item);
     }
 
@@ -158,18 +159,18 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
             if (mainPhoto instanceof LocalPhoto) {
                 Activity activity = getActivity();
                 mainThumbFile = File.createTempFile("photoMainThumb", ".jpg", activity.getCacheDir());
-                Glide.with(this).a(((LocalPhoto) mainPhoto).getLocalImageUri()).a(new com.bumptech.glide.g.d_2<Uri, com.bumptech.glide.load.resource.a.b_2>() {
+                Glide.with(this).load(((LocalPhoto) mainPhoto).getLocalImageUri()).listener(new com.bumptech.glide.request.RequestListener<Uri, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, Uri model, com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, Uri model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         ((LocalPhoto) mainPhoto).setLocalThumbnailUri(saveResourceOf(RetouchDetailsFragment.this, resource, mainThumbFile));
                         return false;
                     }
 
                     @Override
-                    public boolean a(Exception e, Uri model, com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, Uri model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                         return false;
                     }
-                }).a((ImageView) getCachedView(ViewIds.Id.iv_picture));
+                }).into((ImageView) getCachedView(ViewIds.Id.iv_picture));
             } else if (mainPhoto instanceof RemotePhoto) {
                 Activity activity = getActivity();
                 mainPhotoFile = File.createTempFile("photoMain", ".jpg", activity.getCacheDir());
@@ -180,19 +181,19 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
                 // The downloaded bitmap is saved twice, as a full copy (flag false) and as a
                 // thumbnail (flag true), into separate temp files. The image is shown from the
                 // saved full copy, so nothing appears if that save returns Uri.EMPTY.
-                Glide.with(this).a(((RemotePhoto) mainPhoto).getRemoteImageUrl()).h().a(com.bumptech.glide.load.b.b_2.SOURCE).a(new com.bumptech.glide.g.b.g_2<Bitmap>() {
+                Glide.with(this).load(((RemotePhoto) mainPhoto).getRemoteImageUrl()).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.g.a.c_2<? super Bitmap> animation) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
                         PictureUtils utils = showDeleteConfirmation();
                         Uri uri = utils.saveBitmap(bitmap, finalMainPhotoFile, false);
                         // saveBitmap signals failure with Uri.EMPTY, so only a non-empty URI is
                         // stored on the photo.
-                        if (!Intrinsics.a((Object) uri, (Object) Uri.EMPTY)) {
+                        if (!Intrinsics.areEqual((Object) uri, (Object) Uri.EMPTY)) {
                             ((RemotePhoto) mainPhoto).setLocalFileCacheUri(uri);
                             RetouchDetailsFragment.this.loadImageOf(RetouchDetailsFragment.this, uri, (ImageView) getCachedView(ViewIds.Id.iv_picture));
                         }
                         Uri uri2 = utils.saveBitmap(bitmap, finalMainThumbFile, true);
-                        if (!Intrinsics.a((Object) uri2, (Object) Uri.EMPTY)) {
+                        if (!Intrinsics.areEqual((Object) uri2, (Object) Uri.EMPTY)) {
                             ((RemotePhoto) mainPhoto).setLocalFileThumbCacheUri(uri2);
                         }
                     }
@@ -272,18 +273,18 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
             if (referencePhoto instanceof LocalPhoto) {
                 Activity activity = getActivity();
                 refThumbFile = File.createTempFile("photoReferenceThumb", ".jpg", activity.getCacheDir());
-                Glide.with(this).a(((LocalPhoto) referencePhoto).getLocalImageUri()).a(new com.bumptech.glide.g.d_2<Uri, com.bumptech.glide.load.resource.a.b_2>() {
+                Glide.with(this).load(((LocalPhoto) referencePhoto).getLocalImageUri()).listener(new com.bumptech.glide.request.RequestListener<Uri, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, Uri model, com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, Uri model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         ((LocalPhoto) referencePhoto).setLocalThumbnailUri(saveResourceOf(RetouchDetailsFragment.this, resource, refThumbFile));
                         return false;
                     }
 
                     @Override
-                    public boolean a(Exception e, Uri model, com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, Uri model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                         return false;
                     }
-                }).a((ImageView) getCachedView(ViewIds.Id.iv_ref_photo));
+                }).into((ImageView) getCachedView(ViewIds.Id.iv_ref_photo));
             } else if (referencePhoto instanceof RemotePhoto) {
                 Activity activity = getActivity();
                 refPhotoFile = File.createTempFile("photoReference", ".jpg", activity.getCacheDir());
@@ -291,17 +292,17 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
                 refThumbFile = File.createTempFile("photoReferenceThumb", ".jpg", activity.getCacheDir());
                 finalRefPhotoFile = refPhotoFile;
                 finalRefThumbFile = refThumbFile;
-                Glide.with(this).a(((RemotePhoto) referencePhoto).getRemoteImageUrl()).h().a(com.bumptech.glide.load.b.b_2.SOURCE).a(new com.bumptech.glide.g.b.g_2<Bitmap>() {
+                Glide.with(this).load(((RemotePhoto) referencePhoto).getRemoteImageUrl()).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.g.a.c_2<? super Bitmap> animation) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
                         PictureUtils utils = showDeleteConfirmation();
                         Uri uri = utils.saveBitmap(bitmap, finalRefPhotoFile, false);
-                        if (!Intrinsics.a((Object) uri, (Object) Uri.EMPTY)) {
+                        if (!Intrinsics.areEqual((Object) uri, (Object) Uri.EMPTY)) {
                             ((RemotePhoto) referencePhoto).setLocalFileCacheUri(uri);
                         }
                         Uri uri2 = utils.saveBitmap(bitmap, finalRefThumbFile, true);
                         // The reference image is set only after the thumbnail save succeeds.
-                        if (!Intrinsics.a((Object) uri2, (Object) Uri.EMPTY)) {
+                        if (!Intrinsics.areEqual((Object) uri2, (Object) Uri.EMPTY)) {
                             ((RemotePhoto) referencePhoto).setLocalFileThumbCacheUri(uri2);
                             ((ImageView) getCachedView(ViewIds.Id.iv_ref_photo)).setImageURI(uri2);
                         }
@@ -377,7 +378,7 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
 
     @Override
     public void showNotFilledOrderDetails(int neededRetouchOptions) {
-        StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String string = getString(R.string.format_required_one_options_or_length);
         Object[] objArr = new Object[1];
         objArr[0] = neededRetouchOptions;
@@ -394,7 +395,7 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
 
     @Override
     public void showError(int messageResource) {
-        showError2(messageResource);
+        showErrorMessage(messageResource);
     }
 
     /**
@@ -430,15 +431,15 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
     @Override
     public void showNotEnoughFundsDialog() {
         ((new android.support.v7.app.AlertDialog.Builder((Context) getActivity(), R.style.DialogTheme))
-                .b(getString(R.string.dialog_not_enough_funds)))
-                .a(getString(R.string.action_buy_more), new DialogInterface.OnClickListener() {
+                .setMessage(getString(R.string.dialog_not_enough_funds)))
+                .setPositiveButton(getString(R.string.action_buy_more), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         // The positive action asks the presenter to open products.
                         onMessageSent().openProducts();
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 
@@ -448,7 +449,7 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        App.holder.getComponent().inject(this);
+        App.holder.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -524,9 +525,9 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
                 }
 
                 @Override
-                public Object a(Object obj) {
+                public Object invoke(Object obj) {
                     onCommentChanged((String) obj);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
             });
@@ -573,8 +574,8 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
         }
         recyclerOptions = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerOptions != null) {
-            Drawable drawable = ContextCompat.a((Context) getActivity(), R.drawable.div_with_margin);
-            recyclerOptions.a(new DividerItemDecoration(drawable, R.layout.item_retouch_option));
+            Drawable drawable = ContextCompat.getDrawable((Context) getActivity(), R.drawable.div_with_margin);
+            recyclerOptions.addItemDecoration(new DividerItemDecoration(drawable, R.layout.item_retouch_option));
         }
         SquareImageView imageViewPicture = (SquareImageView) getCachedView(ViewIds.Id.iv_picture);
         imageViewPicture.setDrawingCacheEnabled(true);
@@ -584,25 +585,25 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
      * Only a current drawable of type j yields a bitmap. Any other drawable passes null to
      * saveBitmap. The result is always saved as a thumbnail.
      */
-    private Uri saveResource(com.bumptech.glide.load.resource.a.b_2 drawable, File file) {
+    private Uri saveResource(com.bumptech.glide.load.resource.drawable.GlideDrawable drawable, File file) {
         Drawable drawableResource = drawable.getCurrent();
-        if (!(drawableResource instanceof j)) {
+        if (!(drawableResource instanceof GlideBitmapDrawable)) {
             drawableResource = null;
         }
-        j bitmapDrawable = (j) drawableResource;
-        Bitmap bitmap = bitmapDrawable != null ? bitmapDrawable.b() : null;
+        GlideBitmapDrawable bitmapDrawable = (GlideBitmapDrawable) drawableResource;
+        Bitmap bitmap = bitmapDrawable != null ? bitmapDrawable.getBitmap() : null;
         return pictureUtils.saveBitmap(bitmap, file, true);
     }
 
     /**
      * Static bridges let the anonymous listeners reach private members.
      */
-    public static final Uri saveResourceOf(RetouchDetailsFragment retouchDetailsFragment, com.bumptech.glide.load.resource.a.b_2 drawable, File file) {
+    public static final Uri saveResourceOf(RetouchDetailsFragment retouchDetailsFragment, com.bumptech.glide.load.resource.drawable.GlideDrawable drawable, File file) {
         return retouchDetailsFragment.saveResource(drawable, file);
     }
 
     private void loadImage(Uri uri, ImageView imageView) {
-        Glide.with(this).a(uri).c().a().a(imageView);
+        Glide.with(this).load(uri).crossFade().centerCrop().into(imageView);
     }
 
     public static final void loadImageOf(RetouchDetailsFragment retouchDetailsFragment, Uri uri, ImageView imageView) {
@@ -617,6 +618,10 @@ public final class RetouchDetailsFragment extends TabContainerFragment implement
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static RetouchDetailsFragment create(RetouchablePhoto picture) {
+        return Companion.create(picture);
     }
 
     public static final class Companion {

@@ -11,24 +11,25 @@ import com.zentevo.miku.model.JobOrderState
 import com.zentevo.miku.model.RetouchCategory
 import com.zentevo.miku.model.RetouchItemType
 import com.zentevo.miku.model.RetouchOptionItem
-import com.zentevo.miku.model.RetouchablePicture
+import com.zentevo.miku.model.RetouchablePhoto
 import com.zentevo.miku.model.UploadConfig
 import com.zentevo.miku.screens.base.BasePresenter
 import com.zentevo.miku.screens.products.ProductsContract
-import h.a.a.f_2
+import ru.terrakok.cicerone.Router
+import com.zentevo.miku.screens.login2.OrderContract.OrderView
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
 class RetouchPresenter(
-    private val router: f_2?,
+    private val router: Router?,
     private val repository: DataRepository,
-    private val image: RetouchablePicture,
+    private val image: RetouchablePhoto,
     private val fbLogger: EventLogger
 ) : BasePresenter<OrderView>(router, repository) {
 
-    private lateinit var mainImage: RetouchablePicture
-    private var sourceImage: RetouchablePicture? = null
+    private lateinit var mainImage: RetouchablePhoto
+    private var sourceImage: RetouchablePhoto? = null
 
     private var pointsCount = 0
     private var settings = UploadConfig()
@@ -36,8 +37,8 @@ class RetouchPresenter(
 
     private var note = ""
 
-    override fun onStart() {
-        super.onStart()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         restoreState()
     }
@@ -68,15 +69,15 @@ class RetouchPresenter(
             sourceImage = image
             selectedOptions = prevState.selectedItems
 
-            view?.restoreComment(prevState.comment)
-            view?.showMainPhoto(mainImage)
+            viewState?.restoreComment(prevState.comment)
+            viewState?.showMainPhoto(mainImage)
             if (sourceImage != null) {
-                view?.showReferencePhoto(sourceImage as RetouchablePicture)
+                viewState?.showReferencePhoto(sourceImage as RetouchablePhoto)
             }
         } else {
             mainImage = image
 
-            view?.showMainPhoto(mainImage)
+            viewState?.showMainPhoto(mainImage)
         }
 
         observeCount()
@@ -88,7 +89,7 @@ class RetouchPresenter(
         // 10, so 250 gives 25. Passing true delays errors until the queued values are delivered.
         val d = Flowable.defer { repository.observeBalance() }
             .map { it / 10 }
-            .observeOn(SchedulerProvider.mainThread(), true)
+            .observeOn(SchedulerProvider.INSTANCE.mainThread(), true)
             .subscribe({ pointsCount = it }, { handleError(it, 58) })
 
         addDisposable(d)
@@ -99,16 +100,16 @@ class RetouchPresenter(
             return
         }
 
-        view?.enableRetouchButton(false)
-        view?.showProgress(true)
+        viewState?.enableRetouchButton(false)
+        viewState?.showProgress(true)
 
         // These keys are filled by the upload steps below and read later by submitOrder, so those
         // steps must stay in this order.
         var mainKey = ""
         var thumbKey = ""
 
-        val d = Observable.fromCallable { repository.uploadFile(mainImage.getRetouchablePhotoUri()) }
-            .subscribeOn(SchedulerProvider.io())
+        val d = Observable.fromCallable { repository.uploadFile(mainImage.getRetouchablePhotoUri(false)) }
+            .subscribeOn(SchedulerProvider.INSTANCE.io())
             .flatMap { response ->
                 if (response.key.isBlank()) {
                     // Throwing here sends the chain to the error handler, which re-enables the
@@ -155,25 +156,28 @@ class RetouchPresenter(
                     Observable.just(-1)
                 }
             }
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(SchedulerProvider.INSTANCE.mainThread())
             .subscribe(
                 { newTotal ->
-                    view?.showProgress(false)
+                    viewState?.showProgress(false)
 
                     if (newTotal >= 0) {
                         fbLogger.logEvent(EventType.SUBMIT_JOB)
 
-                        view?.onSelectionCleared()
-                        router?.b(17, true)
+                        // The order is placed, so its draft is dropped.
+                        repository.listener = null
+                        viewState?.onSelectionCleared()
+                        router?.exitWithResult(17, true)
                     } else {
-                        view?.showError(66)
+                        viewState?.showError(66)
+                        viewState?.enableRetouchButton(true)
                     }
                 },
                 {
                     handleError(it, 66)
 
-                    view?.showProgress(false)
-                    view?.enableRetouchButton(true)
+                    viewState?.showProgress(false)
+                    viewState?.enableRetouchButton(true)
                 }
             )
 
@@ -182,14 +186,14 @@ class RetouchPresenter(
 
     fun saveAndClose() {
         val state = JobOrderState(
-            mainPhoto = mainImage,
-            selectedItems = selectedOptions,
-            comment = note
+            mainImage,
+            selectedOptions,
+            note
         )
 
         // restoreState reads this draft on the next start, and goBack discards it.
         repository.listener = state
-        router?.b()
+        router?.exit()
     }
 
     fun clearSourceImage() {
@@ -197,24 +201,24 @@ class RetouchPresenter(
     }
 
     fun openProducts() {
-        router?.a("PRODUCTS_SCREEN", ProductsContract.LoadOptions(false, true))
+        router?.navigateTo("PRODUCTS_SCREEN", ProductsContract.LoadOptions(false, true))
     }
 
     override fun goBack() {
         repository.listener = null
 
-        router?.b()
+        router?.exit()
     }
 
     // Return true if execution can continue
     private fun validateSubmission(note: String): Boolean {
         if (!isNoteValid(note)) {
-            view?.showNotFilledOrderDetails(15)
+            viewState?.showNotFilledOrderDetails(15)
             return false
         }
 
         if (!isQuotaReached()) {
-            view?.showNotEnoughFundsDialog()
+            viewState?.showNotEnoughFundsDialog()
             return false
         }
 
@@ -245,7 +249,7 @@ class RetouchPresenter(
         }
     }
 
-    private fun uploadImage(source: RetouchablePicture?, isThumb: Boolean = false): Observable<SendFileResponse> {
+    private fun uploadImage(source: RetouchablePhoto?, isThumb: Boolean = false): Observable<SendFileResponse> {
         val uri = source?.getRetouchablePhotoUri(isThumb) ?: Uri.EMPTY
 
         // uploadFile runs as soon as this method is called, not when the result is subscribed.
@@ -262,21 +266,21 @@ class RetouchPresenter(
     private fun loadItems() {
         val d =
             Observable.zip(
-                Observable.fromCallable { repository.config },
+                Observable.fromCallable { repository.profile },
                 Observable.fromCallable { repository.plans },
                 BiFunction<UploadConfig, List<RetouchCategory>, List<RetouchCategory>> { settings, userCode -> applySettings(settings, userCode) }
             )
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.computation())
+                .subscribeOn(SchedulerProvider.INSTANCE.io())
+                .observeOn(SchedulerProvider.INSTANCE.computation())
                 .map { constructItems(it) }
                 .flatMap { Observable.fromIterable(it) }
                 .map { checkSelectedItem(it) }
                 .toList()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(SchedulerProvider.INSTANCE.mainThread())
                 .subscribe(
                     {
-                        view?.showRetouchOptions(it)
-                        view?.showJobCost(settings.uploadId)
+                        viewState?.showRetouchOptions(it)
+                        viewState?.showJobCost(settings.uploadId)
                     },
                     { handleError(it, 65) }
                 )

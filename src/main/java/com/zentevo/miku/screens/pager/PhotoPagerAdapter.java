@@ -26,7 +26,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
     // removes the page view from the container
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if(container != null) {
             View view;
             // Anything that is not a View reaches removeView as null.
@@ -66,7 +66,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         GenerationRecord url = this.photos.get(position);
 
         // The source image is cached on disk, so revisiting a page avoids a new download.
-        this.glide.a(url.getResultImageUrl()).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(((ImageView)layout.findViewById(R.id.iv_picture)));
+        this.glide.load(url.getResultImageUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(((ImageView)layout.findViewById(R.id.iv_picture)));
         // With a null container the view is still returned, but it is not attached.
         if(container != null) {
             container.addView(layout);

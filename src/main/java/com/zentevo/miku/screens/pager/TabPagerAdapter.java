@@ -2,13 +2,13 @@ package com.zentevo.miku.screens.pager;
 
 import android.content.Context;
 import android.os.Parcelable;
-import android.support.v4.a.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import java.util.List;
 
-public final class TabPagerAdapter extends s {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
   private final Context context;
   private final List<TabItem> tabs;

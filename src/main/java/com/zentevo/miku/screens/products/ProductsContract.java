@@ -53,6 +53,15 @@ public interface ProductsContract {
             this.fromCache = fromCache;
         }
 
+        public LoadOptions(boolean forceRefresh, boolean animate) {
+            this(forceRefresh, animate, false);
+        }
+
+        // Kotlin default-argument constructor: a set bit in mask selects the default (false).
+        public LoadOptions(boolean forceRefresh, boolean animate, boolean fromCache, int mask, Object marker) {
+            this((mask & 1) == 0 && forceRefresh, (mask & 2) == 0 && animate, (mask & 4) == 0 && fromCache);
+        }
+
         public final boolean getForceRefresh() {
             return forceRefresh;
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.a.a.a.a.c_2
+import com.anjlab.android.iab.v3.BillingProcessor
 import com.zentevo.miku.App
 import com.zentevo.miku.ViewIds
 import com.zentevo.miku.android.R
@@ -20,10 +20,10 @@ import com.zentevo.miku.screens.adapters.ProductAdapter
 import com.zentevo.miku.screens.decoration.FooterDecoration
 import com.zentevo.miku.screens.list.ItemListener
 import com.zentevo.miku.screens.base2.ScreenView
-import com.zentevo.miku.screens.base2.TabContainerFragment
+import com.zentevo.miku.screens.base.BaseFragment
 import com.zentevo.miku.screens.tabs.TabsActivity
 
-class ProductsFragment : TabContainerFragment(), ItemListener<PurchaseProduct>, ProductsContract.View2 {
+class ProductsFragment : BaseFragment(), ItemListener<PurchaseProduct>, ProductsContract.View, com.zentevo.miku.screens.base2.BackPressListener {
     companion object {
 
         private const val ARGUMENT_SPECIAL_OFFERS_MODE = "ARGUMENT_SPECIAL_OFFERS_MODE"
@@ -56,12 +56,13 @@ class ProductsFragment : TabContainerFragment(), ItemListener<PurchaseProduct>, 
 
     lateinit var presenter: ProductsPresenter
     lateinit var repository: DataRepository
+    @JvmField var routerRegistry: com.zentevo.miku.navigation.RouterRegistry? = null
     private var adapter: ProductAdapter? = null
 
     /**
      * Assumes the host is TabsActivity; any other host throws when this is read.
      */
-    private val billingClient: c_2?
+    private val billingClient: BillingProcessor?
         get() = (activity as TabsActivity).billingClient
 
     /**
@@ -72,7 +73,7 @@ class ProductsFragment : TabContainerFragment(), ItemListener<PurchaseProduct>, 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit fields are set before the rest of
         // the lifecycle.
-        App.holder.component().inject(this)
+        App.holder.appComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -118,7 +119,7 @@ class ProductsFragment : TabContainerFragment(), ItemListener<PurchaseProduct>, 
     }
 
     override fun onBackPressed(): Boolean {
-        presenter.onBackPressed()
+        presenter.goBack()
         // Always consumed; the presenter decides where back navigation goes.
         return true
     }
@@ -127,10 +128,10 @@ class ProductsFragment : TabContainerFragment(), ItemListener<PurchaseProduct>, 
         // Subscriptions go through b(), one-time products through a(). Both receive the same
         // string argument.
         if (item.isSubscription) {
-            billingClient?.b(activity, item.identifierAndroid,
+            billingClient?.subscribe(activity, item.identifierAndroid,
                     getString(R.string.rca_pref) + "mWVMC4BW9SPk18UR3DjZTUOmgmJERTgIcvdxOn7mXilfFn38ZOWo/+FLGBvhyoZl/eC1ayMCBq2VgFwsUObfbcpTi380ejJ5p3hEC3/JaGqLYSCRf9w6I4ealIl+MFIYVtd79P1U7RoS2YNqULiMUneVv70yBq/IrUa60RjYVYU/zGv8+wLlWe5F+pkg/EfAPjIjQFk60sbbBk+h7EjQ9HJRuSMjup6dxQF7tSkIiV6UQcQSV8HF7u6Q298/IQjIxgpcexju7dk5LlJTZFs/+vjwSQRwXSvoLCW/6LBSrEH/0b142PvLe36Oe1lf1+vVCBu4/XUhEgQIDAQAB")
         } else {
-            billingClient?.a(activity, item.identifierAndroid,
+            billingClient?.purchase(activity, item.identifierAndroid,
                     getString(R.string.rca_pref) + "mWVMC4BW9SPk18UR3DjZTUOmgmJERTgIcvdxOn7mXilfFn38ZOWo/+FLGBvhyoZl/eC1ayMCBq2VgFwsUObfbcpTi380ejJ5p3hEC3/JaGqLYSCRf9w6I4ealIl+MFIYVtd79P1U7RoS2YNqULiMUneVv70yBq/IrUa60RjYVYU/zGv8+wLlWe5F+pkg/EfAPjIjQFk60sbbBk+h7EjQ9HJRuSMjup6dxQF7tSkIiV6UQcQSV8HF7u6Q298/IQjIxgpcexju7dk5LlJTZFs/+vjwSQRwXSvoLCW/6LBSrEH/0b142PvLe36Oe1lf1+vVCBu4/XUhEgQIDAQAB")
         }
     }
@@ -138,7 +139,7 @@ class ProductsFragment : TabContainerFragment(), ItemListener<PurchaseProduct>, 
     override fun onItemSelected(item: PurchaseProduct) {
         // A null billing client counts as not ready, so the user sees a message instead of a
         // purchase.
-        if (billingClient?.d() == true) {
+        if (billingClient?.isInitialized() == true) {
             startPurchase(item)
         } else {
             showMessage(R.string.error_message_billing_not_initialized_yet)

@@ -4,18 +4,18 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.navigation.Navigator;
 import com.zentevo.miku.navigation.RouterRegistry;
 
-public final class ProductsMembersInjector implements b.a_2<ProductsFragment> {
-    private final javax.a.a_2<DataRepository> repository;
-    private final javax.a.a_2<RouterRegistry> analytics;
-    private final javax.a.a_2<Navigator> preferences;
+public final class ProductsMembersInjector implements dagger.MembersInjector<ProductsFragment> {
+    private final javax.inject.Provider<DataRepository> repository;
+    private final javax.inject.Provider<RouterRegistry> analytics;
+    private final javax.inject.Provider<Navigator> preferences;
 
     /**
      * The parameter order differs from the field order, and field names don't match their types,
      * so match arguments by type.
      */
-    public ProductsMembersInjector(javax.a.a_2<Navigator> preferences
-            , javax.a.a_2<RouterRegistry> analytics
-            , javax.a.a_2<DataRepository> repository) {
+    public ProductsMembersInjector(javax.inject.Provider<Navigator> preferences
+            , javax.inject.Provider<RouterRegistry> analytics
+            , javax.inject.Provider<DataRepository> repository) {
         // These checks run only with assertions enabled; otherwise a null provider fails later
         // with a NullPointerException when injecting.
         assert preferences != null;
@@ -26,10 +26,10 @@ public final class ProductsMembersInjector implements b.a_2<ProductsFragment> {
         this.repository = repository;
     }
 
-    public static b.a_2<ProductsFragment> create(
-            javax.a.a_2<Navigator> preferences
-            , javax.a.a_2<RouterRegistry> analytics
-            , javax.a.a_2<DataRepository> repository) {
+    public static dagger.MembersInjector<ProductsFragment> create(
+            javax.inject.Provider<Navigator> preferences
+            , javax.inject.Provider<RouterRegistry> analytics
+            , javax.inject.Provider<DataRepository> repository) {
         return new ProductsMembersInjector(
                 preferences
                 , analytics
@@ -37,12 +37,12 @@ public final class ProductsMembersInjector implements b.a_2<ProductsFragment> {
     }
 
     @Override
-    public void a(ProductsFragment instance) {
+    public void injectMembers(ProductsFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.globalNavigator = preferences.c();
-        instance.routerRegistry = analytics.c();
-        instance.repository = repository.c();
+        instance.globalNavigator = preferences.get();
+        instance.routerRegistry = analytics.get();
+        instance.repository = repository.get();
     }
 }

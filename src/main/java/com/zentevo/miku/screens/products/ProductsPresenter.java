@@ -8,9 +8,9 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.model.PurchaseProduct;
 import com.zentevo.miku.screens.base.BasePresenter;
 
-import d.a.p;
+import kotlin.collections.IndexedValue;
 
-import io.a.i;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -27,14 +27,14 @@ public final class ProductsPresenter extends BasePresenter
      */
     private final boolean forceRefresh;
 
-    public ProductsPresenter(h.a.a.f_2 router, DataRepository repository, boolean forceRefresh) {
+    public ProductsPresenter(ru.terrakok.cicerone.Router router, DataRepository repository, boolean forceRefresh) {
         super(router, repository);
         this.repository = repository;
         this.forceRefresh = forceRefresh;
     }
 
     private PurchaseProduct applyForceRefresh(PurchaseProduct product) {
-        product.setForceRefresh(forceRefresh);
+        product.setSpecialOffer(forceRefresh);
         return product;
     }
 
@@ -42,8 +42,8 @@ public final class ProductsPresenter extends BasePresenter
      * The first load always bypasses the cache and shows the progress indicator.
      */
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         getProducts(false);
     }
 
@@ -52,34 +52,34 @@ public final class ProductsPresenter extends BasePresenter
         // Cached loads skip showing progress, but both the success and error paths still call
         // showProgress(false).
         if (!fromCache) {
-            ProductsContract.View view = c();
+            ProductsContract.View view = getViewState();
             if (view != null) view.showProgress(true);
         }
 
         // Keeps in-app products with an identifier, then colors them on the list
-        io.a.b.c_2 disposable = i.a((Callable<List<PurchaseProduct>>) () -> repository.getRecords(fromCache))
-                .b(SchedulerProvider.INSTANCE.io())
-                .a(SchedulerProvider.INSTANCE.computation())
-                .c((io.a.d.e_2<List<PurchaseProduct>, List<PurchaseProduct>>) it -> it)
-                .a((io.a.d.g_2<PurchaseProduct>) it -> it.isInAppPurchase())
-                .a((io.a.d.g_2<PurchaseProduct>) it -> !d.f.e_2.a((CharSequence) it.getIdentifierAndroid()))
-                .d((io.a.d.e_2<PurchaseProduct, PurchaseProduct>) this::applyForceRefresh)
-                .f()
-                .a((io.a.d.e_2<List<PurchaseProduct>, List<PurchaseProduct>>) this::setGradientColors)
-                .a(SchedulerProvider.INSTANCE.mainThread())
-                .a((io.a.d.d_2<List<PurchaseProduct>>) billingProducts -> {
+        io.reactivex.disposables.Disposable disposable = Observable.fromCallable((Callable<List<PurchaseProduct>>) () -> repository.getRecords(fromCache))
+                .subscribeOn(SchedulerProvider.INSTANCE.io())
+                .observeOn(SchedulerProvider.INSTANCE.computation())
+                .flatMapIterable((io.reactivex.functions.Function<List<PurchaseProduct>, List<PurchaseProduct>>) it -> it)
+                .filter((io.reactivex.functions.Predicate<PurchaseProduct>) it -> it.isInAppPurchase())
+                .filter((io.reactivex.functions.Predicate<PurchaseProduct>) it -> !kotlin.text.StringsKt.isBlank((CharSequence) it.getIdentifierAndroid()))
+                .map((io.reactivex.functions.Function<PurchaseProduct, PurchaseProduct>) this::applyForceRefresh)
+                .toList()
+                .map((io.reactivex.functions.Function<List<PurchaseProduct>, List<PurchaseProduct>>) this::setGradientColors)
+                .observeOn(SchedulerProvider.INSTANCE.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<List<PurchaseProduct>>) billingProducts -> {
                             // The view may have detached while loading; the results are then
                             // dropped.
-                            ProductsContract.View view = c();
+                            ProductsContract.View view = getViewState();
                             if (view != null) {
                                 view.showProgress(false);
                                 view.showProducts(billingProducts);
                             }
                         }
-                        , (io.a.d.d_2<Throwable>) t -> {
+                        , (io.reactivex.functions.Consumer<Throwable>) t -> {
                             // The base handler runs before progress is hidden.
                             ProductsPresenter.super.handleError(t, 60);
-                            ProductsContract.View view = c();
+                            ProductsContract.View view = getViewState();
                             if (view != null) view.showProgress(false);
                         }
                 );
@@ -94,9 +94,9 @@ public final class ProductsPresenter extends BasePresenter
         if (!items.isEmpty()) {
             ArgbEvaluator argbEvaluator = new ArgbEvaluator();
 
-            for (p itemWithIndex : d.a.e_2.a((Iterable<PurchaseProduct>) items)) {
-                int i = itemWithIndex.a();
-                PurchaseProduct item = (PurchaseProduct) itemWithIndex.b();
+            for (IndexedValue itemWithIndex : kotlin.collections.CollectionsKt.withIndex((Iterable<PurchaseProduct>) items)) {
+                int i = itemWithIndex.getIndex();
+                PurchaseProduct item = (PurchaseProduct) itemWithIndex.getValue();
 
                 // With 4 items and index 1, step is 0.25. The top color sits a quarter of the way
                 // from accent to primary and the bottom at 0.5, so each item's bottom matches the

@@ -1,6 +1,6 @@
 package com.zentevo.miku.screens.products;
 
-import com.b.a.i;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * Provides list of presenter binders
  */
-public class ProductsPresenterBinding extends i<ProductsFragment> {
+public class ProductsPresenterBinding extends PresenterBinder<ProductsFragment> {
 
     /**
      * Returns a one-element list because the fragment has a single presenter field.
      */
     @Override
-    public List<com.b.a.a.a_2<ProductsFragment>> a() {
-        List<com.b.a.a.a_2<ProductsFragment>> presenterBindings = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<ProductsFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<ProductsFragment>> presenterBindings = new ArrayList<>();
         presenterBindings.add(new PresenterBinding());
         return presenterBindings;
     }
@@ -23,22 +23,22 @@ public class ProductsPresenterBinding extends i<ProductsFragment> {
     /**
      * Binds the presenter field of the fragment
      */
-    public class PresenterBinding extends com.b.a.a.a_2<ProductsFragment> {
+    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<ProductsFragment> {
         public PresenterBinding() {
-            super("presenter", com.b.a.a.b_2.LOCAL, null, ProductsPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, ProductsPresenter.class);
         }
 
         @Override
-        public void a(ProductsFragment target, com.b.a.f_2 presenter) {
+        public void bind(ProductsFragment target, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast throws ClassCastException unless the supplied presenter is a
             // ProductsPresenter.
             target.presenter = (ProductsPresenter) presenter;
         }
 
         @Override
-        public com.b.a.f_2<?> b(ProductsFragment target) {
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(ProductsFragment target) {
             // The presenter instance is taken from the fragment's onMessageSent().
-            return target.onMessageSent();
+            return target.createPresenter();
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.zentevo.miku.screens.products;
 
-import com.b.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Provides the view state of the products screen
  */
-public class ProductsPresenterFactory extends l {
+public class ProductsPresenterFactory extends ViewStateProvider {
 
     /**
      * Each call returns a new ProductsViewProxy, so nothing is shared between calls.
      */
     @Override
-    public com.b.a.b.a_2<? extends com.b.a.h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new ProductsViewProxy();
     }
 }

@@ -32,8 +32,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.e.k;
-import com.e.m;
+import android.transition.Slide;
+import android.transition.TransitionManager;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.zentevo.miku.App;
 import com.zentevo.miku.ViewIds;
@@ -43,10 +43,11 @@ import com.zentevo.miku.common.analytics.EventLogger;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.model.Job;
 import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.base2.BaseFragment;
 import com.zentevo.miku.utils.PictureUtils;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -73,6 +74,8 @@ public final class RatingFragment extends BaseFragment implements RatingContract
      */
     public RatingPresenter2 presenter;
 
+    public RouterRegistry routerRegistry;
+
     @Inject
     public DataRepository repository;
 
@@ -98,8 +101,8 @@ public final class RatingFragment extends BaseFragment implements RatingContract
         public void onReceive(Context context, Intent intent) {
             // Every DOWNLOAD_COMPLETE broadcast arrives here, including ones for other apps'
             // downloads, so the id check below filters them out.
-            h_2.b(context, "context");
-            h_2.b(intent, "intent");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(intent, "intent");
             if (RatingFragment.this.downloadId != null) {
                 // A missing extra reads as 0, which never equals a real pending id.
                 long completedId = intent.getLongExtra("extra_download_id", 0L);
@@ -110,7 +113,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
                     Long l = RatingFragment.this.downloadId;
                     if (l == null)
                     {
-                        h_2.a();
+                        Intrinsics.throwNpe();
                     }
                     ids[0] = l;
                     q.setFilterById(ids);
@@ -145,7 +148,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        h_2.b(perms, "perms");
+        Intrinsics.checkParameterIsNotNull(perms, "perms");
         switch (requestCode) {
             // 11 must match the @AfterPermissionGranted value and the requestPermissions code
             // below.
@@ -164,8 +167,8 @@ public final class RatingFragment extends BaseFragment implements RatingContract
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        h_2.b(permissions, "permissions");
-        h_2.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding the result lets EasyPermissions call the callbacks above and re-run the
         // @AfterPermissionGranted method.
@@ -182,7 +185,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
         if (EasyPermissions.hasPermissions((Context) this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             RatingPresenter2 ratingPresenter = this.presenter;
             if (ratingPresenter == null) {
-                h_2.b("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
             }
 
             ratingPresenter.loadLastRatingTime();
@@ -198,7 +201,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
     private final Job getJob() {
         // The job is present only when the fragment was built through Companion.newInstance.
         Parcelable parcelable = this.getArguments().getParcelable("ARGUMENT_JOB");
-        h_2.a(parcelable, "arguments.getParcelable(ARGUMENT_JOB)");
+        Intrinsics.checkExpressionValueIsNotNull(parcelable, "arguments.getParcelable(ARGUMENT_JOB)");
         return (Job) parcelable;
     }
 
@@ -212,10 +215,10 @@ public final class RatingFragment extends BaseFragment implements RatingContract
                 RatingFragment.this.showProgress(false);
                 ((PhotoView) RatingFragment.this.getCachedView(ViewIds.Id.iv_picture)).setImageBitmap(resource);
 
-                m.a((ConstraintLayout) RatingFragment.this.getCachedView(ViewIds.Id.parent),
-                        new k(80).a(500L)
-                        .b((ConstraintLayout) RatingFragment.this.getCachedView(ViewIds.Id.cl_rating_container))
-                        .a((TimeInterpolator) new DecelerateInterpolator()).b(300L));
+                TransitionManager.beginDelayedTransition((ConstraintLayout) RatingFragment.this.getCachedView(ViewIds.Id.parent),
+                        new Slide(80).setDuration(500L)
+                        .addTarget((ConstraintLayout) RatingFragment.this.getCachedView(ViewIds.Id.cl_rating_container))
+                        .setInterpolator((TimeInterpolator) new DecelerateInterpolator()).setStartDelay(300L));
 
                 // The rating controls become visible only after the image has loaded, so no rating
                 // can be given before the picture appears.
@@ -232,7 +235,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
     private final void savePicture() {
         RatingPresenter2 ratingPresenter = this.presenter;
         if (ratingPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         ratingPresenter.loadLastRatingTime();
     }
@@ -244,7 +247,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
     public final RatingPresenter2 showDeleteConfirmation() {
         RatingPresenter2 ratingPresenter = this.presenter;
         if (ratingPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         return ratingPresenter;
@@ -253,14 +256,14 @@ public final class RatingFragment extends BaseFragment implements RatingContract
     public final DownloadManager getDownloadManager() {
         DownloadManager manager = this.downloadManager;
         if (manager == null) {
-            h_2.b("downloadManager");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
         }
 
         return manager;
     }
 
     public final RatingPresenter2 createPresenter() {
-        h.a.a.f_2 router = null;
+        ru.terrakok.cicerone.Router router = null;
         Fragment parentFragment = this.getParentFragment();
         // Without a NavigatorHolderOwner parent, the router stays null and the presenter is built
         // with null.
@@ -272,12 +275,12 @@ public final class RatingFragment extends BaseFragment implements RatingContract
         Job job = this.getJob();
         DataRepository dataRepository = this.repository;
         if (dataRepository == null) {
-            h_2.b("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
         }
 
         EventLogger eventLogger = this.loggingHelper;
         if (eventLogger == null) {
-            h_2.b("loggingHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("loggingHelper");
         }
 
         return new RatingPresenter2(router, job, dataRepository, eventLogger);
@@ -295,15 +298,15 @@ public final class RatingFragment extends BaseFragment implements RatingContract
     public void onDownloadStarted(long downloadId) {
         // The receiver matches the completion broadcast against this id.
         this.downloadId = downloadId;
-        m.a((ConstraintLayout) getCachedView(ViewIds.Id.parent), new com.e.e_2()
-                .a(400L));
+        TransitionManager.beginDelayedTransition((ConstraintLayout) getCachedView(ViewIds.Id.parent), new android.transition.Fade()
+                .setDuration(400L));
         AppCompatRatingBar ratingBar = (AppCompatRatingBar) getCachedView(ViewIds.Id.rating_bar);
         if (ratingBar != null) {
             // INVISIBLE hides the bar but keeps its space, so the layout does not shift.
             ratingBar.setVisibility(View.INVISIBLE);
         }
-        m.a((FrameLayout) getCachedView(ViewIds.Id.fl_title), new com.e.d_2()
-                .a(3).a(1000L));
+        TransitionManager.beginDelayedTransition((FrameLayout) getCachedView(ViewIds.Id.fl_title), new com.transitionseverywhere.ChangeText()
+                .setChangeBehavior(3).setDuration(1000L));
         TextView ratingTitle = (TextView) getCachedView(ViewIds.Id.tv_rating_title);
         if (ratingTitle != null) {
 
@@ -314,16 +317,16 @@ public final class RatingFragment extends BaseFragment implements RatingContract
 
     @Override
     public void shareImageFileUri(Uri imageUri) {
-        h_2.b(imageUri, "imageUri");
+        Intrinsics.checkParameterIsNotNull(imageUri, "imageUri");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         PictureUtils utils = this.pictureUtils;
         if (utils == null) {
-            h_2.b("pictureUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("pictureUtils");
         }
 
         Activity activity = this.getActivity();
-        h_2.a(activity, "activity");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
         intent.putExtra("android.intent.extra.STREAM",
                 (Parcelable) utils.getUriForFile((Context) activity, new File(imageUri.getPath())));
         // The MIME type is always image/jpeg, whatever the file holds.
@@ -394,8 +397,8 @@ public final class RatingFragment extends BaseFragment implements RatingContract
     }
 
     @Override
-    public void onError(int message) {
-        super.showError(message);
+    public void showError(int message) {
+        super.showErrorMessage(message);
     }
 
     @Override
@@ -445,7 +448,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
     public boolean onBackPressed() {
         RatingPresenter2 ratingPresenter = this.presenter;
         if (ratingPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         ratingPresenter.goBack();
@@ -459,7 +462,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come first, because createPresenter reads repository and loggingHelper
         // once the presenter is created.
-        App.holder.getComponent().inject(this);
+        App.holder.getAppComponent().inject(this);
 
         super.onCreate(savedInstanceState);
         // The receiver is registered here and unregistered in onDestroy, so it keeps working while
@@ -527,14 +530,18 @@ public final class RatingFragment extends BaseFragment implements RatingContract
     public void onDestroy() {
         super.onDestroy();
         Activity activity = this.getActivity();
-        h_2.a(activity, "activity");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
         AndroidUtilsKt.unregisterSafely((Context) activity,
                 (BroadcastReceiver) this.downloadReceiver);
     }
 
+    public static RatingFragment newInstance(Job job) {
+        return companion.newInstance(job);
+    }
+
     public static final class Companion {
         public final RatingFragment newInstance(Job job) {
-            h_2.b(job, "job");
+            Intrinsics.checkParameterIsNotNull(job, "job");
             RatingFragment ratingFragment = new RatingFragment();
             Bundle arguments = new Bundle();
             arguments.putParcelable("ARGUMENT_JOB", (Parcelable) job);
@@ -548,7 +555,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
         /**
          * The marker parameter is ignored; this constructor only delegates to the private one.
          */
-        public Companion(d.c.b.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -12,26 +12,26 @@ import com.zentevo.miku.utils.PictureUtils;
  * Fields are filled in the order below. If one provider throws, the fields before it stay set and
  * the rest stay unset.
  */
-public final class RatingMembersInjector implements b.a_2<RatingFragment> {
-  private final javax.a.a_2<Navigator> apiProvider;
+public final class RatingMembersInjector implements dagger.MembersInjector<RatingFragment> {
+  private final javax.inject.Provider<Navigator> apiProvider;
 
-  private final javax.a.a_2<RouterRegistry> settingsProvider;
+  private final javax.inject.Provider<RouterRegistry> settingsProvider;
 
-  private final javax.a.a_2<DataRepository> repositoryProvider;
+  private final javax.inject.Provider<DataRepository> repositoryProvider;
 
-  private final javax.a.a_2<PictureUtils> configProvider;
+  private final javax.inject.Provider<PictureUtils> configProvider;
 
-  private final javax.a.a_2<EventLogger> loggingHelperProvider;
+  private final javax.inject.Provider<EventLogger> loggingHelperProvider;
 
-  private final javax.a.a_2<DownloadManager> downloadManagerProvider;
+  private final javax.inject.Provider<DownloadManager> downloadManagerProvider;
 
   public RatingMembersInjector(
-      javax.a.a_2<Navigator> apiProvider,
-      javax.a.a_2<RouterRegistry> settingsProvider,
-      javax.a.a_2<DataRepository> repositoryProvider,
-      javax.a.a_2<PictureUtils> configProvider,
-      javax.a.a_2<EventLogger> loggingHelperProvider,
-      javax.a.a_2<DownloadManager> downloadManagerProvider) {  
+      javax.inject.Provider<Navigator> apiProvider,
+      javax.inject.Provider<RouterRegistry> settingsProvider,
+      javax.inject.Provider<DataRepository> repositoryProvider,
+      javax.inject.Provider<PictureUtils> configProvider,
+      javax.inject.Provider<EventLogger> loggingHelperProvider,
+      javax.inject.Provider<DownloadManager> downloadManagerProvider) {  
     // These asserts run only when Java assertions are enabled. Otherwise a null provider is not
     // caught here and only fails later, at injection.
     assert apiProvider != null;
@@ -51,28 +51,28 @@ public final class RatingMembersInjector implements b.a_2<RatingFragment> {
   /**
    * Static factory. It is equivalent to calling the constructor with the same six providers.
    */
-  public static b.a_2<RatingFragment> create(
-      javax.a.a_2<Navigator> apiProvider,
-      javax.a.a_2<RouterRegistry> settingsProvider,
-      javax.a.a_2<DataRepository> repositoryProvider,
-      javax.a.a_2<PictureUtils> configProvider,
-      javax.a.a_2<EventLogger> loggingHelperProvider,
-      javax.a.a_2<DownloadManager> downloadManagerProvider) {  
+  public static dagger.MembersInjector<RatingFragment> create(
+      javax.inject.Provider<Navigator> apiProvider,
+      javax.inject.Provider<RouterRegistry> settingsProvider,
+      javax.inject.Provider<DataRepository> repositoryProvider,
+      javax.inject.Provider<PictureUtils> configProvider,
+      javax.inject.Provider<EventLogger> loggingHelperProvider,
+      javax.inject.Provider<DownloadManager> downloadManagerProvider) {  
       return new RatingMembersInjector(
           apiProvider, settingsProvider, repositoryProvider, configProvider, loggingHelperProvider, downloadManagerProvider);
   }
 
   @Override
-  public void a(RatingFragment instance) {
+  public void injectMembers(RatingFragment instance) {
     // Rejects null before any provider is called, so nothing is fetched for a null target.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.globalNavigator = apiProvider.c();
-    instance.routerRegistry = settingsProvider.c();
-    instance.repository = repositoryProvider.c();
-    instance.pictureUtils = configProvider.c();
-    instance.loggingHelper = loggingHelperProvider.c();
-    instance.downloadManager = downloadManagerProvider.c();
+    instance.globalNavigator = apiProvider.get();
+    instance.routerRegistry = settingsProvider.get();
+    instance.repository = repositoryProvider.get();
+    instance.pictureUtils = configProvider.get();
+    instance.loggingHelper = loggingHelperProvider.get();
+    instance.downloadManager = downloadManagerProvider.get();
   }
 }

@@ -12,16 +12,16 @@ import com.zentevo.miku.model.Job;
 import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.products.ProductsContract;
 
-import d.c.b.h_2;
-import d.c.b.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import h.a.a.c.a_2;
-import h.a.a.f_2;
+import ru.terrakok.cicerone.result.ResultListener;
+import ru.terrakok.cicerone.Router;
 
-import io.a.b.c_2;
-import io.a.d.d_2;
-import io.a.d.e_2;
-import io.a.i;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
@@ -39,13 +39,13 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   /**
    * The constructor does not check router for null, so every use below is guarded.
    */
-  private final f_2 router;
+  private final Router router;
   private final DataRepository repository;
   private final EventLogger loggingHelper;
   public static final Companion Companion;
   static {
 
-    Companion = new Companion((d.c.b.e_2) null);
+    Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
   }
 
   /**
@@ -59,7 +59,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
       // Mask 4 marks feedback as defaulted, so ratings above 3 are always submitted without
       // feedback.
       if (paramFloat <= 3) {
-        RatingContract.View2 localRatingContract$View2 = this.c();
+        RatingContract.View2 localRatingContract$View2 = this.getViewState();
         if (localRatingContract$View2 != null)
           localRatingContract$View2.showLowRatingConfirmation();
       } else
@@ -73,7 +73,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   public void onUriReceived(Uri paramUri) {
 
     mediaUri = paramUri;
-    RatingContract.View2 localView2 = c();
+    RatingContract.View2 localView2 = getViewState();
     if (localView2 != null)
       localView2.showShareButton();
   }
@@ -82,12 +82,12 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
    * Uses code 10, the same code the constructor registers its result listener under.
    */
   @Override
-  public void f() {
+  public void onDestroy() {
 
-    super.f();
-    f_2 localRouter = router;
+    super.onDestroy();
+    Router localRouter = router;
     if (localRouter != null)
-      localRouter.a(Integer.valueOf(10));
+      localRouter.removeResultListener(Integer.valueOf(10));
   }
 
   /**
@@ -97,16 +97,16 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
 
     final RatingPresenter2 localPresenter = this;
 
-    RatingContract.View2 localView2 = localPresenter.c();
+    RatingContract.View2 localView2 = localPresenter.getViewState();
     if (localView2 != null) {
       localView2.showProgress(true);
     }
     // Holder for the canSubmit result. It is written in the io-side step and read in the
     // main-thread callback, and it is set only when the submit succeeded.
-    m.a_2 localRef$BooleanRef = new m.a_2();
-    localRef$BooleanRef.a = false;
-    c_2 disposable =
-        i.a((Callable) new Callable() {
+    Ref.BooleanRef localRef$BooleanRef = new Ref.BooleanRef();
+    localRef$BooleanRef.element = false;
+    Disposable disposable =
+        Observable.fromCallable((Callable) new Callable() {
           public final boolean submit() {
 
             // The rating is truncated to an int, so 4.9 is sent as 4.
@@ -118,30 +118,30 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
             return this.submit();
           }
         })
-            .b(SchedulerProvider.INSTANCE.io())
-            .d(new e_2() {
+            .subscribeOn(SchedulerProvider.INSTANCE.io())
+            .map(new Function() {
               public final Boolean checkSubmit(Boolean it) {
-                h_2.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 if (it) {
                   RatingPresenter2 localPresenter = RatingPresenter2.this;
                   float localCurrentRating = paramFloat;
                   String localId = paramJob.getId();
-                  localRef$BooleanRef.a = localPresenter.canSubmit(localCurrentRating, localId);
+                  localRef$BooleanRef.element = localPresenter.canSubmit(localCurrentRating, localId);
                 }
                 return it;
               }
 
               @Override
-              public Object a(Object o) {
+              public Object apply(Object o) {
                 return checkSubmit((Boolean) o);
               }
             })
-            .a(SchedulerProvider.INSTANCE.mainThread())
-            .a(new d_2<Boolean>() {
+            .observeOn(SchedulerProvider.INSTANCE.mainThread())
+            .subscribe(new Consumer<Boolean>() {
               @Override
-              public final void a(Boolean it) {
-                h_2.b(it, "it");
-                RatingContract.View2 localView2 = c();
+              public final void accept(Boolean it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                RatingContract.View2 localView2 = getViewState();
                 if (localView2 != null) {
                   localView2.showProgress(false);
                 }
@@ -150,52 +150,52 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
                 if (it) {
                   EventLogger localEventLogger = RatingPresenter2.access$getLoggingHelper$p(RatingPresenter2.this);
                   localEventLogger.logEvent(EventType.RATING, Integer.valueOf((int) paramFloat));
-                  localView2 = c();
+                  localView2 = getViewState();
                   if (localView2 != null) {
-                    localView2.onSelectionCleared();
+                    localView2.onJobApproved();
                   }
                   // Set before onMessageSent so that later rating changes no longer submit.
                   ratingSubmitted = true;
-                  if (localRef$BooleanRef.a) {
-                    localView2 = c();
+                  if (localRef$BooleanRef.element) {
+                    localView2 = getViewState();
                     if (localView2 != null) {
-                      localView2.onMessageSent();
+                      localView2.showThankYouOfferDialog();
                     }
                     // Runs only when canSubmit returned true for this rating and job. The flag is
                     // then cleared.
                     RatingPresenter2.access$getRepository$p(RatingPresenter2.this).setVerified();
-                    localRef$BooleanRef.a = false;
+                    localRef$BooleanRef.element = false;
                   }
                 } else {
-                  localView2 = c();
+                  localView2 = getViewState();
                   if (localView2 != null) {
                     localView2.setRating(0.0F);
                   }
-                  localView2 = c();
+                  localView2 = getViewState();
                   if (localView2 != null) {
                     localView2.showError(68);
                   }
                 }
               }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
               @Override
-              public final void a(Throwable e) {
-                h_2.b(e, "e");
+              public final void accept(Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 // After the error is handled, progress is hidden and the rating is reset to 0.
                 // ratingSubmitted stays unchanged.
                 RatingPresenter2.access$handleError(RatingPresenter2.this, e, 68);
-                RatingContract.View2 localView2 = c();
+                RatingContract.View2 localView2 = getViewState();
                 if (localView2 != null) {
                   localView2.showProgress(false);
                 }
-                localView2 = c();
+                localView2 = getViewState();
                 if (localView2 != null) {
                   localView2.setRating(0.0F);
                 }
               }
             });
 
-    h_2.a(disposable, "Observable.fromCallable \u2026                       })");
+    Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.fromCallable \u2026                       })");
     localPresenter.addDisposable(disposable);
   }
 
@@ -212,20 +212,20 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
 
     // After a successful submission, leaves through code 15 with true instead of a plain back.
     if (!ratingSubmitted) {
-      f_2 localRouter = router;
+      Router localRouter = router;
       if (localRouter != null)
-        localRouter.b();
+        localRouter.exit();
     } else {
-      f_2 localRouter = router;
+      Router localRouter = router;
       if (localRouter != null)
-        localRouter.b(Integer.valueOf(15), Boolean.valueOf(true));
+        localRouter.exitWithResult(Integer.valueOf(15), Boolean.valueOf(true));
     }
   }
   public void onFeedbackRequested() {
 
-    f_2 localRouter = router;
+    Router localRouter = router;
     if (localRouter != null)
-      localRouter.b(Integer.valueOf(16), Boolean.valueOf(true));
+      localRouter.exitWithResult(Integer.valueOf(16), Boolean.valueOf(true));
   }
 
   /**
@@ -236,8 +236,8 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
 
     final RatingPresenter2 localPresenter = this;
 
-    c_2 disposable =
-        io.a.m.a((Callable) new Callable() {
+    Disposable disposable =
+        io.reactivex.Single.fromCallable((Callable) new Callable() {
           public final long load() {
             return RatingPresenter2.access$getRepository$p(localPresenter).getContentSize(RatingPresenter2.access$getRatingJob$p(localPresenter).getCurrentImageUrl());
           }
@@ -247,27 +247,27 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
             return this.load();
           }
         })
-            .b(SchedulerProvider.INSTANCE.io())
-            .a(SchedulerProvider.INSTANCE.mainThread())
-            .a(new d_2<Long>() {
+            .subscribeOn(SchedulerProvider.INSTANCE.io())
+            .observeOn(SchedulerProvider.INSTANCE.mainThread())
+            .subscribe(new Consumer<Long>() {
               @Override
-              public final void a(Long it) {
-                h_2.b(it, "it");
-                RatingContract.View2 localView2 = c();
+              public final void accept(Long it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                RatingContract.View2 localView2 = getViewState();
                 if (localView2 != null) {
-                  localView2.showDownloadStarted(it.longValue());
+                  localView2.onDownloadStarted(it.longValue());
                 }
               }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
               @Override
-              public final void a(Throwable it) {
-                h_2.b(it, "it");
+              public final void accept(Throwable it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 it.printStackTrace();
                 access$handleError(localPresenter, (Throwable) it, 74);
               }
             });
 
-    h_2.a(disposable, "Single.fromCallable { re\u2026                        )");
+    Intrinsics.checkExpressionValueIsNotNull(disposable, "Single.fromCallable { re\u2026                        )");
     localPresenter.addDisposable(disposable);
   }
 
@@ -277,16 +277,16 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   public void onPlaybackReady() {
 
     if (mediaUri != null) {
-      RatingContract.View2 localView2 = c();
+      RatingContract.View2 localView2 = getViewState();
       if (localView2 != null) {
         Uri localUri = mediaUri;
         if (localUri == null) {
-          h_2.a();
+          Intrinsics.throwNpe();
         }
-        localView2.shareImage(localUri);
+        localView2.shareImageFileUri(localUri);
       }
     } else {
-      RatingContract.View2 localView2 = c();
+      RatingContract.View2 localView2 = getViewState();
       if (localView2 != null) {
         localView2.showError(74);
       }
@@ -303,36 +303,36 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
 
   public void openFeedbackScreen() {
 
-    f_2 localRouter = router;
+    Router localRouter = router;
     if (localRouter != null)
-      localRouter.a("RATING_FEEDBACK_SCREEN", Float.valueOf(currentRating));
+      localRouter.navigateTo("RATING_FEEDBACK_SCREEN", Float.valueOf(currentRating));
   }
 
   public void openProductsScreen() {
 
-    f_2 localRouter = router;
+    Router localRouter = router;
     if (localRouter != null)
-      localRouter.a("PRODUCTS_SCREEN", new ProductsContract.Params(true, false, false, 4, null));
+      localRouter.navigateTo("PRODUCTS_SCREEN", new ProductsContract.LoadOptions(true, false, false, 4, null));
   }
   /**
    * ratingJob, repository and loggingHelper are null-checked here; router is not.
    */
-  public RatingPresenter2(f_2 router, Job ratingJob, DataRepository repository, EventLogger loggingHelper) {
+  public RatingPresenter2(Router router, Job ratingJob, DataRepository repository, EventLogger loggingHelper) {
 
     super(router, repository);
-    h_2.b(ratingJob, "job");
-    h_2.b(repository, "repository");
-    h_2.b(loggingHelper, "loggingHelper");
+    Intrinsics.checkParameterIsNotNull(ratingJob, "job");
+    Intrinsics.checkParameterIsNotNull(repository, "repository");
+    Intrinsics.checkParameterIsNotNull(loggingHelper, "loggingHelper");
     final RatingPresenter2 localPresenter = this;
     this.router = router;
     this.ratingJob = ratingJob;
     this.repository = repository;
     this.loggingHelper = loggingHelper;
-    f_2 localRouter = this.router;
+    Router localRouter = this.router;
     if (localRouter != null)
-      localRouter.a(Integer.valueOf(10), new a_2() {
+      localRouter.setResultListener(Integer.valueOf(10), new ResultListener() {
         @Override
-        public final void a(Object it) {
+        public final void onResult(Object it) {
 
           // Anything other than a Feedback, including null, counts as no feedback.
           feedback = (Feedback) (!(it instanceof Feedback) ? null : it);
@@ -343,7 +343,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
           } else {
             // Without feedback, the rating is cleared both here and in the view.
             currentRating = 0.0F;
-            RatingContract.View2 localView2 = c();
+            RatingContract.View2 localView2 = getViewState();
             if (localView2 != null) {
               localView2.setRating(currentRating);
             }
@@ -359,7 +359,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
 
     private Companion() {}
 
-    public Companion(d.c.b.e_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

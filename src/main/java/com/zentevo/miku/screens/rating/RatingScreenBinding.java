@@ -1,15 +1,15 @@
 package com.zentevo.miku.screens.rating;
 
-import com.b.a.h_2;
-import com.b.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class RatingScreenBinding extends l
+public class RatingScreenBinding extends ViewStateProvider
 {
   /**
    * Returns a new RatingPresenter on every call.
    */
   @Override
-  public com.b.a.b.a_2<? extends h_2> a()
+  public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState()
   {
     return new RatingPresenter();
   }

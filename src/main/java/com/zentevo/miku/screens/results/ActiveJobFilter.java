@@ -3,18 +3,18 @@ package com.zentevo.miku.screens.results;
 import com.zentevo.miku.model.Job;
 import com.zentevo.miku.model.JobStatus;
 
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Predicate;
+import io.reactivex.functions.Predicate;
 
 final class ActiveJobFilter<T> implements Predicate<Job> {
     public static final ActiveJobFilter INSTANCE = new ActiveJobFilter<>();
 
     @Override
     public final boolean test(Job job) {
-        Intrinsics.b(job, "job");
+        Intrinsics.checkParameterIsNotNull(job, "job");
         // A job stays only if its status is DONE and it is not deleted. A deleted DONE job is
         // dropped.
-        return Intrinsics.a(job.getStatus(), JobStatus.DONE) && !job.isDeleted();
+        return Intrinsics.areEqual(job.getStatus(), JobStatus.DONE) && !job.isDeleted();
     }
 }

@@ -2,10 +2,10 @@ package com.zentevo.miku.screens.results;
 
 import com.zentevo.miku.model.Job;
 
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ final class JobsFlattener<T, R> implements Function {
     public static final JobsFlattener INSTANCE = new JobsFlattener<>();
 
     public final Observable<Job> flattenJobs(List<Job> jobs) {
-        Intrinsics.b(jobs, "jobs");
-        return Observable.a((Iterable)jobs);
+        Intrinsics.checkParameterIsNotNull(jobs, "jobs");
+        return Observable.fromIterable((Iterable)jobs);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zentevo.miku.screens.results;
 
 import com.zentevo.miku.model.Job;
-import com.zentevo.miku.screens.base.BaseContract;
+import com.zentevo.miku.screens.base.BaseViewContract;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ResultsContract {
 
-    interface ResultsContractView extends BaseContract.BaseView {
+    interface ResultsContractView extends BaseViewContract.BaseView {
         void showJobs(List<Job> jobs);
         void showProgress(boolean progress);
     }

@@ -20,16 +20,17 @@ import com.zentevo.miku.common.view.WrapContentGridLayoutManager;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.model.Job;
 import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.adapters.JobResultAdapter;
 import com.zentevo.miku.screens.list.ItemListener;
 import com.zentevo.miku.screens.list.Selectable;
-import com.zentevo.miku.screens.base2.TabContainerFragment;
+import com.zentevo.miku.screens.base2.BaseFragment;
 import com.zentevo.miku.screens.results.ResultsContract.ResultsContractView;
-import h.a.a.Router;
+import ru.terrakok.cicerone.Router;
 
-import d.c.b.DefaultConstructorMarker;
-import d.c.b.Intrinsics;
-import d.c.b.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ import java.util.List;
  * empty or error message. presenter and repository are public fields set from outside, by the
  * binder and the injector.
  */
-public final class ResultsFragment extends TabContainerFragment implements ItemListener<Job>, ResultsContractView {
+public final class ResultsFragment extends BaseFragment implements ItemListener<Job>, ResultsContractView {
     public static final Companion Companion = new Companion(null);
     private HashMap viewCache;
 
@@ -48,6 +49,7 @@ public final class ResultsFragment extends TabContainerFragment implements ItemL
 
     public ResultsPresenter presenter;
     public DataRepository repository;
+    public RouterRegistry helper;
 
     public ResultsFragment() {
     }
@@ -80,18 +82,18 @@ public final class ResultsFragment extends TabContainerFragment implements ItemL
                 if(error) {
                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     String format = this.getString(R.string.format_failed_to_load);
-                    Intrinsics.a(format, "getString(R.string.format_failed_to_load)");
+                    Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.format_failed_to_load)");
                     Object[] args = new Object[]{this.getString(R.string.items_job_results)};
                     String message = String.format(format, Arrays.copyOf(args, args.length));
-                    Intrinsics.a(message, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
                     text = (CharSequence)message;
                 } else {
                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     String format = this.getString(R.string.format_empty_items);
-                    Intrinsics.a(format, "getString(R.string.format_empty_items)");
+                    Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.format_empty_items)");
                     Object[] args = new Object[]{this.getString(R.string.items_job_results)};
                     String message = String.format(format, Arrays.copyOf(args, args.length));
-                    Intrinsics.a(message, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
                     text = (CharSequence)message;
                 }
 
@@ -103,10 +105,10 @@ public final class ResultsFragment extends TabContainerFragment implements ItemL
 
     @Override
     public void onItemSelected(Job item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         ResultsPresenter currentPresenter = this.presenter;
         if(currentPresenter == null) {
-            Intrinsics.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         currentPresenter.openJobDetails(item);
@@ -116,7 +118,7 @@ public final class ResultsFragment extends TabContainerFragment implements ItemL
     public void showJobs(List<Job> jobs) {
         // The empty message is recomputed after the adapter update, so it matches the new item
         // count. false means an empty list shows "no items", not the error text.
-        Intrinsics.b(jobs, "jobs");
+        Intrinsics.checkParameterIsNotNull(jobs, "jobs");
         JobResultAdapter currentAdapter = this.adapter;
         if(currentAdapter != null) {
             currentAdapter.updateItems(jobs);
@@ -170,7 +172,7 @@ public final class ResultsFragment extends TabContainerFragment implements ItemL
     public final ResultsPresenter getPresenter() {
         ResultsPresenter currentPresenter = this.presenter;
         if(currentPresenter == null) {
-            Intrinsics.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         return currentPresenter;
@@ -191,7 +193,7 @@ public final class ResultsFragment extends TabContainerFragment implements ItemL
 
         DataRepository currentRepository = this.repository;
         if(currentRepository == null) {
-            Intrinsics.b("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
         }
 
         return new ResultsPresenter(router, currentRepository);
@@ -214,7 +216,7 @@ public final class ResultsFragment extends TabContainerFragment implements ItemL
     public boolean onBackPressed() {
         ResultsPresenter currentPresenter = this.presenter;
         if(currentPresenter == null) {
-            Intrinsics.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         currentPresenter.goBack();
@@ -225,7 +227,7 @@ public final class ResultsFragment extends TabContainerFragment implements ItemL
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the injected fields are set before anything the
         // base class does while creating.
-        App.holder.getComponent().inject(this);
+        App.holder.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -262,7 +264,7 @@ public final class ResultsFragment extends TabContainerFragment implements ItemL
         }
 
         Activity activity = this.getActivity();
-        Intrinsics.a(activity, "activity");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
         Context context = (Context)activity;
         // Each new view gets a new adapter. The fragment itself is the item listener, so taps
         // reach onItemSelected.
@@ -295,7 +297,7 @@ public final class ResultsFragment extends TabContainerFragment implements ItemL
         recycler = (RecyclerView)this.getCachedView(Id.recycler);
         if(recycler != null) {
             Activity layoutActivity = this.getActivity();
-            Intrinsics.a(layoutActivity, "activity");
+            Intrinsics.checkExpressionValueIsNotNull(layoutActivity, "activity");
             Context layoutContext = (Context)layoutActivity;
             // Two columns.
             byte spanCount = 2;
@@ -315,6 +317,10 @@ public final class ResultsFragment extends TabContainerFragment implements ItemL
             }));
         }
 
+    }
+
+    public static ResultsFragment newInstance() {
+        return Companion.newInstance();
     }
 
     public static final class Companion {

@@ -4,8 +4,8 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.navigation.Navigator;
 import com.zentevo.miku.navigation.RouterRegistry;
 
-import b.MembersInjector;
-import javax.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's injected fields. Each provider is read once per injectMembers call.

@@ -8,22 +8,22 @@ import com.zentevo.miku.model.UploadConfig;
 import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.results.ResultsContract.ResultsContractPresenter;
 import com.zentevo.miku.screens.results.ResultsContract.ResultsContractView;
-import h.a.a.Router;
-import h.a.a.c.ResultListener;
+import ru.terrakok.cicerone.Router;
+import ru.terrakok.cicerone.result.ResultListener;
 
-import d.Unit;
-import d.a.CollectionsKt;
-import d.c.b.DefaultConstructorMarker;
-import d.c.b.Intrinsics;
-import d.f.StringsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.b.Disposable;
-import io.a.d.BiFunction;
-import io.a.d.Consumer;
-import io.a.d.Function;
-import io.a.d.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,7 +41,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
 
     public ResultsPresenter(Router router, DataRepository repository) {
         super(router, repository);
-        Intrinsics.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.bus = router;
 
         this.repository12 = repository;
@@ -51,11 +51,11 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
         // both keys must change together.
         Router bus = this.bus;
         if (bus != null) {
-            bus.a(Integer.valueOf(11), (ResultListener) (new ResultListener() {
+            bus.setResultListener(Integer.valueOf(11), (ResultListener) (new ResultListener() {
                 @Override
                 public final void onResult(Object event) {
                     Object result = !(event instanceof Boolean)?(Object)null:Boolean.valueOf(((Boolean)event).booleanValue());
-                    if(!Intrinsics.a(result, Boolean.valueOf(true))) {
+                    if(!Intrinsics.areEqual(result, Boolean.valueOf(true))) {
                         result = null;
                     }
 
@@ -74,7 +74,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
         // appended as is, e.g. "base/" + "a.jpg" gives "base/a.jpg". The separator must already be
         // part of the config value.
         Iterable<Job> iterable = (Iterable) jobs;
-        Collection collection = (Collection) new ArrayList<>(CollectionsKt.a(iterable, 10));
+        Collection collection = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Job job : iterable) {
             job.setOriginalImageUrl(config.getFileLoadUrl() + job.getOriginalImageName());
             job.setOriginalMiniImageUrl(config.getFileLoadUrl() + job.getOriginalMiniImageName());
@@ -83,8 +83,8 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
             // and the check on that image passes. Otherwise it falls back to the original URL,
             // which is why that URL is set first.
             if (!((Collection) job.getRevisions()).isEmpty()
-                    && !StringsKt.a((CharSequence) ((GenerationRecord) CollectionsKt.b((List) job.getRevisions())).getResultImage())) {
-                lastKnownImageUrl = config.getFileLoadUrl() + ((GenerationRecord) CollectionsKt.b((List) job.getRevisions())).getResultImage();
+                    && !StringsKt.isBlank((CharSequence) ((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultImage())) {
+                lastKnownImageUrl = config.getFileLoadUrl() + ((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultImage();
             } else {
                 lastKnownImageUrl = job.getOriginalImageUrl();
             }
@@ -92,8 +92,8 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
             String lastKnownMiniImageUrl;
             // The condition is the same as above, so the mini URL follows the full-size choice.
             if (!((Collection) job.getRevisions()).isEmpty()
-                    && !StringsKt.a((CharSequence) ((GenerationRecord) CollectionsKt.b((List) job.getRevisions())).getResultImage())) {
-                lastKnownMiniImageUrl = config.getFileLoadUrl() + ((GenerationRecord) CollectionsKt.b((List) job.getRevisions())).getResultMiniImage();
+                    && !StringsKt.isBlank((CharSequence) ((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultImage())) {
+                lastKnownMiniImageUrl = config.getFileLoadUrl() + ((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultMiniImage();
             } else {
                 lastKnownMiniImageUrl = job.getOriginalMiniImageUrl();
             }
@@ -108,20 +108,20 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
      * Jobs without an id never open details. With no router, a tap does nothing.
      */
     public final void openJobDetails(Job job) {
-        Intrinsics.b(job, "job");
+        Intrinsics.checkParameterIsNotNull(job, "job");
         String ORDER_DETAILS_SCREEN = "ORDER_DETAILS_SCREEN";
         Router bus = this.bus;
         if(job.hasId()) {
             if(bus != null) {
-                bus.a(ORDER_DETAILS_SCREEN, job);
+                bus.navigateTo(ORDER_DETAILS_SCREEN, job);
             }
         }
 
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // Calling through the default bridge with mask 1 means full is false. That shows the
         // progress bar and asks the repository for a non-full load.
         ResultsContractPresenter.DefaultImpls.loadJobs$default(this, false, 1, null);
@@ -139,7 +139,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
         }
 
         // Deferred, so the repository is not called until the chain below runs.
-        Observable jobsObs = Observable.a((Callable)(new Callable() {
+        Observable jobsObs = Observable.fromCallable((Callable)(new Callable() {
             public final List<Job> fetchJobs() {
                 return repository12.getJobs(refresh);
             }
@@ -149,8 +149,8 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
                 return this.fetchJobs();
             }
         }));
-        Intrinsics.a(jobsObs, "Observable.fromCallable<…sitory.getJobs(refresh) }");
-        Observable configObs = Observable.a((Callable)(new Callable() {
+        Intrinsics.checkExpressionValueIsNotNull(jobsObs, "Observable.fromCallable<…sitory.getJobs(refresh) }");
+        Observable configObs = Observable.fromCallable((Callable)(new Callable() {
             public final UploadConfig fetchConfig() {
                 return repository12.getProfile();
             }
@@ -162,17 +162,17 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
         }));
         // resolveJobUrls combines the jobs list with the config. JobsFlattener splits the result
         // into single jobs and ActiveJobFilter filters them before the view gets a list.
-        Disposable disposable = Observable.a((ObservableSource)jobsObs, (ObservableSource)configObs, (BiFunction)(new BiFunction<List<Job>, UploadConfig, List<Job>>() {
+        Disposable disposable = Observable.zip((ObservableSource)jobsObs, (ObservableSource)configObs, (BiFunction)(new BiFunction<List<Job>, UploadConfig, List<Job>>() {
             @Override
             public final List<Job> apply(List<Job> jobs, UploadConfig config) {
-                Intrinsics.b(jobs, "t1");
-                Intrinsics.b(config, "t2");
+                Intrinsics.checkParameterIsNotNull(jobs, "t1");
+                Intrinsics.checkParameterIsNotNull(config, "t2");
                 return resolveJobUrls(jobs, config);
             }
-        })).b(SchedulerProvider.INSTANCE.io()).b((Function)JobsFlattener.INSTANCE).a((Predicate)ActiveJobFilter.INSTANCE).f().a(SchedulerProvider.INSTANCE.mainThread()).a((Consumer)(new Consumer<List<Job>>() {
+        })).subscribeOn(SchedulerProvider.INSTANCE.io()).flatMap((Function)JobsFlattener.INSTANCE).filter((Predicate)ActiveJobFilter.INSTANCE).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe((Consumer)(new Consumer<List<Job>>() {
             @Override
             public final void accept(List<Job> it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 ResultsContractView view = ResultsPresenter.this.getViewState();
                 if(view != null) {
                     view.showJobs(it);
@@ -187,7 +187,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
         }), (Consumer)(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable e) {
-                Intrinsics.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 // Errors also hide the progress bar and the refresh spinner, so the screen never
                 // stays loading.
                 ResultsPresenter.this.handleError(e, 63);
@@ -198,7 +198,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
 
             }
         }));
-        Intrinsics.a(disposable, "Observable.zip(jobsObs, …                       })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.zip(jobsObs, …                       })");
         // The subscription is kept with the presenter's other disposables.
         this.addDisposable(disposable);
     }
@@ -210,7 +210,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
         // pass.
         Router bus = this.bus;
         if(bus != null) {
-            bus.a(Integer.valueOf(11));
+            bus.removeResultListener(Integer.valueOf(11));
         }
 
     }

@@ -1,9 +1,9 @@
 package com.zentevo.miku.screens.results;
 
-import com.b.a.MvpPresenter;
-import com.b.a.PresenterBinder;
-import com.b.a.a.PresenterField;
-import com.b.a.a.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.zentevo.miku.screens.results;
 
-import com.b.a.b.MvpViewState;
-import com.b.a.b.ViewCommand;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.zentevo.miku.model.Job;
 import com.zentevo.miku.screens.results.ResultsContract.ResultsContractView;
 
@@ -16,7 +16,7 @@ public class ResultsViewProxy extends MvpViewState<ResultsContractView> implemen
     @Override
     public void showJobs(List<Job> jobs) {
         ShowJobsCommand command = new ShowJobsCommand(jobs);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
         // With no attached view the method returns here. The second mViewCommands call runs only
         // after at least one view got the call.
@@ -26,13 +26,13 @@ public class ResultsViewProxy extends MvpViewState<ResultsContractView> implemen
         for (ResultsContractView v : mViews)
             v.showJobs(jobs);
 
-        mViewCommands.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showProgress(boolean progress) {
         ShowProgressCommand command = new ShowProgressCommand(progress);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty())
             return;
@@ -40,13 +40,13 @@ public class ResultsViewProxy extends MvpViewState<ResultsContractView> implemen
         for (ResultsContractView v : mViews)
             v.showProgress(progress);
 
-        mViewCommands.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand command = new NavigateToLoginCommand();
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty())
             return;
@@ -54,13 +54,13 @@ public class ResultsViewProxy extends MvpViewState<ResultsContractView> implemen
         for (ResultsContractView v : mViews)
             v.navigateToLogin();
 
-        mViewCommands.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showError(int error) {
         OnErrorCommand command = new OnErrorCommand(error);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty())
             return;
@@ -68,7 +68,7 @@ public class ResultsViewProxy extends MvpViewState<ResultsContractView> implemen
         for (ResultsContractView v : mViews)
             v.showError(error);
 
-        mViewCommands.b(command);
+        mViewCommands.afterApply(command);
     }
 
     public class ShowJobsCommand extends ViewCommand<ResultsContractView> {
@@ -77,7 +77,7 @@ public class ResultsViewProxy extends MvpViewState<ResultsContractView> implemen
         ShowJobsCommand(List<Job> jobs) {
             // Each command passes a tag and a strategy class to ViewCommand. Only OnErrorCommand
             // uses a different strategy class. The tags do not all match the method names.
-            super("onJobs", com.b.a.b.a.b_2.class);
+            super("onJobs", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.jobs = jobs;
         }
 
@@ -91,7 +91,7 @@ public class ResultsViewProxy extends MvpViewState<ResultsContractView> implemen
         public final boolean inProgress;
 
         ShowProgressCommand(boolean inProgress) {
-            super("showProgress", com.b.a.b.a.b_2.class);
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.inProgress = inProgress;
         }
 
@@ -104,7 +104,7 @@ public class ResultsViewProxy extends MvpViewState<ResultsContractView> implemen
     public class NavigateToLoginCommand extends ViewCommand<ResultsContractView> {
 
         NavigateToLoginCommand() {
-            super("navigateToLoginScreen", com.b.a.b.a.b_2.class);
+            super("navigateToLoginScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
@@ -117,7 +117,7 @@ public class ResultsViewProxy extends MvpViewState<ResultsContractView> implemen
         public final int errorCode;
 
         OnErrorCommand(int errorCode) {
-            super("onError", com.b.a.b.a.d_2.class);
+            super("onError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.errorCode = errorCode;
         }
 

@@ -1,8 +1,8 @@
 package com.zentevo.miku.screens.results;
 
-import com.b.a.MvpView;
-import com.b.a.ViewStateProvider;
-import com.b.a.b.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 public class ResultsViewStateFactory extends ViewStateProvider {
 

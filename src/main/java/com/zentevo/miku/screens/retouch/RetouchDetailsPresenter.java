@@ -12,16 +12,16 @@ import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.retouch.RetouchContract.ImageLoader;
 import com.zentevo.miku.screens.retouch.RetouchContract.View2;
 
-import d.c.b.e_2;
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.a.a.c.a_2;
-import h.a.a.f_2;
+import ru.terrakok.cicerone.result.ResultListener;
+import ru.terrakok.cicerone.Router;
 
-import io.a.b.c_2;
-import io.a.m;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
-import io.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.FileNotFoundException;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
 
     private static final int PAGE_SIZE = 100;
 
-    private final f_2 router;
+    private final Router router;
     private final DataRepository repository;
 
     /**
@@ -49,20 +49,20 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
     private boolean endReached;
     private int page;
 
-    public RetouchDetailsPresenter(f_2 router, DataRepository repository) {
+    public RetouchDetailsPresenter(Router router, DataRepository repository) {
         super(router, repository);
-        h_2.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.router = router;
         this.repository = repository;
         if (router != null) {
             // Listens on key 17. Only a Boolean true switches to the progress tab; anything else
             // is ignored. unregister removes the same key.
-            router.a(Integer.valueOf(17), new a_2() {
+            router.setResultListener(Integer.valueOf(17), new ResultListener() {
                 @Override
-                public final void a(Object data) {
+                public final void onResult(Object data) {
                     Boolean it = !(data instanceof Boolean) ? null : (Boolean) data;
-                    if (h_2.a(it, Boolean.valueOf(true))) {
-                        View2 view = RetouchDetailsPresenter.this.c();
+                    if (Intrinsics.areEqual(it, Boolean.valueOf(true))) {
+                        View2 view = RetouchDetailsPresenter.this.getViewState();
                         if (view != null) {
                             view.switchToProgressTab(true);
                         }
@@ -116,10 +116,10 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
     }
 
     public void loadImageFromUri(final Uri uri) {
-        h_2.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         // openContent may throw FileNotFoundException. The work runs on the computation scheduler,
         // and results arrive on the main thread.
-        c_2 disposable = m.a((Callable) new Callable<LocalPhoto>() {
+        Disposable disposable = Single.fromCallable((Callable) new Callable<LocalPhoto>() {
             public final LocalPhoto loadLocalPhoto() throws FileNotFoundException {
                 return RetouchDetailsPresenter.getRepository(RetouchDetailsPresenter.this).openContent(uri);
             }
@@ -128,44 +128,44 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
             public LocalPhoto call() throws FileNotFoundException {
                 return loadLocalPhoto();
             }
-        }).b(SchedulerProvider.INSTANCE.computation()).a(SchedulerProvider.INSTANCE.mainThread()).a(new d_2<LocalPhoto>() {
+        }).subscribeOn(SchedulerProvider.INSTANCE.computation()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<LocalPhoto>() {
             @Override
-            public final void a(LocalPhoto it) {
-                h_2.b(it, "it");
-                View2 view = RetouchDetailsPresenter.this.c();
+            public final void accept(LocalPhoto it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                View2 view = RetouchDetailsPresenter.this.getViewState();
                 if (view != null) {
                     view.insertPhotoAtBeginning(it);
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
-                h_2.b(it, "it");
+            public final void accept(Throwable it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // If the photo cannot be opened, the whole gallery is reloaded from page 0
                 // instead.
                 RetouchDetailsPresenter.this.loadImages(true);
             }
         });
-        h_2.a(disposable, "Single.fromCallable { re…                        )");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "Single.fromCallable { re…                        )");
         addDisposable(disposable);
     }
 
     public void attachImage(LocalPhoto image) {
-        h_2.b(image, "image");
+        Intrinsics.checkParameterIsNotNull(image, "image");
         JobOrderState order = this.repository.getListener();
         // In a revision order the picked image replaces the main photo, and the order is written
         // back. Any other case, including no order, navigates to the details screen.
         if (order != null && order.isRevision()) {
             order.setMainPhoto((RetouchablePhoto) image);
             this.repository.setListener(order);
-            View2 view = c();
+            View2 view = getViewState();
             if (view != null) {
                 view.switchToProgressTab(false);
             }
         } else {
-            f_2 navigator = this.router;
+            Router navigator = this.router;
             if (navigator != null) {
-                navigator.a("RETOUCH_DETAILS_SCREEN", image);
+                navigator.navigateTo("RETOUCH_DETAILS_SCREEN", image);
             }
         }
     }
@@ -181,7 +181,7 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
             this.page = 0;
             this.endReached = false;
         }
-        c_2 disposable = m.a((Callable) new Callable<List<LocalPhoto>>() {
+        Disposable disposable = Single.fromCallable((Callable) new Callable<List<LocalPhoto>>() {
             public final List<LocalPhoto> loadPhotos() {
                 return RetouchDetailsPresenter.getRepository(RetouchDetailsPresenter.this).getContentItems(RetouchDetailsPresenter.getPage(RetouchDetailsPresenter.this), RetouchDetailsPresenter.PAGE_SIZE);
             }
@@ -190,10 +190,10 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
             public List<LocalPhoto> call() {
                 return loadPhotos();
             }
-        }).b(SchedulerProvider.INSTANCE.computation()).a(SchedulerProvider.INSTANCE.mainThread()).a(new d_2<List<LocalPhoto>>() {
+        }).subscribeOn(SchedulerProvider.INSTANCE.computation()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<List<LocalPhoto>>() {
             @Override
-            public final void a(List<LocalPhoto> it) {
-                h_2.b(it, "it");
+            public final void accept(List<LocalPhoto> it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 RetouchDetailsPresenter.this.loading = false;
                 // A short page, including an empty one, ends paging until the next reset.
                 if (it.size() < RetouchDetailsPresenter.PAGE_SIZE) {
@@ -201,21 +201,21 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
                 }
                 // Non-reset results are appended. Reset results replace the gallery.
                 if (!reset) {
-                    View2 view = RetouchDetailsPresenter.this.c();
+                    View2 view = RetouchDetailsPresenter.this.getViewState();
                     if (view != null) {
                         view.showGalleryImages(it);
                     }
                 } else {
-                    View2 view2 = RetouchDetailsPresenter.this.c();
+                    View2 view2 = RetouchDetailsPresenter.this.getViewState();
                     if (view2 != null) {
                         view2.refreshGallery(it);
                     }
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable e2) {
-                h_2.b(e2, "e");
+            public final void accept(Throwable e2) {
+                Intrinsics.checkParameterIsNotNull(e2, "e");
                 // Sent straight to the base handleError with code 61, skipping any override here.
                 RetouchDetailsPresenter.callSuperHandleError(RetouchDetailsPresenter.this, e2, 61);
                 RetouchDetailsPresenter.this.loading = false;
@@ -227,46 +227,46 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
                 }
             }
         });
-        h_2.a(disposable, "Single.fromCallable { re…                       })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "Single.fromCallable { re…                       })");
         addDisposable(disposable);
     }
 
     public void openImagePreview(String imageUrl) {
-        h_2.b(imageUrl, "imageUrl");
-        f_2 navigator = this.router;
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
+        Router navigator = this.router;
         if (navigator != null) {
             // Only the URL is set; the other RemotePhoto fields take their defaults.
-            navigator.a("RETOUCH_DETAILS_SCREEN", new RemotePhoto(imageUrl, null, null, 6, null));
+            navigator.navigateTo("RETOUCH_DETAILS_SCREEN", new RemotePhoto(imageUrl, null, null, 6, null));
         }
     }
 
     public void openImageDetails(String imageUrl) {
-        h_2.b(imageUrl, "imageUrl");
-        f_2 navigator = this.router;
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
+        Router navigator = this.router;
         if (navigator != null) {
-            navigator.a("RETOUCH_DETAILS_SCREEN", new RemotePhoto(imageUrl, null, null, 6, null));
+            navigator.navigateTo("RETOUCH_DETAILS_SCREEN", new RemotePhoto(imageUrl, null, null, 6, null));
         }
     }
 
     @Override
-    public void unregister() {
-        super.unregister();
-        f_2 navigator = this.router;
+    public void onDestroy() {
+        super.onDestroy();
+        Router navigator = this.router;
         if (navigator != null) {
             // Removes the key 17 listener added in the constructor.
-            navigator.a(Integer.valueOf(17));
+            navigator.removeResultListener(Integer.valueOf(17));
         }
     }
 
     public void showFundsError() {
-        View2 view = c();
+        View2 view = getViewState();
         if (view != null) {
             view.showError(70);
         }
     }
 
     public void showRequirementsError() {
-        View2 view = c();
+        View2 view = getViewState();
         if (view != null) {
             view.showError(69);
         }
@@ -276,7 +276,7 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,12 +1,12 @@
 package com.zentevo.miku.screens.retouch;
 
-import com.b.a.h_2;
-import com.b.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Provides the view state for the retouch screen.
  */
-public class RetouchViewStateProvider extends l {
+public class RetouchViewStateProvider extends ViewStateProvider {
 
     /**
      * Creates a new view state instance.
@@ -14,7 +14,7 @@ public class RetouchViewStateProvider extends l {
      * @return newly created view state.
      */
     @Override
-    public com.b.a.b.a_2<? extends h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         // Each call creates a new RetouchPresenter; nothing is cached.
         return new RetouchPresenter();
     }

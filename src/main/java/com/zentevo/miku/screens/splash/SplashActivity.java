@@ -10,7 +10,7 @@ import com.zentevo.miku.App;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.screens.base.BaseActivity;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
@@ -34,7 +34,7 @@ public final class SplashActivity extends BaseActivity implements SplashContract
     public final SplashPresenter getPresenter() {
         SplashPresenter presenter = this.presenter;
         if (presenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         return presenter;
@@ -43,7 +43,7 @@ public final class SplashActivity extends BaseActivity implements SplashContract
     public final SplashPresenter providePresenter() {
         DataRepository repository = this.repository;
         if (repository == null) {
-            h_2.b("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
         }
 
         return new SplashPresenter(repository);
@@ -51,12 +51,12 @@ public final class SplashActivity extends BaseActivity implements SplashContract
 
     @Override
     public void navigateToLogin() {
-        this.getRouter().toLogin((Activity) this);
+        this.getNavigator().toLogin((Activity) this);
     }
 
     @Override
     public void navigateToTabs() {
-        this.getRouter().toTabs((Activity) this);
+        this.getNavigator().toTabs((Activity) this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class SplashActivity extends BaseActivity implements SplashContract
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so that router, settings and repository are set
         // before anything in the base class's onCreate can use them.
-        App.holder.getComponent().inject(this);
+        App.holder.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -85,7 +85,7 @@ public final class SplashActivity extends BaseActivity implements SplashContract
 
     @Override
     public void onNewIntent(Intent intent) {
-        h_2.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         // Replaces the stored intent so the next handleDeepLink reads the new link data.
         this.setIntent(intent);
     }
@@ -110,7 +110,7 @@ public final class SplashActivity extends BaseActivity implements SplashContract
             }
         };
         Intent intent = this.getIntent();
-        h_2.a(intent, "this.intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "this.intent");
         branch.initSession(listener, intent.getData(), (Activity) this);
     }
 

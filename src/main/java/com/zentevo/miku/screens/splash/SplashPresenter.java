@@ -7,10 +7,10 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.splash.SplashContract.SplashView;
 
-import d.c.b.h_2;
-import d.c.b.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import io.a.i;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
@@ -22,20 +22,20 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
         // deepLink may be null when the link could not be read; it is passed to parseSessionToken
         // as is.
         super(null, repository);
-        h_2.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
 
         this.repository = repository;
     }
 
     public void processDeepLink(String deepLink) {
         // Whether the signed-in check passed; the error handler reads it to pick the next screen
-        m.a_2 authorized = new m.a_2();
-        authorized.a = false;
+        Ref.BooleanRef authorized = new Ref.BooleanRef();
+        authorized.element = false;
 
         // The parse result is not used to decide; only isSignedIn does. Example: parse gives false
         // but isSignedIn gives true, and the flow goes on to refresh.
-        i signedIn =
-                i.a((Callable) (new Callable() {
+        Observable signedIn =
+                Observable.fromCallable((Callable) (new Callable() {
                     public final boolean parseToken() {
                         return repository.parseSessionToken(deepLink);
                     }
@@ -44,48 +44,48 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
                     public Object call() {
                         return this.parseToken();
                     }
-                })).d((io.a.d.e_2) (new io.a.d.e_2() {
+                })).map((io.reactivex.functions.Function) (new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object value) {
+                    public Object apply(Object value) {
                         // Runs after parsing, so isSignedIn sees any session the deep link set.
                         return this.checkSignedIn((Boolean) value);
                     }
 
                     public final boolean checkSignedIn(Boolean it) {
-                        h_2.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return repository.isSignedIn();
                     }
                 }));
 
-        io.a.b.c_2 disposable = signedIn
-                .b(SchedulerProvider.INSTANCE.io())
-                .b((io.a.d.e_2) (new io.a.d.e_2() {
-                    public final i refreshIfAuthorized(Boolean it) throws Throwable {
-                        h_2.b(it, "it");
+        io.reactivex.disposables.Disposable disposable = signedIn
+                .subscribeOn(SchedulerProvider.INSTANCE.io())
+                .flatMap((io.reactivex.functions.Function) (new io.reactivex.functions.Function() {
+                    public final Observable refreshIfAuthorized(Boolean it) throws Exception {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         // Stored before any throw so the error handler can tell an unauthorized
                         // user from a failed refresh.
-                        authorized.a = it;
-                        if(!authorized.a) {
+                        authorized.element = it;
+                        if(!authorized.element) {
                             // Not signed in becomes an error, which skips refreshAll and sends the
                             // user to login.
-                            throw (Throwable) (new Exception("Unauthorized"));
+                            throw (Exception) (new Exception("Unauthorized"));
                         } else {
                             // The boolean from refreshAll is not checked; true and false both lead
                             // to the tabs screen.
-                            return i.a(Boolean.valueOf(repository.refreshAll()));
+                            return Observable.just(Boolean.valueOf(repository.refreshAll()));
                         }
                     }
 
                     @Override
-                    public Object a(Object value) throws Throwable {
+                    public Object apply(Object value) throws Exception {
                         return this.refreshIfAuthorized((Boolean) value);
                     }
                 }))
-                .a(SchedulerProvider.INSTANCE.mainThread())
-                .a((io.a.d.d_2) new io.a.d.d_2<Boolean>() {
+                .observeOn(SchedulerProvider.INSTANCE.mainThread())
+                .subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public final void a(Boolean it) {
-                        h_2.b(it, "it");
+                    public final void accept(Boolean it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         SplashView view = getView();
                         // With no attached view, no navigation call is made here.
                         if(view != null) {
@@ -93,13 +93,13 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
                         }
 
                     }
-                }, (io.a.d.d_2) new io.a.d.d_2<Throwable>() {
+                }, (io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
-                        h_2.b(it, "it");
+                    public final void accept(Throwable it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         // The flag starts false, so errors from parsing or the signed-in check
                         // also go to login; only errors after authorization go to tabs.
-                        if(authorized.a) {
+                        if(authorized.element) {
                             SplashView view = getView();
                             if(view != null) {
                                 view.navigateToTabs();
@@ -114,7 +114,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
                     }
                 });
 
-        h_2.a(disposable, "Observable.fromCallable \u2026                       })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.fromCallable \u2026                       })");
         // Registered so the subscription can be disposed together with the presenter.
         this.addDisposable(disposable);
 
@@ -122,4 +122,9 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
         Log.d("BRANCH SplashPresenter", "processDeepLink: " + deepLink);
     }
 
+
+    // The attached view state, or null.
+    private SplashView getView() {
+        return getViewState();
+    }
 }

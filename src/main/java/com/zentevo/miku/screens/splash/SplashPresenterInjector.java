@@ -1,6 +1,6 @@
 package com.zentevo.miku.screens.splash;
 
-import com.b.a.i;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,39 +8,39 @@ import java.util.List;
 /**
  * Lists the single binding that creates and attaches the presenter of a SplashActivity.
  */
-public class SplashPresenterInjector extends i<SplashActivity> {
+public class SplashPresenterInjector extends PresenterBinder<SplashActivity> {
 
     @Override
-    public List<com.b.a.a.a_2<SplashActivity>> a() {
-        List<com.b.a.a.a_2<SplashActivity>> superBinders = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<SplashActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<SplashActivity>> superBinders = new ArrayList<>();
         superBinders.add(new PresenterFactoryBinding());
         return superBinders;
     }
 
-    public class PresenterFactoryBinding extends com.b.a.a.a_2 {
+    public class PresenterFactoryBinding extends com.arellomobile.mvp.presenter.PresenterField {
 
         public PresenterFactoryBinding() {
-            super("presenter", com.b.a.a.b_2.LOCAL, null, SplashPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, SplashPresenter.class);
         }
 
-        public com.b.a.f_2<?> getPresenter(SplashActivity activity) {
+        public com.arellomobile.mvp.MvpPresenter<?> getPresenter(SplashActivity activity) {
             // Builds from the activity's repository field, so members injection must have run
             // before this.
             return activity.providePresenter();
         }
 
-        public void setPresenter(SplashActivity activity, com.b.a.f_2 presenter) {
+        public void setPresenter(SplashActivity activity, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast fails if anything other than a SplashPresenter is passed.
             activity.presenter = (SplashPresenter) presenter;
         }
 
         @Override
-        public void a(Object activity, com.b.a.f_2 presenter) {
+        public void bind(Object activity, com.arellomobile.mvp.MvpPresenter presenter) {
             setPresenter((SplashActivity) activity, presenter);
         }
 
         @Override
-        public com.b.a.f_2 b(Object activity) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object activity) {
             return getPresenter((SplashActivity) activity);
         }
     }

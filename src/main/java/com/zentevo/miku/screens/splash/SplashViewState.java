@@ -5,34 +5,34 @@ import com.zentevo.miku.screens.splash.SplashContract.SplashView;
 /**
  * Each method builds a command and hands it to a before reaching the attached views in b.
  */
-public class SplashViewState extends com.b.a.b.a_2<SplashView> implements SplashView {
+public class SplashViewState extends com.arellomobile.mvp.viewstate.MvpViewState<SplashView> implements SplashView {
 
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand command = new NavigateToLoginCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
         // With no attached view the method returns early, so the second call on a is skipped for
         // this command.
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (SplashView view : b)
+        for (SplashView view : mViews)
             view.navigateToLogin();
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     public class NavigateToLoginCommand
-        extends com.b.a.b.b_2<SplashView> {
+        extends com.arellomobile.mvp.viewstate.ViewCommand<SplashView> {
 
         NavigateToLoginCommand() {
             // Both navigation commands pass the same class here; the error command passes a
             // different one.
-            super("navigateToLoginScreen", com.b.a.b.a.b_2.class);
+            super("navigateToLoginScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SplashView view) {
+        public void apply(SplashView view) {
             view.navigateToLogin();
         }
     }
@@ -41,25 +41,25 @@ public class SplashViewState extends com.b.a.b.a_2<SplashView> implements Splash
     @Override
     public void navigateToTabs() {
         NavigateToTabsCommand command = new NavigateToTabsCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (SplashView view : b)
+        for (SplashView view : mViews)
             view.navigateToTabs();
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     public class NavigateToTabsCommand
-        extends com.b.a.b.b_2<SplashView> {
+        extends com.arellomobile.mvp.viewstate.ViewCommand<SplashView> {
 
         NavigateToTabsCommand() {
-            super("navigateToTabsScreen", com.b.a.b.a.b_2.class);
+            super("navigateToTabsScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SplashView view) {
+        public void apply(SplashView view) {
             view.navigateToTabs();
         }
     }
@@ -67,18 +67,18 @@ public class SplashViewState extends com.b.a.b.a_2<SplashView> implements Splash
     @Override
     public void showError(int errorCode) {
         OnErrorCommand command = new OnErrorCommand(errorCode);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (SplashView view : b)
+        for (SplashView view : mViews)
             view.showError(errorCode);
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     public class OnErrorCommand
-        extends com.b.a.b.b_2<SplashView> {
+        extends com.arellomobile.mvp.viewstate.ViewCommand<SplashView> {
 
         /**
          * Kept on the command so a later call of a on a view shows the same error.
@@ -86,12 +86,12 @@ public class SplashViewState extends com.b.a.b.a_2<SplashView> implements Splash
         public final int errorCode;
 
         OnErrorCommand(int errorCode) {
-            super("onError", com.b.a.b.a.d_2.class);
+            super("onError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(SplashView view) {
+        public void apply(SplashView view) {
             view.showError(errorCode);
         }
     }

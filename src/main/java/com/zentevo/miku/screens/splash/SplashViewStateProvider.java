@@ -1,15 +1,15 @@
 package com.zentevo.miku.screens.splash;
 
-import com.b.a.h_2;
-import com.b.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Gives the library a new SplashViewState on every call to a.
  */
-public class SplashViewStateProvider extends l {
+public class SplashViewStateProvider extends ViewStateProvider {
 
     @Override
-    public com.b.a.b.a_2<? extends h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new SplashViewState();
     }
 

@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.IntRange;
 import kotlin.reflect.KProperty;
 
-import com.zentevo.miku.navigation.Navigator;
+import ru.terrakok.cicerone.Navigator;
 import ru.terrakok.cicerone.NavigatorHolder;
 import ru.terrakok.cicerone.Router;
 import ru.terrakok.cicerone.commands.Back;
@@ -344,7 +344,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
          if(tab != null) {
             Router router = tab.getNavigatorHolder();
             if(router != null) {
-               router.b(screenToReplace);
+               router.replaceScreen(screenToReplace);
             }
          }
          break;
@@ -353,7 +353,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
          if(tab != null) {
             Router router = tab.getNavigatorHolder();
             if(router != null) {
-               router.b(screenToReplace);
+               router.replaceScreen(screenToReplace);
             }
          }
          break;
@@ -362,7 +362,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
          if(tab != null) {
             Router router = tab.getNavigatorHolder();
             if(router != null) {
-               router.c(screenToReplace);
+               router.newRootScreen(screenToReplace);
             }
          }
          break;
@@ -549,7 +549,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
-      App.Companion.getComponent().inject(this);
+      App.holder.getAppComponent().inject(this);
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_base);
       this.setupTabs();

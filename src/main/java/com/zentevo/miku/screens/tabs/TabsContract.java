@@ -1,6 +1,6 @@
 package com.zentevo.miku.screens.tabs;
 
-import com.zentevo.miku.screens.base.BaseContract;
+import com.zentevo.miku.screens.base.BaseViewContract;
 
 public interface TabsContract {
    public interface TabSelectionListener {
@@ -50,7 +50,7 @@ public interface TabsContract {
       }
    }
 
-   public interface TabsView extends BaseContract.BaseView {
+   public interface TabsView extends BaseViewContract.BaseView {
       void selectBottomMenuItem(int position);
 
       void setBalance(int balance);

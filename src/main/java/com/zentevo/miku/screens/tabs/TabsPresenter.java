@@ -2,11 +2,11 @@ package com.zentevo.miku.screens.tabs;
 
 import com.zentevo.miku.common.SchedulerProvider;
 import com.zentevo.miku.data.DataRepository;
-import com.zentevo.miku.model.SendStatus;
+import com.zentevo.miku.model.PurchasedSubscription.SendStatus;
 import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.tabs.TabsContract.TabsView;
 
-import h.a.a.f_2;
+import ru.terrakok.cicerone.Router;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -24,11 +24,11 @@ import java.util.concurrent.Callable;
  */
 public final class TabsPresenter extends BasePresenter<TabsView> implements TabsContract.TabSelectionListener {
 
-    private final f_2 router;
+    private final Router router;
     private final DataRepository repository;
     private final String logTag = "DB_TEST-TabsPresenter";
 
-    public TabsPresenter(f_2 router, DataRepository repository) {
+    public TabsPresenter(Router router, DataRepository repository) {
         super(router, repository);
         this.router = router;
         this.repository = repository;
@@ -48,7 +48,7 @@ public final class TabsPresenter extends BasePresenter<TabsView> implements Tabs
         // the tab before routing.
         if (view != null) view.selectBottomMenuItem(0);
 
-        if (router != null) router.b("PROGRESS_SCREEN");
+        if (router != null) router.replaceScreen("PROGRESS_SCREEN");
     }
 
     @Override
@@ -64,14 +64,14 @@ public final class TabsPresenter extends BasePresenter<TabsView> implements Tabs
             if (view != null) view.replaceTabScreen("RETOUCH_SCREEN", "RETOUCH_SCREEN");
         }
 
-        if (router != null) router.b("RETOUCH_SCREEN");
+        if (router != null) router.replaceScreen("RETOUCH_SCREEN");
     }
 
     @Override
     public void onAccountTabSelected(boolean alreadyInThisScene) {
         TabsView view = getView();
         if (view != null) view.selectBottomMenuItem(2);
-        if (router != null) router.b("ACCOUNT_SCREEN");
+        if (router != null) router.replaceScreen("ACCOUNT_SCREEN");
     }
 
     public void refreshBalance() {
@@ -90,7 +90,7 @@ public final class TabsPresenter extends BasePresenter<TabsView> implements Tabs
             }
         })
                 .map(ValueDivider.INSTANCE)
-                .observeOn(SchedulerProvider.Companion.mainThread(), true)
+                .observeOn(SchedulerProvider.INSTANCE.mainThread(), true)
                 .subscribe(new Consumer<Integer>() {
                                    @Override
                                    public final void accept(Integer it) {
@@ -116,11 +116,11 @@ public final class TabsPresenter extends BasePresenter<TabsView> implements Tabs
             @Override
             public Boolean call() {
                 // mask 4: the third argument takes its default value
-                return DataRepository.verifyPurchase$default(repository, productSku, purchaseToken, false, 4, null);
+                return DataRepository.verifyPurchase(repository, productSku, purchaseToken, false, 4, null);
             }
         })
-                .subscribeOn(SchedulerProvider.Companion.io())
-                .observeOn(SchedulerProvider.Companion.mainThread())
+                .subscribeOn(SchedulerProvider.INSTANCE.io())
+                .observeOn(SchedulerProvider.INSTANCE.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                                @Override
                                public final void accept(Boolean it) {
@@ -153,11 +153,11 @@ public final class TabsPresenter extends BasePresenter<TabsView> implements Tabs
             @Override
             public SendStatus call() {
                 // mask 4: the third argument takes its default value
-                return DataRepository.sendPurchase$default(repository, subscriptionSku, purchaseToken, false, 4, null);
+                return DataRepository.sendPurchase(repository, subscriptionSku, purchaseToken, false, 4, null);
             }
         })
-                .subscribeOn(SchedulerProvider.Companion.io())
-                .observeOn(SchedulerProvider.Companion.mainThread())
+                .subscribeOn(SchedulerProvider.INSTANCE.io())
+                .observeOn(SchedulerProvider.INSTANCE.mainThread())
                 .subscribe(new Consumer<SendStatus>() {
                                @Override
                                public final void accept(SendStatus it) {
@@ -175,5 +175,10 @@ public final class TabsPresenter extends BasePresenter<TabsView> implements Tabs
                             }
                         });
         addDisposable(disposable);
+    }
+
+    // The attached view state, or null.
+    private TabsView getView() {
+        return getViewState();
     }
 }

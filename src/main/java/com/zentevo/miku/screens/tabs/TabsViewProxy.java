@@ -2,8 +2,8 @@ package com.zentevo.miku.screens.tabs;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
-import com.b.a.b.a.b_2;
-import com.b.a.b.a.d_2;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.zentevo.miku.screens.tabs.TabsContract.TabsView;
 
 /**
@@ -115,7 +115,7 @@ public class TabsViewProxy extends MvpViewState< TabsContract.TabsView > impleme
         HighlightTabCommand(int dest) {
             // The tag string and the class are handed to ViewCommand. Every command here passes
             // b_2, except ConsumeProductCommand and ErrorCommand, which pass d_2.
-            super("highlightTab", b_2.class);
+            super("highlightTab", AddToEndStrategy.class);
             this.dest = dest;
         }
 
@@ -133,7 +133,7 @@ public class TabsViewProxy extends MvpViewState< TabsContract.TabsView > impleme
          * The argument is the balance already divided by ten, stored unchanged in balance.
          */
         ShowBalanceCommand(int topUpAmount) {
-            super("showBalance", b_2.class);
+            super("showBalance", AddToEndStrategy.class);
             this.balance = topUpAmount;
         }
 
@@ -152,7 +152,7 @@ public class TabsViewProxy extends MvpViewState< TabsContract.TabsView > impleme
          * that same order, so swapping the fields would swap the screens.
          */
         ReplaceTabsCommand(String screen, String tabName) {
-            super("replaceTabsScreen", b_2.class);
+            super("replaceTabsScreen", AddToEndStrategy.class);
             this.screen = screen;
             this.tabName = tabName;
         }
@@ -171,7 +171,7 @@ public class TabsViewProxy extends MvpViewState< TabsContract.TabsView > impleme
         public final String productSku;
 
         ConsumeProductCommand(String productSku) {
-            super("consumeProduct", d_2.class);
+            super("consumeProduct", SkipStrategy.class);
             this.productSku = productSku;
         }
 
@@ -183,7 +183,7 @@ public class TabsViewProxy extends MvpViewState< TabsContract.TabsView > impleme
 
     public class PurchaseAcceptedCommand extends ViewCommand<TabsView> {
         PurchaseAcceptedCommand() {
-            super("onPurchaseAccepted", b_2.class);
+            super("onPurchaseAccepted", AddToEndStrategy.class);
         }
 
         @Override
@@ -194,7 +194,7 @@ public class TabsViewProxy extends MvpViewState< TabsContract.TabsView > impleme
 
     public class SubscriptionAcceptedCommand extends ViewCommand<TabsView> {
         SubscriptionAcceptedCommand() {
-            super("onSubscriptionAccepted", b_2.class);
+            super("onSubscriptionAccepted", AddToEndStrategy.class);
         }
 
         @Override
@@ -210,7 +210,7 @@ public class TabsViewProxy extends MvpViewState< TabsContract.TabsView > impleme
         public final int errorCode;
 
         ErrorCommand(int errorCode) {
-            super("onError", d_2.class);
+            super("onError", SkipStrategy.class);
             this.errorCode = errorCode;
         }
 
@@ -222,7 +222,7 @@ public class TabsViewProxy extends MvpViewState< TabsContract.TabsView > impleme
 
     public class NavigateToLoginCommand extends ViewCommand<TabsView> {
         NavigateToLoginCommand() {
-            super("navigateToLoginScreen", b_2.class);
+            super("navigateToLoginScreen", AddToEndStrategy.class);
         }
 
         @Override

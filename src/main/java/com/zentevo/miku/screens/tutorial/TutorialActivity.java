@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.a.n;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -38,13 +38,13 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
      * The from-tabs flag comes from the launch intent through FromTabsReader. It is not a
      * constructor argument, because the system creates activities itself.
      */
-    private final d.c_2 fromTabsLazy = d.d_2.a((d.c.a.a_2) new FromTabsReader());
+    private final kotlin.Lazy fromTabsLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new FromTabsReader());
 
     private HashMap viewCache15;
 
     public final boolean isFromTabs() {
-        d.c_2 lazy = this.fromTabsLazy;
-        return ((Boolean) lazy.a()).booleanValue();
+        kotlin.Lazy lazy = this.fromTabsLazy;
+        return ((Boolean) lazy.getValue()).booleanValue();
     }
 
     public final TutorialPresenter getPresenter() {
@@ -55,7 +55,7 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
         return new TutorialPresenter(isFromTabs());
     }
 
-    final class FromTabsReader extends d.c.b.i implements d.c.a.a_2 {
+    final class FromTabsReader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         FromTabsReader() {
             super(0);
         }
@@ -68,7 +68,7 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return Boolean.valueOf(readFromTabsExtra());
         }
     }
@@ -77,7 +77,7 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
     protected void onCreate(Bundle bundle) {
         // Keep this before super.onCreate so navigator and errorMessageFactory are already set
         // when the base class's onCreate runs.
-        App.holder.getComponent().inject(this);
+        App.holder.getAppComponent().inject(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_tutorial);
         setupPages();
@@ -100,7 +100,7 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
         TutorialImagesFragment newInstance = TutorialImagesFragment.factory.newInstance();
         TabItem tabItem4 = new TabItem(newInstance, null, 2, null);
         list.add(tabItem4);
-        n fragmentManager = f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragmentManager, (Context) this, tabItems);
 
         // getCachedView returns null when the layout has no such id, so every use is null-checked.
@@ -112,7 +112,7 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
         ViewPager viewPager2 = (ViewPager) getCachedView(ViewIds.Id.pager);
 
         // Slides the try-out button into view on the last page and back out on the page before it.
-        final class PageChangeListener extends d.c.b.i implements d.c.a.b_2 {
+        final class PageChangeListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             PageChangeListener() {
                 super(1);
             }
@@ -121,7 +121,7 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
                 ViewPropertyAnimator viewPropertyAnimator;
                 ViewPropertyAnimator translationY;
                 ViewPropertyAnimator viewPropertyAnimator2;
-                if (position == tabPagerAdapter.b() - 1) {
+                if (position == tabPagerAdapter.getCount() - 1) {
                     Button button = (Button) getCachedView(ViewIds.Id.btn_try_out);
                     if (button != null && (viewPropertyAnimator = button.animate()) != null) {
                         Button sameButton = (Button) getCachedView(ViewIds.Id.btn_try_out);
@@ -134,7 +134,7 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
                     }
                     return;
                 }
-                if (position == tabPagerAdapter.b() - 2) {
+                if (position == tabPagerAdapter.getCount() - 2) {
                     Button button2 = (Button) getCachedView(ViewIds.Id.btn_try_out);
                     // Returning to the page before the last resets the offset to 0, which puts the
                     // button back at its layout position.
@@ -147,17 +147,17 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
             }
 
             @Override
-            public final Object a(Object o) {
+            public final Object invoke(Object o) {
                 onPageSelected(((Number) o).intValue());
-                return d.l.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
-        AndroidUtilsKt.addPageChangeListener(viewPager2, (d.c.a.b_2) new PageChangeListener());
+        AndroidUtilsKt.addPageChangeListener(viewPager2, (kotlin.jvm.functions.Function1) new PageChangeListener());
 
         TabLayout tabLayout = (TabLayout) getCachedView(ViewIds.Id.tab_layout);
         if (tabLayout != null) {
-            tabLayout.a((ViewPager) getCachedView(ViewIds.Id.pager), true);
+            tabLayout.setupWithViewPager((ViewPager) getCachedView(ViewIds.Id.pager), true);
         }
 
         Button button = (Button) getCachedView(ViewIds.Id.btn_try_out);
@@ -208,7 +208,7 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
         private IntentFactory() {
         }
 
-        public IntentFactory(d.c.b.e_2 marker) {
+        public IntentFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,7 +5,7 @@ public interface TutorialContract {
     /**
      * The presenter's two exits. proceed picks one by whether the tutorial was opened from tabs.
      */
-    interface TutorialView extends com.b.a.h_2 {
+    interface TutorialView extends com.arellomobile.mvp.MvpView {
         void navigateBack();
 
         void navigateToTabs();

@@ -2,8 +2,8 @@ package com.zentevo.miku.screens.tutorial;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.i;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,13 +20,13 @@ import java.util.List;
 /**
  * Last tutorial page: a RecyclerView showing twelve drawables through TutorialAdapter.
  */
-public final class TutorialImagesFragment extends i {
+public final class TutorialImagesFragment extends Fragment {
     public static final IntentFactory factory = new IntentFactory(null);
     private HashMap viewCache;
     public TutorialAdapter adapter;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view;
         // With a null inflater no view is created and null is returned.
         if (layoutInflater != null) {
@@ -38,16 +38,16 @@ public final class TutorialImagesFragment extends i {
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
-        j activity = l();
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        FragmentActivity activity = getActivity();
         this.adapter = new TutorialAdapter((Context) activity);
 
         // Each setting repeats the cached lookup. If page_tutorial_4 has no recycler id, every
         // step is skipped, but the adapter still receives its items.
         RecyclerView recyclerView = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerView != null) {
-            recyclerView.setAdapter((RecyclerView.a_2) this.adapter);
+            recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
         }
 
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(ViewIds.Id.recycler);
@@ -103,8 +103,8 @@ public final class TutorialImagesFragment extends i {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared after super.g(), so later lookups search v() again instead of
         // returning views found earlier.
         clearViewCache();
@@ -123,7 +123,7 @@ public final class TutorialImagesFragment extends i {
         View view = (View) this.viewCache.get(resId);
         if (view == null) {
             // If v() is null, nothing is cached, so a later call tries again.
-            View v = v();
+            View v = getView();
             if (v == null) {
                 return null;
             }
@@ -138,14 +138,14 @@ public final class TutorialImagesFragment extends i {
         private IntentFactory() {
         }
 
-        public IntentFactory(d.c.b.e_2 marker) {
+        public IntentFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final TutorialImagesFragment newInstance() {
             TutorialImagesFragment fragment = new TutorialImagesFragment();
             // This page takes no arguments, so an empty Bundle is passed.
-            fragment.g(new Bundle());
+            fragment.setArguments(new Bundle());
             return fragment;
         }
     }

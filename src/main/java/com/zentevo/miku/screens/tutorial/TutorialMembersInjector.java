@@ -1,21 +1,21 @@
 package com.zentevo.miku.screens.tutorial;
 
-import com.zentevo.miku.errors.ErrorMessageFactory;
+import com.zentevo.miku.error.ErrorMessageResolver;
 import com.zentevo.miku.navigation.Navigator;
 
 /**
  * Fills TutorialActivity's navigator and errorMessageFactory fields.
  */
-public final class TutorialMembersInjector implements b.a_2<TutorialActivity> {
+public final class TutorialMembersInjector implements dagger.MembersInjector<TutorialActivity> {
     /**
      * Go by the types: dataStoreProvider supplies the Navigator and trackerProvider supplies the
      * ErrorMessageFactory.
      */
-    private final javax.a.a_2<Navigator> dataStoreProvider;
-    private final javax.a.a_2<ErrorMessageFactory> trackerProvider;
+    private final javax.inject.Provider<Navigator> dataStoreProvider;
+    private final javax.inject.Provider<ErrorMessageResolver> trackerProvider;
 
-    public TutorialMembersInjector(javax.a.a_2<Navigator> navigatorProvider,
-            javax.a.a_2<ErrorMessageFactory> errorMessageFactoryProvider) {
+    public TutorialMembersInjector(javax.inject.Provider<Navigator> navigatorProvider,
+            javax.inject.Provider<ErrorMessageResolver> errorMessageFactoryProvider) {
         // These asserts check only when assertions are enabled. Otherwise a null provider first
         // fails when a(...) dereferences it.
         assert navigatorProvider != null;
@@ -24,17 +24,17 @@ public final class TutorialMembersInjector implements b.a_2<TutorialActivity> {
         this.trackerProvider = errorMessageFactoryProvider;
     }
 
-    public static b.a_2<TutorialActivity> create(javax.a.a_2<Navigator> navigatorProvider,
-            javax.a.a_2<ErrorMessageFactory> errorMessageFactoryProvider) {
+    public static dagger.MembersInjector<TutorialActivity> create(javax.inject.Provider<Navigator> navigatorProvider,
+            javax.inject.Provider<ErrorMessageResolver> errorMessageFactoryProvider) {
         return new TutorialMembersInjector(navigatorProvider, errorMessageFactoryProvider);
     }
 
     @Override
-    public void a(TutorialActivity tutorialActivity) {
+    public void injectMembers(TutorialActivity tutorialActivity) {
         if (tutorialActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        tutorialActivity.navigator = this.dataStoreProvider.c();
-        tutorialActivity.errorMessageFactory = this.trackerProvider.c();
+        tutorialActivity.navigator = this.dataStoreProvider.get();
+        tutorialActivity.errorMessageFactory = this.trackerProvider.get();
     }
 }

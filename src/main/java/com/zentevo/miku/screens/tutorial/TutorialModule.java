@@ -1,10 +1,10 @@
 package com.zentevo.miku.screens.tutorial;
 
-import com.b.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class TutorialModule extends l {
+public class TutorialModule extends ViewStateProvider {
     @Override
-    public com.b.a.b.a_2<? extends com.b.a.h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         // Each call returns a new TutorialRouter for the tutorial view.
         return new TutorialRouter();
     }

@@ -1,7 +1,7 @@
 package com.zentevo.miku.screens.tutorial;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,15 +11,15 @@ import java.util.HashMap;
 /**
  * One static tutorial page. Its layout id comes from the ARGUMENT_LAYOUT_RES argument.
  */
-public final class TutorialPageFragment extends i {
+public final class TutorialPageFragment extends Fragment {
     public static final PageFragmentFactory factory = new PageFragmentFactory(null);
     private HashMap viewCache;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = null;
         if (layoutInflater != null) {
-            Bundle arguments = i();
+            Bundle arguments = getArguments();
             // Requires the bundle from PageFragmentFactory.newInstance. getInt yields 0 for a
             // missing key, and 0 is not a valid layout id.
             view = layoutInflater.inflate(arguments.getInt("ARGUMENT_LAYOUT_RES"), viewGroup, false);
@@ -28,8 +28,8 @@ public final class TutorialPageFragment extends i {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -43,7 +43,7 @@ public final class TutorialPageFragment extends i {
         private PageFragmentFactory() {
         }
 
-        public PageFragmentFactory(d.c.b.e_2 marker) {
+        public PageFragmentFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -52,7 +52,7 @@ public final class TutorialPageFragment extends i {
             Bundle bundle = new Bundle();
             // The key must match the one read when the view is inflated.
             bundle.putInt("ARGUMENT_LAYOUT_RES", layoutResourceId);
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

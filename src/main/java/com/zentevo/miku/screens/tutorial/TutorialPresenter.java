@@ -3,7 +3,7 @@ package com.zentevo.miku.screens.tutorial;
 /**
  * Its only decision is the exit chosen by proceed.
  */
-public final class TutorialPresenter extends com.b.a.f_2<TutorialContract.TutorialView> {
+public final class TutorialPresenter extends com.arellomobile.mvp.MvpPresenter<TutorialContract.TutorialView> {
     private final boolean fromTabs;
 
     public TutorialPresenter() {
@@ -18,14 +18,14 @@ public final class TutorialPresenter extends com.b.a.f_2<TutorialContract.Tutori
     public void proceed() {
         if (this.fromTabs) {
             // If c() is null, proceed does nothing.
-            TutorialContract.TutorialView viewState = c();
+            TutorialContract.TutorialView viewState = getViewState();
             if (viewState != null) {
                 viewState.navigateBack();
                 return;
             }
             return;
         }
-        TutorialContract.TutorialView viewState = c();
+        TutorialContract.TutorialView viewState = getViewState();
         if (viewState != null) {
             viewState.navigateToTabs();
         }
@@ -33,7 +33,7 @@ public final class TutorialPresenter extends com.b.a.f_2<TutorialContract.Tutori
     }
 
     // Default-argument constructor: bit 0 of mask selects the default for fromTabs.
-    public TutorialPresenter(boolean fromTabs, int mask, d.c.b.e_2 marker) {
+    public TutorialPresenter(boolean fromTabs, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Example: mask 1 forces false whatever fromTabs says; mask 0 keeps the given value.
         this((mask & 1) != 0 ? false : fromTabs);
     }

@@ -40,7 +40,7 @@ public final class ExpandableItemViewHolder
 
         if (this.descriptionView != null) {
             // The answer goes through toSpanned before display. The question is set as is.
-            this.descriptionView.setText(AndroidUtilsKt.toSpanned(item.getAnswer()));
+            this.descriptionView.setText(AndroidUtilsKt.fromHtml(item.getAnswer()));
         }
 
         if (this.headerLayout != null) {

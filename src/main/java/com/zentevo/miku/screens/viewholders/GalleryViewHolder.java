@@ -20,16 +20,16 @@ import org.jetbrains.annotations.Nullable;
 public final class GalleryViewHolder
         extends BindableViewHolder<LocalPhoto, ItemListener<? super LocalPhoto>> {
     private final ImageView imageView;
-    private final com.bumptech.glide.j requestManager;
+    private final com.bumptech.glide.RequestManager requestManager;
     private final String logTag;
 
     @Override
     public void bind(@NotNull LocalPhoto item, @Nullable ItemListener<? super LocalPhoto> listener) {
 
         // A load is issued on every bind, always aimed at the same imageView.
-        this.requestManager.a(item.getLocalImageUri())
-                .a().c()
-                .a(0.3F).a(imageView);
+        this.requestManager.load(item.getLocalImageUri())
+                .centerCrop().crossFade()
+                .thumbnail(0.3F).into(imageView);
         Log.d(logTag, "glide.load : " + item.getLocalImageUri());
 
         if (listener != null) {
@@ -44,7 +44,7 @@ public final class GalleryViewHolder
         // The view with id iv is cast to SquareImageView, so the layout must use that class there.
         this.imageView = (ImageView)((SquareImageView)itemView.findViewById(ViewIds.Id.iv));
         // The request manager is taken once, from the item view's context.
-        this.requestManager = com.bumptech.glide.g_2.b(itemView.getContext());
+        this.requestManager = com.bumptech.glide.Glide.with(itemView.getContext());
         this.logTag = "GalleryViewHolder";
     }
 }

@@ -28,7 +28,7 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
     private final TextView readyInView;
     private final String logTag;
     private final Context context;
-    private final com.bumptech.glide.j requestManager;
+    private final com.bumptech.glide.RequestManager requestManager;
     private final int defaultHours;
 
     /**
@@ -37,15 +37,15 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
      */
     private final void loadImage(String url, ImageView imageView) {
 
-        this.requestManager.a(url).h().a(com.bumptech.glide.load.b.b_2.SOURCE)
-                .a(new com.bumptech.glide.g.b.g_2<Bitmap>() {
+        this.requestManager.load(url).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.g.a.c_2<? super Bitmap> transition) {
-                        c.a.a.a_2
-                                .a(JobViewHolder.this.context)
-                                .a(JobViewHolder.this.defaultHours)
-                                .a(resource)
-                                .a(imageView);
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
+                        jp.wasabeef.blurry.Blurry
+                                .with(JobViewHolder.this.context)
+                                .radius(JobViewHolder.this.defaultHours)
+                                .from(resource)
+                                .into(imageView);
                     }
 
                 });
@@ -60,7 +60,7 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
                 + " \nminiImageUrl: = " + item.getLastKnownMiniImageUrl());
         // Nothing in the switch runs unless this check on the mini URL passes. Statuses not listed
         // change nothing either. In both cases the views keep what an earlier bind set.
-        if(!d.f.e_2.a(item.getLastKnownMiniImageUrl())) {
+        if(!kotlin.text.StringsKt.isBlank(item.getLastKnownMiniImageUrl())) {
             switch (item.getStatus()) {
                 case IN_PROGRESS:
                     loadImage(item.getLastKnownMiniImageUrl(), imageView);
@@ -72,7 +72,7 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
                     }
 
                     // minutes since the latest revision was created, plus one
-                    long min = (!item.getRevisions().isEmpty() ? d.a.e_2.b(item.getRevisions()).getCreatedAt().getTime():0L);
+                    long min = (!item.getRevisions().isEmpty() ? kotlin.collections.CollectionsKt.last(item.getRevisions()).getCreatedAt().getTime():0L);
                     // With no revisions min is 0, so hrs counts from the epoch and the else branch
                     // is taken.
                     long hrs = (System.currentTimeMillis() - min) / (long)60000 + (long)1;
@@ -147,9 +147,9 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
 
                     // This path loads the full image URL, although the check above only looked at
                     // the mini URL.
-                    this.requestManager.a(item.getLastKnownImageUrl())
-                        .a().c()
-                        .a(com.bumptech.glide.load.b.b_2.SOURCE).a(0.3F).a(imageView);
+                    this.requestManager.load(item.getLastKnownImageUrl())
+                        .centerCrop().crossFade()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).thumbnail(0.3F).into(imageView);
                     break;
             }
         }
@@ -167,7 +167,7 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
         this.readyInView = (TextView)itemView.findViewById(ViewIds.Id.tv_ready_in);
         this.logTag = "JobViewHolder";
         this.context = itemView.getContext();
-        this.requestManager = com.bumptech.glide.g_2.b(context);
+        this.requestManager = com.bumptech.glide.Glide.with(context);
         // Passed to the second loader in loadImage for every image.
         this.defaultHours = 5;
     }

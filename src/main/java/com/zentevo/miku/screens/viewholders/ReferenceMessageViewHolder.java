@@ -47,8 +47,8 @@ public final class ReferenceMessageViewHolder extends BindableViewHolder<Message
             }
             this.requestManager
                     .load(item.getReferenceMiniImageUrl())
-                    .a()
-                    .c()
+                    .centerCrop()
+                    .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(this.referencePhoto);
             return;

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ResultViewHolder extends BindableViewHolder<Job, ItemListener<? super Job>> {
     private final ImageView imageView;
-    private final com.bumptech.glide.j requestManager;
+    private final com.bumptech.glide.RequestManager requestManager;
 
     @Override
     public void bind(@NotNull Job item, @Nullable ItemListener<? super Job> listener) {
@@ -29,10 +29,10 @@ public final class ResultViewHolder extends BindableViewHolder<Job, ItemListener
 
         // When this check on the mini URL is true, no load starts and the view keeps any image
         // from an earlier bind.
-        if (!d.f.e_2.a((CharSequence)item.getLastKnownMiniImageUrl())) {
-            this.requestManager.a(item.getLastKnownMiniImageUrl())
-                    .a().c()
-                    .a(com.bumptech.glide.load.b.b_2.SOURCE).a(imageView);
+        if (!kotlin.text.StringsKt.isBlank((CharSequence)item.getLastKnownMiniImageUrl())) {
+            this.requestManager.load(item.getLastKnownMiniImageUrl())
+                    .centerCrop().crossFade()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(imageView);
         }
 
     }
@@ -40,6 +40,6 @@ public final class ResultViewHolder extends BindableViewHolder<Job, ItemListener
     public ResultViewHolder(@NotNull View itemView) {
         super(itemView);
         this.imageView = (ImageView)itemView.findViewById(ViewIds.Id.iv_result);
-        this.requestManager = com.bumptech.glide.g_2.b(itemView.getContext());
+        this.requestManager = com.bumptech.glide.Glide.with(itemView.getContext());
     }
 }

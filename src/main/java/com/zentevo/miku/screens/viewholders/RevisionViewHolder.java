@@ -50,8 +50,8 @@ public final class RevisionViewHolder extends BindableViewHolder<GenerationRecor
         if (!StringsKt.isBlank(item.getResultMiniImage())) {
             requestManager
                     .load(item.getResultMiniImageUrl())
-                    .a()
-                    .c()
+                    .centerCrop()
+                    .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(this.revisionImage);
         }
@@ -60,7 +60,7 @@ public final class RevisionViewHolder extends BindableViewHolder<GenerationRecor
         }
         if (this.container != null) {
             // The selection state is read from selectable on every bind, not stored in the holder.
-            this.container.setSelected(selectable.isPositionSelected(this.e()));
+            this.container.setSelected(selectable.isPositionSelected(this.getAdapterPosition()));
         }
 
         if (listener != null) {
@@ -70,7 +70,7 @@ public final class RevisionViewHolder extends BindableViewHolder<GenerationRecor
                     // The listener is told about the item before selectable's selected position is
                     // updated.
                     listener.onItemSelected(item);
-                    selectable.setSelectedPosition(RevisionViewHolder.this.e());
+                    selectable.setSelectedPosition(RevisionViewHolder.this.getAdapterPosition());
                 }
             });
         }

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager;
 import com.zentevo.miku.ViewIds;
 import com.zentevo.miku.common.view.KeepRatioImageView;
 import com.zentevo.miku.screens.list.BindableViewHolder;
-import com.zentevo.miku.screens.adapters.list.ViewHolderListener;
+import com.zentevo.miku.screens.list.Selectable;
 
 /**
  * Shows one tutorial result image from a drawable resource id.
@@ -24,13 +24,13 @@ public final class TutorialResultViewHolder extends BindableViewHolder {
         this.requestManager = Glide.with(itemView.getContext());
     }
 
-    public void loadImage(int imageId, ViewHolderListener selectable) {
+    public void loadImage(int imageId, Selectable selectable) {
         // Glide treats an Integer model as an Android resource id.
-        this.requestManager.load(Integer.valueOf(imageId)).c().into(this.resultImage);
+        this.requestManager.load(Integer.valueOf(imageId)).crossFade().into(this.resultImage);
     }
 
     @Override
-    public void bind(Object item, ViewHolderListener selectable) {
+    public void bind(Object item, Selectable selectable) {
         // item must be a non-null Number; anything else throws at this cast.
         this.loadImage(((Number)item).intValue(), selectable);
     }

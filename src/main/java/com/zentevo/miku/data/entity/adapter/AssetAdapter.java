@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AssetAdapter extends JsonListMapper<FaqEntity> {
     public AssetAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, FaqEntity.class);
     }
 }

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BalanceAdapter extends MapToEntityMapper<FeedbackOptionEntity> {
     public BalanceAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, FeedbackOptionEntity.class);
     }
 }

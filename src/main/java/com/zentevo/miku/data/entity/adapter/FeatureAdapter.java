@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FeatureAdapter extends MapToEntityMapper<MessageEntity> {
     public FeatureAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, MessageEntity.class);
     }
 }

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PartnerAdapter extends MapToEntityMapper<AppSettingsEntity> {
     public PartnerAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, AppSettingsEntity.class);
     }
 }

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PoliciesAdapter extends MapToEntityMapper<JobEntity> {
     public PoliciesAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, JobEntity.class);
     }
 }

@@ -15,23 +15,22 @@ public final class PoliciesEntityAdapter extends JsonListMapper<PoliciesEntity> 
     private final Gson gson;
 
     public PoliciesEntityAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, PoliciesEntity.class);
         this.gson = gson;
     }
 
     public PoliciesEntity mapTo(String input) {
-        Intrinsics.b(input, "input");
+        Intrinsics.checkParameterIsNotNull(input, "input");
         // The TypeToken supplies the PoliciesEntity type, so the whole input is read as one
         // object.
         PoliciesEntity policiesEntity = (PoliciesEntity) this.gson.fromJson(input, new PoliciesEntityTypeToken().getType());
-        Intrinsics.a(policiesEntity, "policiesEntity");
+        Intrinsics.checkExpressionValueIsNotNull(policiesEntity, "policiesEntity");
         return policiesEntity;
     }
 
     @Override
     public List<PoliciesEntity> parseList(String input) {
-        Intrinsics.b(input, "input");
+        Intrinsics.checkParameterIsNotNull(input, "input");
         // This always throws, because this type is parsed only as a single object and never as a
         // list.
         throw new IllegalStateException("PoliciesEntity must be parsed as a single entity. Use mapTo() instead");

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PoliciesHistoryAdapter extends MapToEntityMapper<JobEntity> {
     public PoliciesHistoryAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, JobEntity.class);
     }
 }

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProductAdapter extends MapToEntityMapper<RevisionEntity> {
     public ProductAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, RevisionEntity.class);
     }
 }

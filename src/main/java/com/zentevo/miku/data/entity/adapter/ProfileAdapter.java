@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProfileAdapter extends MapToEntityMapper<BaseResponse> {
     public ProfileAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, BaseResponse.class);
     }
 }

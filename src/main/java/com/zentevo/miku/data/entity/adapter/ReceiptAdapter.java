@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReceiptAdapter extends MapToEntityMapper<MessageId> {
     public ReceiptAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, MessageId.class);
     }
 }

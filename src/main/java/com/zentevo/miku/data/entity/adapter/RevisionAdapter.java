@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RevisionAdapter extends MapToEntityMapper<AccountBalanceEntity> {
     public RevisionAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, AccountBalanceEntity.class);
     }
 }

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SessionAdapter extends MapToEntityMapper<InvitationUrlResponse> {
     public SessionAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, InvitationUrlResponse.class);
     }
 }

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SubscriptionAdapter extends MapToEntityMapper<ProductsResponse> {
     public SubscriptionAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, ProductsResponse.class);
     }
 }

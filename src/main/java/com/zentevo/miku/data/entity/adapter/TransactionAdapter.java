@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TransactionAdapter extends MapToEntityMapper<RetouchCategoryEntity> {
     public TransactionAdapter(Gson gson) {
-        Intrinsics.b(gson, "gson");
         super(gson, RetouchCategoryEntity.class);
     }
 }

@@ -20,7 +20,7 @@ public final class Balance {
     }
     
     // Each set bit of mask replaces the matching argument with its default value.
-    public Balance(int id, int balance, String ignored, int mask, d.c.b.e_2 marker) {
+    public Balance(int id, int balance, String ignored, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? 0 : balance, (mask & 4) != 0 ? (String) null : ignored);
     }
     

@@ -1,6 +1,6 @@
 package com.zentevo.miku.data.local.room;
 
-import io.a.d_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public abstract interface BalanceDao {
     /**
      * Emits every stored balance. Each item's id stays 0 because only the balance column is read.
      */
-    public abstract d_2<List<com.zentevo.miku.data.local.room.Balance>> getInsert();
+    public abstract Flowable<List<com.zentevo.miku.data.local.room.Balance>> getInsert();
     
     public abstract void insert(com.zentevo.miku.data.local.room.Balance realEnt);
 }

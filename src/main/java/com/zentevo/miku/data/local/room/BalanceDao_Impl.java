@@ -1,55 +1,59 @@
 package com.zentevo.miku.data.local.room;
 
-import android.arch.b.b.f_2;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
 import android.database.Cursor;
 
-import io.a.d_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public class BalanceDao_Impl implements BalanceDao {
-    private final f_2 db;
+    private final RoomDatabase db;
     
-    private final android.arch.b.b.c_2 insertionAdapter;
+    private final android.arch.persistence.room.EntityInsertionAdapter insertionAdapter;
     
-    private final android.arch.b.b.b_2 deletionAdapter;
+    private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter deletionAdapter;
     
-    public BalanceDao_Impl(f_2 db) {
+    public BalanceDao_Impl(RoomDatabase db) {
         this.db = db;
-        this.insertionAdapter = new android.arch.b.b.c_2<com.zentevo.miku.data.local.room.Balance>(db) {
-            public String a() {
+        this.insertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<com.zentevo.miku.data.local.room.Balance>(db) {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites any row with the same id, so there is one row per
                 // id.
                 return "INSERT OR REPLACE INTO `balance_table`(`id`,`balance`) VALUES (?,?)";
             }
             
-            public void a(android.arch.b.a.f_2 stmt, com.zentevo.miku.data.local.room.Balance value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, com.zentevo.miku.data.local.room.Balance value) {
                 // Bind indexes start at 1 and follow the column order in the SQL above.
-                stmt.a(1, value.getId());
-                stmt.a(2, value.getBalance());
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getBalance());
             }
         };
-        this.deletionAdapter = new android.arch.b.b.b_2<com.zentevo.miku.data.local.room.Balance>(db) {
-            public String a() {
+        this.deletionAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<com.zentevo.miku.data.local.room.Balance>(db) {
+            public String createQuery() {
                 return "DELETE FROM `balance_table` WHERE `id` = ?";
+            }
+
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, com.zentevo.miku.data.local.room.Balance value) {
+                stmt.bindLong(1, value.getId());
             }
         };
     }
     
     @java.lang.Override()
-    public d_2<List<com.zentevo.miku.data.local.room.Balance>> getInsert() {
+    public Flowable<List<com.zentevo.miku.data.local.room.Balance>> getInsert() {
         // Only balance is selected, so items keep id 0 and ignored null from the no-argument
         // constructor.
         final String _sql = "SELECT balance FROM balance_table";
-        final i _statement = i.a(_sql, 0);
-        return j.a(db, new String[]{"balance_table"}, new Callable<List<com.zentevo.miku.data.local.room.Balance>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(db, new String[]{"balance_table"}, new Callable<List<com.zentevo.miku.data.local.room.Balance>>() {
             public List<com.zentevo.miku.data.local.room.Balance> call(
             ) throws java.lang.Exception {
-                final Cursor _cursor = db.a(_statement);
+                final Cursor _cursor = db.query(_statement);
                 try {
                     final int _cursorIndexOfInt = _cursor.getColumnIndexOrThrow("balance");
                     // An empty table yields an empty list, not null.
@@ -72,20 +76,20 @@ public class BalanceDao_Impl implements BalanceDao {
             protected void finalize() {
                 // Every run of call reuses the same statement, so it is released only when the
                 // callable itself is collected.
-                _statement.b();
+                _statement.release();
             }
         });
     }
     
     @java.lang.Override()
     public void insert(com.zentevo.miku.data.local.room.Balance realEnt) {
-        // db.h runs only if the insert did not throw. db.g runs in every case.
-        db.f();
+        // setTransactionSuccessful runs only if the insert did not throw. endTransaction runs in every case.
+        db.beginTransaction();
         try {
-            insertionAdapter.a(realEnt);
-            db.h();
+            insertionAdapter.insert(realEnt);
+            db.setTransactionSuccessful();
         } finally {
-            db.g();
+            db.endTransaction();
         }
     }
 }

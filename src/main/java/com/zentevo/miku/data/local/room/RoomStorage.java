@@ -1,11 +1,11 @@
 package com.zentevo.miku.data.local.room;
 
-import android.arch.b.b.f_2;
+import android.arch.persistence.room.RoomDatabase;
 
 /**
  * Declares the DAO accessors; RoomStorage_Impl supplies balanceDao.
  */
-public abstract class RoomStorage extends f_2 {
+public abstract class RoomStorage extends RoomDatabase {
     
     public abstract com.zentevo.miku.data.local.room.BalanceDao balanceDao();
     

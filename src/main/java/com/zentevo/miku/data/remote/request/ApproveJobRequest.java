@@ -1,24 +1,24 @@
 package com.zentevo.miku.data.remote.request;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.zentevo.miku.model.Feedback;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request body. equals and hashCode both take rate, jobId and feedback into account, so
  * changing one of these fields changes both results.
  */
 public final class ApproveJobRequest {
-    @c_2(a = "rate")
+    @SerializedName("rate")
     private final int rate;
-    @c_2(a = "jobId")
+    @SerializedName("jobId")
     private final String jobId;
-    @c_2(a = "feedback")
+    @SerializedName("feedback")
     private final Feedback feedback;
 
     public ApproveJobRequest(int rate, String jobId, Feedback feedback) {
-        h_2.b(jobId, "jobId");
+        Intrinsics.checkParameterIsNotNull(jobId, "jobId");
         this.rate = rate;
         this.jobId = jobId;
         this.feedback = feedback;
@@ -32,7 +32,7 @@ public final class ApproveJobRequest {
             }
 
             ApproveJobRequest other = (ApproveJobRequest) o;
-            return (this.rate == other.rate && h_2.a((Object) this.jobId, (Object) other.jobId)) && h_2.a(this.feedback, other.feedback);
+            return (this.rate == other.rate && Intrinsics.areEqual((Object) this.jobId, (Object) other.jobId)) && Intrinsics.areEqual(this.feedback, other.feedback);
         } else {
             return true;
         }

@@ -44,7 +44,7 @@ public abstract class SelectableAdapter<T, L extends Selectable, EVH extends Sel
             select(position);
         }
         // refresh the toggled item
-        c(position);
+        notifyItemChanged(position);
     }
 
     public void deselect(int position) {
