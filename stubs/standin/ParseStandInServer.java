@@ -155,6 +155,10 @@ public final class ParseStandInServer {
     /** The support mails sent (sendFeedback): {userEmail, textEmail, user}. */
     public synchronized List<JsonObject> feedbackMails() { return new ArrayList<>(feedbackMails); }
 
+    /** The mail service's side: while refused, sendFeedback answers unsent (success false). */
+    public synchronized void refuseMail(boolean refused) { mailRefused = refused; }
+    private boolean mailRefused;
+
     /** Saved _Installation objects (with "channels" and "user" as the SDK sent them). */
     public synchronized List<JsonObject> installations() {
         List<JsonObject> list = new ArrayList<>();
@@ -253,7 +257,7 @@ public final class ParseStandInServer {
             user.addProperty("objectId", id);
             user.addProperty("authKey", authKey);
             user.addProperty("createdAt", iso(new Date()));
-            user.addProperty("balance", settings().get("countOfFreeCoins").getAsInt());
+            user.addProperty("balance", settings().get("countOfFreeCoins").getAsInt() * 10); // balances are in tenths of a coin
             user.add("authData", authData);
             users.put(id, user);
         }
@@ -337,7 +341,7 @@ public final class ParseStandInServer {
             case "jobV2": return jobReply(job(user, p));
             case "messages": return jobReply(job(user, p)).get("messages");
             case "createJobV2": {
-                int cost = settings().get("costForJob").getAsInt() / 10;
+                int cost = settings().get("costForJob").getAsInt(); // tenths, as the balance (the app shows both / 10)
                 if (need(user).get("balance").getAsInt() < cost) return result(false, "Not enough coins");
                 createJob(user, p, cost);
                 return result(true, "");
@@ -355,7 +359,7 @@ public final class ParseStandInServer {
                 JsonArray revisions = job.getAsJsonArray("revisions");
                 int cost = revisions.size() - 1 < settings().get("countOfFreeRevisions").getAsInt() ? 0
                         : settings().get("costForRevision").getAsInt();
-                charge(user, cost);
+                charge(user, cost * 10);
                 JsonObject revision = revision(p.get("requestText").getAsString(), cost);
                 revisions.add(revision);
                 job.getAsJsonArray("messages").add(message(p.get("requestText").getAsString(), p.get("referenceImageS3"), p.get("referenceMiniImageS3")));
@@ -378,6 +382,7 @@ public final class ParseStandInServer {
                 return r;
             }
             case "sendFeedback": {
+                if (mailRefused) return result(false, "Mail not sent");
                 JsonObject mail = p.deepCopy();
                 if (user != null) mail.add("user", user.get("objectId"));
                 feedbackMails.add(mail);
@@ -401,7 +406,7 @@ public final class ParseStandInServer {
                 if (product == null) return result(false, "Unknown product");
                 if (usedTokens.add(token)) {
                     boolean offer = p.has("useSpecialOffer") && p.get("useSpecialOffer").getAsBoolean();
-                    charge(need(user), -product.get("countCoins").getAsInt() - (offer ? product.get("freeCoinsForOffer").getAsInt() : 0));
+                    charge(need(user), -10 * (product.get("countCoins").getAsInt() + (offer ? product.get("freeCoinsForOffer").getAsInt() : 0)));
                 }
                 return result(true, "");
             }

@@ -17,7 +17,8 @@ import java.util.Map;
 public class BillingProcessor {
     private static BillingProcessor current;
     private final IBillingHandler handler;
-    private final Map<String, TransactionDetails> ownedProducts = new LinkedHashMap<>();
+    // Owned by the device's store account, so an unconsumed purchase outlives its processor.
+    private static final Map<String, TransactionDetails> ownedProducts = new LinkedHashMap<>();
     private boolean initialized;
 
     public interface IBillingHandler {
@@ -99,7 +100,7 @@ public class BillingProcessor {
             throw new IllegalStateException("No BillingProcessor is running");
         }
         TransactionDetails details = new TransactionDetails(new PurchaseInfo(new PurchaseData(productId, purchaseToken, false)));
-        processor.ownedProducts.put(productId, details);
+        ownedProducts.put(productId, details);
         processor.handler.onProductPurchased(productId, details);
     }
 }

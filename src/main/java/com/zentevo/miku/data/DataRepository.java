@@ -432,6 +432,7 @@ public final class DataRepository {
      */
     public final void logOut() {
         localStorage.setSessionStatus(false);
+        localStorage.setReferralLink("");
         ParseUser.logOut();
         clearCache();
     }

@@ -74,6 +74,7 @@ public final class JobsFragment extends BaseFragment implements JobsContract.Job
                 presenter.refresh();
             }
         });
+        getCachedView(Id.btn_results).setOnClickListener(v -> presenter.openResults());
         presenter.loadJobs(false, true);
     }
 
