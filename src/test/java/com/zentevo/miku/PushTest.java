@@ -71,6 +71,10 @@ public class PushTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             assertEquals(SplashActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
+        // an earlier job's notification still opens the app
+        Shadows.shadowOf(nm).getNotification("jA".hashCode()).contentIntent.send();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SplashActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(app.getString(R.string.notifications_channel_description), nm.getNotificationChannel("miku_channel_1").getName().toString());
         assertEquals(List.of("jC"), changed);
     }

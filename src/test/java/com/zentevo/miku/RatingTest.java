@@ -94,6 +94,7 @@ public class RatingTest {
         while (sdm.getRequest(id) == null) id++;
         assertEquals(Backend.get().fileLoadUrl() + "fb-j11-rating.png", shadowOf(sdm.getRequest(id)).getUri().toString());
         File file = new File(shadowOf(sdm.getRequest(id)).getDestination().getPath());
+        assertTrue(file.getName().matches("MIKU_\\d{8}_\\d{6}\\.png") && file.getParentFile().getName().equals("Miku"));
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), png());
         shadowOf(sdm.getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);

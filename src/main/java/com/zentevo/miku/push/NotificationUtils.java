@@ -46,9 +46,9 @@ public final class NotificationUtils {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "miku_channel_1").setSmallIcon(R.drawable.ic_notification_small).setVibrate(new long[]{150L, 150L})
                     .setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setContentTitle((CharSequence) title).setContentText((CharSequence) message)
                     .setTicker((CharSequence) message);
-            // Every notification shares request code 0, so FLAG_CANCEL_CURRENT cancels the intent
-            // held by any earlier one.
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT));
+            // Each job has its own request code, so FLAG_CANCEL_CURRENT replaces only that job's
+            // earlier intent.
+            builder.setContentIntent(PendingIntent.getActivity(context, jobId.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT));
             // The job id's hash identifies the notification, so cancelNotification can remove it.
             notificationManager.notify(jobId.hashCode(), builder.build());
         }

@@ -113,6 +113,6 @@ class PictureUtils {
     fun createFileName(url: String): String {
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         // Two calls within the same second with the same extension give identical names.
-        return "MIKU_" + timeStamp + getFileExtension(url)
+        return "MIKU_" + timeStamp + getFileExtension(url.substringAfterLast('/'))
     }
 }
