@@ -40,6 +40,9 @@ public class LoginTest {
         String code = Backend.get().addUser("j1-login-inviter");
         System.setProperty("miku.fb.id", "j1-login-known");
         signIn(code);
+        // the presenter comes through its binder (MoxyReflector), with its view state attached to the screen
+        assertTrue(login.getPresenter().getViewState() instanceof com.zentevo.miku.screens.login.LoginViewCommands);
+        assertTrue(login.getPresenter().getAttachedViews().contains(login));
         Wait.until(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(TutorialActivity.class.getName(), Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(new LocalDataStore(login, new Gson()).getSessionStatus());
