@@ -28,8 +28,8 @@ public class AccountViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         public final int balance;
 
         ShowBalanceCommand(int balance) {
-            // Commands pass one of two classes: showBalance, showData and navigateToLogin use b_2,
-            // while onDeeplinkUrl, showLogoutConfirmationDialog and showError use d_2.
+            // Commands pass one of two classes: showBalance, showData and navigateToLogin use AddToEndStrategy,
+            // while onDeeplinkUrl, showLogoutConfirmationDialog and showError use SkipStrategy.
             super("showBalance", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.balance = balance;
         }

@@ -113,7 +113,7 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
     }
 
     /**
-     * Only _repository goes through h_2.b. router may be null.
+     * Only _repository goes through Intrinsics.checkParameterIsNotNull. router may be null.
      */
     public BasePresenter(ru.terrakok.cicerone.Router router, DataRepository _repository) {
         super();

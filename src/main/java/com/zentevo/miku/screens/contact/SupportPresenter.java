@@ -188,7 +188,7 @@ public class SupportPresenter extends MvpViewState<SupportContract.View2> implem
         public final int errorCode;
 
         ErrorAction(int errorCode) {
-            // Unlike the other actions, this one passes d_2 rather than ViewCommand as its class argument.
+            // Unlike the other actions, this one passes SkipStrategy rather than ViewCommand as its class argument.
             super("onError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.errorCode = errorCode;
         }

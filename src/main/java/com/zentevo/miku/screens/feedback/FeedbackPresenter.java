@@ -19,7 +19,7 @@ public class FeedbackPresenter extends com.arellomobile.mvp.viewstate.MvpViewSta
 
         ErrorEvent(int errorCode) {
             // Passes the event name string and a strategy class to the superclass. ErrorEvent is
-            // the only event here that uses d_2 instead of b_2.
+            // the only event here that uses SkipStrategy instead of AddToEndStrategy.
             super("onError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
 
             this.errorCode = errorCode;

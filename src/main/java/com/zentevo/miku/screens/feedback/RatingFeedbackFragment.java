@@ -51,7 +51,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
     private HashMap viewCache;
 
     /**
-     * Returns the presenter field. If it is still unset, h_2.b is called with the field name
+     * Returns the presenter field. If it is still unset, Intrinsics.throwUninitializedPropertyAccessException is called with the field name
      * first.
      */
     public final GradientPresenter onSelectionCleared() {

@@ -274,8 +274,8 @@ public class JobViewProxy extends com.arellomobile.mvp.viewstate.MvpViewState<Jo
 
         ErrorEvent(int errorCode) {
             // MessagesEvent, RevisionsEvent, ProgressEvent, MessageSentEvent,
-            // NavigateToLoginEvent, JobDeletedEvent and CompletedJobEvent pass com.b.a.b.a.b_2.
-            // The others, including this one, pass com.b.a.b.a.d_2. The class is chosen separately
+            // NavigateToLoginEvent, JobDeletedEvent and CompletedJobEvent pass AddToEndStrategy.
+            // The others, including this one, pass SkipStrategy. The class is chosen separately
             // for each event.
             super("onError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.errorCode = errorCode;

@@ -123,7 +123,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
                     Intrinsics.checkExpressionValueIsNotNull(et_referral_code, "et_referral_code");
                     Editable text = et_referral_code.getText();
                     Intrinsics.checkExpressionValueIsNotNull(text, "et_referral_code.text");
-                    // When d.f.e_2.a is false for the field's text, the code is stored on the user
+                    // When StringsKt.isBlank is false for the field's text, the code is stored on the user
                     // with saveEventually, which does not hold up the flow below.
                     if (!kotlin.text.StringsKt.isBlank((CharSequence) text)) {
                         EditText et_referral_code2 = (EditText) LoginActivity.this.getCachedView(ViewIds.Id.et_referral_code);

@@ -73,7 +73,7 @@ public final class LoginPresenter extends BasePresenter<View2> {
     }
 
     /**
-     * The input is hidden while working. When d.f.e_2.a is false for the code, it is checked
+     * The input is hidden while working. When StringsKt.isBlank is false for the code, it is checked
      * through applyReferralCode on the io scheduler. Otherwise onReferralCodeOk follows at once,
      * without any check.
      */

@@ -156,7 +156,7 @@ public class LoginViewCommands extends com.arellomobile.mvp.viewstate.MvpViewSta
 
     /**
      * The tag is onError although it calls showError. It is also the only command registered with
-     * com.b.a.b.a.d_2 instead of b_2.
+     * SkipStrategy instead of AddToEndStrategy.
      */
     public class OnErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<View2> {
         public final int code;

@@ -155,7 +155,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
+     * Implementation of {@link com.arellomobile.mvp.viewstate.ViewCommand} for {@link OrderView}.
      */
     public class NavigateToLoginScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
 
@@ -181,7 +181,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
+     * Implementation of {@link com.arellomobile.mvp.viewstate.ViewCommand} for {@link OrderView}.
      */
     public class OnErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         public final int code;
@@ -190,8 +190,8 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
          * Creates new instance of {@link OnErrorCommand}.
          */
         OnErrorCommand(int code) {
-            // Uses strategy d_2, shared with onJobCreated, showNotEnoughFundsDialog and
-            // onNotFilledOrderDetails. The other commands use b_2.
+            // Uses strategy SkipStrategy, shared with onJobCreated, showNotEnoughFundsDialog and
+            // onNotFilledOrderDetails. The other commands use AddToEndStrategy.
             super("onError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.code = code;
         }
@@ -208,7 +208,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
+     * Implementation of {@link com.arellomobile.mvp.viewstate.ViewCommand} for {@link OrderView}.
      */
     public class EnableRetouchButtonCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         public final boolean enabled;
@@ -235,7 +235,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
+     * Implementation of {@link com.arellomobile.mvp.viewstate.ViewCommand} for {@link OrderView}.
      */
     public class ShowProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         public final boolean show;
@@ -260,7 +260,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
+     * Implementation of {@link com.arellomobile.mvp.viewstate.ViewCommand} for {@link OrderView}.
      */
     public class OnRestoreCommentCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         /**
@@ -288,7 +288,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
+     * Implementation of {@link com.arellomobile.mvp.viewstate.ViewCommand} for {@link OrderView}.
      */
     public class OnReferencePhotoCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         /**
@@ -317,7 +317,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
+     * Implementation of {@link com.arellomobile.mvp.viewstate.ViewCommand} for {@link OrderView}.
      */
     public class OnMainPhotoCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         public final RetouchablePhoto photo;
@@ -342,7 +342,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
+     * Implementation of {@link com.arellomobile.mvp.viewstate.ViewCommand} for {@link OrderView}.
      */
     public class OnJobCreatedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
 
@@ -350,7 +350,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
          * Creates new instance of {@link OnJobCreatedCommand}.
          */
         OnJobCreatedCommand() {
-            // Strategy d_2, like onError.
+            // Strategy SkipStrategy, like onError.
             super("onJobCreated", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
@@ -366,7 +366,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
+     * Implementation of {@link com.arellomobile.mvp.viewstate.ViewCommand} for {@link OrderView}.
      */
     public class ShowNotEnoughFundsDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
 
@@ -389,7 +389,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
+     * Implementation of {@link com.arellomobile.mvp.viewstate.ViewCommand} for {@link OrderView}.
      */
     public class OnNotFilledOrderDetailsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         /**
@@ -417,7 +417,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
+     * Implementation of {@link com.arellomobile.mvp.viewstate.ViewCommand} for {@link OrderView}.
      */
     public class OnJobCostCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         /**
@@ -446,7 +446,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * Implementation of {@link com.b.a.b.b_2} for {@link OrderView}.
+     * Implementation of {@link com.arellomobile.mvp.viewstate.ViewCommand} for {@link OrderView}.
      */
     public class OnRetouchOptionsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         /**

@@ -116,7 +116,7 @@ public class ProductsViewProxy extends com.arellomobile.mvp.viewstate.MvpViewSta
         public final int errorCode;
 
         OnError(int errorCode) {
-            // Unlike the other commands, this one is tagged with d_2 rather than b_2.
+            // Unlike the other commands, this one is tagged with SkipStrategy rather than AddToEndStrategy.
             super("onError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.errorCode = errorCode;
         }

@@ -189,7 +189,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         public final long downloadId;
 
         DownloadStartedCommand(long downloadId) {
-            // This command passes com.b.a.b.a.a_2 where most others pass d_2. ShowProgressCommand
+            // This command passes AddToEndSingleStrategy where most others pass SkipStrategy. ShowProgressCommand
             // and ShowShareButtonCommand do the same.
             super("onDownloadStarted", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.downloadId = downloadId;

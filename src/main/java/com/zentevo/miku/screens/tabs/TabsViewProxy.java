@@ -114,7 +114,7 @@ public class TabsViewProxy extends MvpViewState< TabsContract.TabsView > impleme
 
         HighlightTabCommand(int dest) {
             // The tag string and the class are handed to ViewCommand. Every command here passes
-            // b_2, except ConsumeProductCommand and ErrorCommand, which pass d_2.
+            // AddToEndStrategy, except ConsumeProductCommand and ErrorCommand, which pass SkipStrategy.
             super("highlightTab", AddToEndStrategy.class);
             this.dest = dest;
         }
