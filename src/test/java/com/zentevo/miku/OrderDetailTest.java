@@ -75,7 +75,7 @@ public class OrderDetailTest {
     }
 
     @Test
-    public void chatRevisionApproveDeleteAndDownload() throws Exception {
+    public void chatRevisionsReloadAndApprove() throws Exception {
         reviewedJob("fb-j5-order");
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         nm.notify(jobId.hashCode(), new Notification());
