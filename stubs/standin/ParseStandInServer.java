@@ -268,6 +268,15 @@ public final class ParseStandInServer {
         return r;
     }
 
+    // The invite reward: the first time a user names another user's code, both get rewardForInvitation.
+    private void invited(JsonObject user, String code) {
+        JsonObject inviter = users.get(code);
+        if (user.has("invitedBy") || inviter == null || inviter == user) return;
+        user.addProperty("invitedBy", code);
+        int reward = settings().get("rewardForInvitation").getAsInt();
+        for (JsonObject u : new JsonObject[]{user, inviter}) u.addProperty("balance", u.get("balance").getAsInt() + reward);
+    }
+
     private JsonObject userReply(JsonObject user, String token) {
         JsonObject r = new JsonObject();
         r.addProperty("objectId", user.get("objectId").getAsString());
@@ -280,10 +289,12 @@ public final class ParseStandInServer {
     }
 
     // POST classes/<Class> or PUT classes/<Class>/<id>: keeps the fields, applying the SDK's operations.
+    // A _User save goes to that user's record.
     private JsonObject saveObject(String path, JsonObject body) {
         boolean created = !path.contains("/");
         String key = created ? path + "/o" + nextId++ : path;
-        JsonObject o = objects.computeIfAbsent(key, k -> new JsonObject());
+        JsonObject o = key.startsWith("_User/") ? users.get(key.substring(6)) : objects.computeIfAbsent(key, k -> new JsonObject());
+        if (key.startsWith("_User/") && body.has("invitationReferralCode")) invited(o, body.get("invitationReferralCode").getAsString());
         for (String f : body.keySet()) {
             JsonElement v = body.get(f);
             JsonObject op = v.isJsonObject() ? v.getAsJsonObject() : null;

@@ -38,6 +38,7 @@ public class LoginTest {
     @Test
     public void knownCodeSignsInToTutorial() {
         String code = Backend.get().addUser("j1-login-inviter");
+        int inviterCoins = Backend.get().balance(code);
         System.setProperty("miku.fb.id", "j1-login-known");
         signIn(code);
         // the presenter comes through its binder (MoxyReflector), with its view state attached to the screen
@@ -48,6 +49,9 @@ public class LoginTest {
         assertTrue(new LocalDataStore(login, new Gson()).getSessionStatus());
         String channel = "a_" + ParseUser.getCurrentUser().getObjectId();
         Wait.until(() -> Backend.get().installations().stream().anyMatch(i -> i.toString().contains(channel)));
+        // the invite reward (seed: 20 tenths) is paid to both once the code is saved on the new user
+        String user = ParseUser.getCurrentUser().getObjectId();
+        Wait.until(() -> Backend.get().balance(code) == inviterCoins + 20 && Backend.get().balance(user) == inviterCoins + 20);
     }
 
     @Test

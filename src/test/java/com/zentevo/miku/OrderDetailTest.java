@@ -114,6 +114,8 @@ public class OrderDetailTest {
         ParseCloud.callFunction("approveJob", rate);
         LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("com.zentevo.miku.ACTION_JOB_CHANGED").putExtra("EXTRA_JOB_ID", jobId));
         Wait.until(() -> view(a, ViewIds.Id.btn_delete).getVisibility() == View.VISIBLE);
+        // a finished job's chat takes no input: it opens only through the presenter's showInput
+        assertEquals(View.GONE, view(a, ViewIds.Id.cl_input).getVisibility());
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         view(a, ViewIds.Id.btn_download).performClick();

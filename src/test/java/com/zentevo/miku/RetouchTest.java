@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.ParseStandInServer;
 import android.view.View;
 import com.facebook.internal.FacebookInitProvider;
+import com.zentevo.miku.model.Job;
 import com.zentevo.miku.model.LocalPhoto;
+import com.zentevo.miku.screens.adapters.JobAdapter;
 import com.zentevo.miku.screens.login2.RetouchDetailsFragment;
 import com.zentevo.miku.screens.retouch.RetouchFragment;
 import com.zentevo.miku.screens.tabs.TabsActivity;
@@ -136,6 +138,9 @@ public class RetouchTest {
 
     @Test
     public void orderWithOptionCommentAndReferenceUploadsFourFilesCreatesJobAndReturnsToJobs() throws Exception {
+        // the user has an earlier job, which the start's refreshAll caches
+        Backend.get().storeFile("orig.jpg", new byte[]{1});
+        Backend.get().addJob(SignIn.as("200000000000802").getObjectId(), "Remove the red eyes please", "orig.jpg");
         RetouchFragment g = gallery("200000000000802", 30);
         TabsActivity a = (TabsActivity) g.getActivity();
         String user = ParseUser.getCurrentUser().getObjectId();
@@ -164,6 +169,8 @@ public class RetouchTest {
             assertTrue(key, server.file(job.get(key).getAsString()).length > 0);
         assertEquals(20, server.balance(user));
         assertEquals(null, details.repository.getListener());
+        // the jobs list shows the server's jobs, the new one with the earlier one
+        Wait.until(() -> JobsTest.rows(a) != null && ((Job) ((JobAdapter) JobsTest.rows(a).getAdapter()).getItem(1)).hasId());
     }
 
     @Test

@@ -75,7 +75,7 @@ public final class JobsFragment extends BaseFragment implements JobsContract.Job
             }
         });
         getCachedView(Id.btn_results).setOnClickListener(v -> presenter.openResults());
-        presenter.loadJobs(false, true);
+        presenter.loadJobs(true, true);
     }
 
     @Override
