@@ -69,8 +69,6 @@ public final class ParseStandInServer {
         }
     }
 
-    public void stop() { http.stop(0); }
-
     /** The Parse server URL (the app's parse_server_url). */
     public String parseUrl() { return host + "/parse/"; }
     public String fileUploadUrl() { return host + "/files/"; }
@@ -86,12 +84,6 @@ public final class ParseStandInServer {
     }
 
     // ---- calls for tests and the run (the retoucher's side, the store's side) ----
-
-    /** Empties users, sessions, jobs, objects, files, purchases and mails; the seed stays. */
-    public synchronized void reset() {
-        users.clear(); sessions.clear(); jobs.clear(); objects.clear(); files.clear();
-        paidTokens.clear(); usedTokens.clear(); feedbackMails.clear();
-    }
 
     /** The retoucher answers on a job: with resultImage (a stored file name) it posts the result of the
      *  latest revision (status IN_REVIEW); without, text is a question (status NEED_CLARIFY). */
@@ -129,9 +121,6 @@ public final class ParseStandInServer {
         auth.add("facebook", fb);
         return signIn(auth).get("objectId").getAsString();
     }
-
-    /** The signed-in users' ids, oldest first. */
-    public synchronized List<String> userIds() { return new ArrayList<>(users.keySet()); }
 
     public synchronized int balance(String userId) { return users.get(userId).get("balance").getAsInt(); }
 

@@ -1,6 +1,6 @@
 // Stand-in for transitions-everywhere's ChangeText (library not served; the platform's
 // android.transition has no public one): on a TextView whose text changed, fades the old text out
-// and the new text in (CHANGE_BEHAVIOR_OUT_IN, the behaviour the app sets).
+// and the new text in (behaviour 3, out then in, the one the app sets).
 package com.transitionseverywhere;
 
 import android.animation.Animator;
@@ -15,10 +15,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class ChangeText extends Transition {
-    public static final int CHANGE_BEHAVIOR_OUT_IN = 3;
     private static final String TEXT = "ChangeText:text";
 
-    // Only CHANGE_BEHAVIOR_OUT_IN is done, whatever is passed.
+    // Only out then in (3) is done, whatever is passed.
     public ChangeText setChangeBehavior(int changeBehavior) {
         return this;
     }

@@ -32,10 +32,6 @@ public class Router {
         commandBuffer.executeCommand(new Replace(screenKey));
     }
 
-    public void backTo(String screenKey) {
-        commandBuffer.executeCommand(new BackTo(screenKey));
-    }
-
     public void exit() {
         commandBuffer.executeCommand(new Back());
     }

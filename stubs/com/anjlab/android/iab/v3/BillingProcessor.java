@@ -99,7 +99,7 @@ public class BillingProcessor {
         if (processor == null) {
             throw new IllegalStateException("No BillingProcessor is running");
         }
-        TransactionDetails details = new TransactionDetails(new PurchaseInfo(new PurchaseData(productId, purchaseToken, false)));
+        TransactionDetails details = new TransactionDetails(new PurchaseInfo(new PurchaseData(purchaseToken, false)));
         ownedProducts.put(productId, details);
         processor.handler.onProductPurchased(productId, details);
     }

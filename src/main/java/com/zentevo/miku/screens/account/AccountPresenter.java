@@ -66,7 +66,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
             public final void accept(ReferralInfo it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // The view may be detached by the time data arrives; a null view drops the result.
-                AccountView view = getViewState();
+                AccountView view = getView();
                 if (view != null) {
                     view.showData(it);
                 }
@@ -114,7 +114,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
             @Override
             public final void accept(Integer it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                AccountView view = (AccountView) getViewState();
+                AccountView view = (AccountView) getView();
                 if (view != null) {
                     view.showBalance(it.intValue());
                 }
@@ -136,7 +136,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
      * Does not log out: it only shows the confirmation dialog, whose yes button calls logout.
      */
     public void logout2() {
-        AccountView view = getViewState();
+        AccountView view = getView();
         if (view != null) {
             view.showLogoutConfirmationDialog();
         }
@@ -159,7 +159,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
             @Override
             public final void accept(String it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                AccountView view = getViewState();
+                AccountView view = getView();
                 if (view != null) {
                     view.onDeeplinkUrl(it);
                 }

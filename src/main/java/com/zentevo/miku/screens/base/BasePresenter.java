@@ -126,4 +126,9 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
     public final DataRepository getRepository() {
         return this.repository;
     }
+
+    // The attached view state, or null.
+    public T getView() {
+        return getViewState();
+    }
 }

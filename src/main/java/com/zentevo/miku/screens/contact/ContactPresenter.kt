@@ -1,7 +1,6 @@
 package com.zentevo.miku.screens.contact
 
 import android.util.Patterns
-import com.zentevo.miku.android.R
 import com.zentevo.miku.common.SchedulerProvider
 import com.zentevo.miku.data.DataRepository
 import com.zentevo.miku.screens.base.BasePresenter

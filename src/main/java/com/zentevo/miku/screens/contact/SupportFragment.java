@@ -30,6 +30,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
     public static final Companion companion = new Companion(null);
     public ContactPresenter presenter;
     public DataRepository repository;
+    public com.zentevo.miku.navigation.RouterRegistry session;
     private HashMap cachedViews;
 
     @Override

@@ -36,6 +36,7 @@ public final class SupportMembersInjector implements dagger.MembersInjector<Supp
     }
     // Each call asks every provider's c() again and assigns the results in this order.
     instance.globalNavigator = analytics.get();
+    instance.session = session.get();
     instance.repository = repository.get();
 
   }

@@ -32,6 +32,7 @@ public final class FaqFragment extends com.zentevo.miku.screens.base.BaseFragmen
     private FaqAdapter adapter;
     private HashMap viewCache4;
     public DataRepository repository;
+    public com.zentevo.miku.navigation.RouterRegistry ciceroneHolder;
 
     /**
      * Before onViewCreated the adapter is null and the count reads as -1, so the empty text is

@@ -33,6 +33,7 @@ public final class FaqFragment_MembersInjector implements dagger.MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             instance.globalNavigator = this.routerProvider.get();
+            instance.ciceroneHolder = this.analyticsProvider.get();
             instance.repository = this.repositoryProvider.get();
         }
     }

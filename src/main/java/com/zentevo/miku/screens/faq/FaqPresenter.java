@@ -23,7 +23,7 @@ public final class FaqPresenter extends BasePresenter<FaqContract.FaqView>  impl
     @Override
     public void getFaqs(boolean pullToRefresh) {
         if (!pullToRefresh) {
-            FaqContract.FaqView view = getViewState();
+            FaqContract.FaqView view = getView();
             if (view != null) view.showProgress(true);
         }
 
@@ -43,12 +43,12 @@ public final class FaqPresenter extends BasePresenter<FaqContract.FaqView>  impl
             public void accept(List<FaqItem> it) {
                 // The view is looked up before each call because it may be detached when the
                 // result arrives.
-                FaqContract.FaqView view = FaqPresenter.this.getViewState();
+                FaqContract.FaqView view = FaqPresenter.this.getView();
                 if (view != null) {
                     view.showProgress(false);
                 }
 
-                view = FaqPresenter.this.getViewState();
+                view = FaqPresenter.this.getView();
                 if (view != null) view.showFaqs(it);
 
             }
@@ -58,7 +58,7 @@ public final class FaqPresenter extends BasePresenter<FaqContract.FaqView>  impl
                 // Progress is hidden after the error is handled, so both paths leave the progress
                 // bar and the swipe indicator off.
                 FaqPresenter.this.handleError(e, 55);
-                FaqContract.FaqView view = FaqPresenter.this.getViewState();
+                FaqContract.FaqView view = FaqPresenter.this.getView();
                 if (view != null) view.showProgress(false);
             }
         });

@@ -41,6 +41,7 @@ public final class FeedbackFragmentMembersInjector implements dagger.MembersInje
         }
         // Each injection calls c() on every provider again. Values are not kept between calls.
         instance.globalNavigator = routerProvider.get();
+        instance.ciceroneHolder = resourcesProvider.get();
         instance.repository = repositoryProvider.get();
     }
 }

@@ -46,7 +46,7 @@ class GradientPresenter(
     // Valid when at least one option is selected or the text is longer than 15 characters.
     private fun validateInput(s: String): Boolean {
         // Length is counted after trimming, so whitespace-only text counts as empty. This 15 must
-        // stay in step with the 15 passed to showQueryError.
+        // stay in step with the 15 passed to showRequiredOptionsError.
         if (selectedIds.isEmpty() && s.trim().length <= 15)
             return false
         return true
@@ -71,7 +71,7 @@ class GradientPresenter(
     }
 
     fun loadItems() {
-        viewState?.showProgress(true)
+        view?.showProgress(true)
         val disposable = Observable.fromCallable(Callable { repository.getItems() })
             .subscribeOn(SchedulerProvider.INSTANCE.io())
             .flatMap(ItemsFlattener::flatten)
@@ -85,20 +85,20 @@ class GradientPresenter(
                     super.handleError(it, 67)
                     // onSuccess is not reached on failure, so the loading indicator is hidden here
                     // as well.
-                    viewState?.showProgress(false)
+                    view?.showProgress(false)
                 }
             )
         addDisposable(disposable)
     }
 
     private fun onSuccess(list: List<FeedbackOption>) {
-        viewState?.showProgress(false)
-        viewState?.showFeedbackOptions(list)
+        view?.showProgress(false)
+        view?.showFeedbackOptions(list)
     }
 
     fun submit() {
         if (!validateInput(query)) {
-            viewState?.showRequiredOptionsError(15)
+            view?.showRequiredOptionsError(15)
             return
         }
         router?.exitWithResult(10, Feedback(selectedIds, query))

@@ -46,6 +46,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
     public GradientPresenter presenter;
 
     public DataRepository repository;
+    public com.zentevo.miku.navigation.RouterRegistry ciceroneHolder;
 
     private FeedbackAdapter adapter;
     private HashMap viewCache;

@@ -306,12 +306,6 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
                 // pull-to-refresh started by reloadJob does not keep spinning.
                 refreshLayout.setRefreshing(false);
             }
-            // A send that failed leaves the button usable again.
-            SquareCardView sendButton = (SquareCardView) getCachedView(ViewIds.Id.cv_send);
-            if (sendButton != null) {
-                sendButton.setFocusable(true);
-                sendButton.setClickable(true);
-            }
         }
     }
 
@@ -397,7 +391,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
                 .setPositiveButton((CharSequence) getString(R.string.action_yes), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        // deleteJob runs only on "yes". "No" uses the shared no-op listener, and
+                        // completeRating runs only on "yes". "No" uses the shared no-op listener, and
                         // the dialog closes itself either way.
                         getPresenter().completeRating();
                     }
@@ -660,8 +654,8 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
                 @Override
                 public final void onClick(View it) {
                     // The send button is disabled before submitting so a second tap cannot submit
-                    // the same text twice. onMessageSent, showTooShortComment and showProgress(false)
-                    // turn it back on.
+                    // the same text twice. Only onMessageSent and showTooShortComment turn it back
+                    // on.
                     SquareCardView send = (SquareCardView) getCachedView(ViewIds.Id.cv_send);
                     send.setFocusable(false);
                     send = (SquareCardView) getCachedView(ViewIds.Id.cv_send);

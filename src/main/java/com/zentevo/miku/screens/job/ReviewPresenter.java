@@ -209,7 +209,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         }).flatMap(FlattenRevisions.INSTANCE).filter(HasTextFilter.INSTANCE).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<List<GenerationRecord>>() {
             @Override
             public final void accept(List<GenerationRecord> list) {
-                JobContract.JobView view = ReviewPresenter.this.getViewState();
+                JobContract.JobView view = ReviewPresenter.this.getView();
                 if (view != null) {
                     view.showRevisions(list);
                 }
@@ -230,7 +230,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
      */
     private final void loadMessages(final Job job, final boolean scrollToEnd, boolean showProgress) {
         if (showProgress) {
-            JobContract.JobView view = getViewState();
+            JobContract.JobView view = getView();
             if (view != null) {
                 view.showProgress(true);
             }
@@ -255,11 +255,11 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).flatMap(FlattenMessages.INSTANCE).map(new MessageStatusStamper(job)).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<List<Message>>() {
             @Override
             public final void accept(List<Message> list) {
-                JobContract.JobView view = ReviewPresenter.this.getViewState();
+                JobContract.JobView view = ReviewPresenter.this.getView();
                 if (view != null) {
                     view.showProgress(false);
                 }
-                view = ReviewPresenter.this.getViewState();
+                view = ReviewPresenter.this.getView();
                 if (view != null) {
                     view.showMessages(list, scrollToEnd);
                 }
@@ -268,7 +268,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
             @Override
             public final void accept(Throwable e) {
                 ReviewPresenter.access$handleError(ReviewPresenter.this, e, 71);
-                JobContract.JobView view = ReviewPresenter.this.getViewState();
+                JobContract.JobView view = ReviewPresenter.this.getView();
                 if (view != null) {
                     view.showProgress(false);
                 }
@@ -280,7 +280,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
 
     // Uploads the photo, then its thumbnail, then posts the message with both file keys.
     private final void sendMessageWithPhoto(final String str, final RetouchablePhoto retouchablePhoto, final boolean inReview) {
-        JobContract.JobView view = getViewState();
+        JobContract.JobView view = getView();
         if (view != null) {
             view.showProgress(true);
         }
@@ -323,12 +323,12 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
                     // The sent reference photo is not attached to later messages.
                     ReviewPresenter.this.selectedMedia = null;
                     ReviewPresenter.access$loadMessages(ReviewPresenter.this, ReviewPresenter.access$getJob$p(ReviewPresenter.this), true, true);
-                    JobContract.JobView view = ReviewPresenter.this.getViewState();
+                    JobContract.JobView view = ReviewPresenter.this.getView();
                     if (view != null) {
                         view.onMessageSent();
                     }
                 } else {
-                    JobContract.JobView view = ReviewPresenter.this.getViewState();
+                    JobContract.JobView view = ReviewPresenter.this.getView();
                     if (view != null) {
                         view.showProgress(false);
                     }
@@ -338,7 +338,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
             @Override
             public final void accept(Throwable e) {
                 ReviewPresenter.access$handleError(ReviewPresenter.this, e, 73);
-                JobContract.JobView view = ReviewPresenter.this.getViewState();
+                JobContract.JobView view = ReviewPresenter.this.getView();
                 if (view != null) {
                     view.showProgress(false);
                 }
@@ -353,7 +353,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
      * sendMessageWithPhoto.
      */
     private final void sendMessage(final String str, final boolean inReview) {
-        JobContract.JobView view = getViewState();
+        JobContract.JobView view = getView();
         if (view != null) {
             view.showProgress(true);
         }
@@ -367,12 +367,12 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
             public final void accept(Boolean bool) {
                 if (bool) {
                     ReviewPresenter.access$loadMessages(ReviewPresenter.this, ReviewPresenter.access$getJob$p(ReviewPresenter.this), true, true);
-                    JobContract.JobView view = ReviewPresenter.this.getViewState();
+                    JobContract.JobView view = ReviewPresenter.this.getView();
                     if (view != null) {
                         view.onMessageSent();
                     }
                 } else {
-                    JobContract.JobView view = ReviewPresenter.this.getViewState();
+                    JobContract.JobView view = ReviewPresenter.this.getView();
                     if (view != null) {
                         view.showProgress(false);
                     }
@@ -382,7 +382,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
             @Override
             public final void accept(Throwable e) {
                 ReviewPresenter.access$handleError(ReviewPresenter.this, e, 73);
-                JobContract.JobView view = ReviewPresenter.this.getViewState();
+                JobContract.JobView view = ReviewPresenter.this.getView();
                 if (view != null) {
                     view.showProgress(false);
                 }
@@ -414,7 +414,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         if (str.length() >= 15) {
             return true;
         }
-        JobContract.JobView view = getViewState();
+        JobContract.JobView view = getView();
         if (view != null) {
             view.showTooShortComment(15);
         }
@@ -434,7 +434,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
     private final void checkCompleted(Job job) {
         // Only DONE triggers the view. Every other status is ignored.
         if (Intrinsics.areEqual(job.getStatus(), JobStatus.DONE)) {
-            JobContract.JobView view = getViewState();
+            JobContract.JobView view = getView();
             if (view != null) {
                 view.onCompletedJob();
             }
@@ -463,7 +463,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
             public final void accept(Throwable e) {
                 // Code 73 is shared with the send failures.
                 ReviewPresenter.access$handleError(ReviewPresenter.this, e, 73);
-                JobContract.JobView view = ReviewPresenter.this.getViewState();
+                JobContract.JobView view = ReviewPresenter.this.getView();
                 if (view != null) {
                     view.showProgress(false);
                 }
@@ -481,7 +481,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         JobOrderState state = this.repository.getListener();
         if (state != null && state.isRevision()) {
             this.selectedMedia = state.getMainPhoto();
-            JobContract.JobView view = getViewState();
+            JobContract.JobView view = getView();
             if (view != null) {
                 view.showReferencePhoto(state.getMainPhoto());
             }
@@ -568,7 +568,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
     public void discardDraft() {
         // This replaces any pending state in the repository before switching tabs.
         this.repository.setListener(new JobOrderState(null, null, null, true, 7, null));
-        JobContract.JobView view = getViewState();
+        JobContract.JobView view = getView();
         if (view != null) {
             view.switchToRetouchTab();
         }
@@ -582,28 +582,28 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
     }
 
     public void showProgress() {
-        JobContract.JobView view = getViewState();
+        JobContract.JobView view = getView();
         if (view != null) {
             view.showInput();
         }
     }
 
     public void resumeProgress() {
-        JobContract.JobView view = getViewState();
+        JobContract.JobView view = getView();
         if (view != null) {
             view.showInput();
         }
     }
 
     public void showPlaceholder() {
-        JobContract.JobView view = getViewState();
+        JobContract.JobView view = getView();
         if (view != null) {
             view.showDeleteConfirmation();
         }
     }
 
     public void completeRating() {
-        JobContract.JobView view = getViewState();
+        JobContract.JobView view = getView();
         if (view != null) {
             view.showProgress(true);
         }
@@ -617,11 +617,11 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean it) {
-                JobContract.JobView view = ReviewPresenter.this.getViewState();
+                JobContract.JobView view = ReviewPresenter.this.getView();
                 if (view != null) {
                     view.showProgress(false);
                 }
-                view = ReviewPresenter.this.getViewState();
+                view = ReviewPresenter.this.getView();
                 if (view != null) {
                     view.onJobDeleted();
                 }
@@ -634,7 +634,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
             @Override
             public final void accept(Throwable e) {
                 ReviewPresenter.access$handleError(ReviewPresenter.this, e, 72);
-                JobContract.JobView view = ReviewPresenter.this.getViewState();
+                JobContract.JobView view = ReviewPresenter.this.getView();
                 if (view != null) {
                     view.showProgress(false);
                 }
@@ -655,7 +655,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public final void accept(Long it) {
-                JobContract.JobView view = ReviewPresenter.this.getViewState();
+                JobContract.JobView view = ReviewPresenter.this.getView();
                 if (view != null) {
                     view.onDownloadStarted();
                 }
@@ -700,7 +700,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
                 @Override
                 public final void onResult(Object obj) {
                     if (Intrinsics.areEqual((Object) (obj instanceof Boolean ? (Boolean) obj : null), Boolean.valueOf(true))) {
-                        JobContract.JobView view = ReviewPresenter.this.getViewState();
+                        JobContract.JobView view = ReviewPresenter.this.getView();
                         if (view != null) {
                             view.showInput();
                         }

@@ -114,7 +114,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
      */
     private final void ensureLoaded() {
         if (!repository.isVerified()) {
-            JobsContract.JobsView it = (JobsContract.JobsView) this.getViewState();
+            JobsContract.JobsView it = (JobsContract.JobsView) this.getView();
             if (it != null) {
                 it.showVerification();
             }
@@ -210,7 +210,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
     protected void onFirstViewAttach() {
         // Shows loading but does not load jobs itself.
         super.onFirstViewAttach();
-        JobsContract.JobsView it = (JobsContract.JobsView) this.getViewState();
+        JobsContract.JobsView it = (JobsContract.JobsView) this.getView();
         if (it != null) {
             it.setLoading(true);
         }
@@ -228,7 +228,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
             // Jobs without an id, such as placeholders, clear the listener and show not-found
             // instead of opening details.
             repository.setListener((JobOrderState)null);
-            JobsContract.JobsView it = (JobsContract.JobsView)this.getViewState();
+            JobsContract.JobsView it = (JobsContract.JobsView)this.getView();
             if (it != null) {
                 it.showNotFound();
             }
@@ -255,7 +255,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
     }
 
     public void showEmpty() {
-        JobsContract.JobsView view = (JobsContract.JobsView)this.getViewState();
+        JobsContract.JobsView view = (JobsContract.JobsView)this.getView();
         if (view != null) {
             view.showEmptyState();
         }
@@ -265,7 +265,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
     @Override
     public void loadJobs(boolean refresh, boolean showLoading) {
         if (showLoading) {
-            JobsContract.JobsView jobsView = (JobsContract.JobsView) getViewState();
+            JobsContract.JobsView jobsView = (JobsContract.JobsView) getView();
             if (jobsView != null) {
                 jobsView.setLoading(true);
             }
@@ -328,18 +328,18 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
             public final void accept(List<Job> it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 Log.d("HHH-ProgressPresenter", "getJobsInProgress: size =" + it.size() + " , " + it);
-                JobsContract.JobsView view = JobProgressPresenter.this.getViewState();
+                JobsContract.JobsView view = JobProgressPresenter.this.getView();
                 if (view != null) {
                     view.setLoading(false);
                 }
-                view = JobProgressPresenter.this.getViewState();
+                view = JobProgressPresenter.this.getView();
                 if (view != null) {
                     view.setJobs(it);
                 }
                 // Counts include placeholders: 3 and 4 pending jobs both give 6 entries, so this
                 // fires only once more than five jobs are pending.
                 if (it.size() > lastJobCount && lastJobCount != 0) {
-                    view = JobProgressPresenter.this.getViewState();
+                    view = JobProgressPresenter.this.getView();
                     if (view != null) {
                         view.showNewJob();
                     }
@@ -347,7 +347,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
 
                 lastJobCount = it.size();
                 if (hasSingleJob.element) {
-                    view = JobProgressPresenter.this.getViewState();
+                    view = JobProgressPresenter.this.getView();
                     if (view != null) {
                         view.scrollToTop();
                     }
@@ -357,7 +357,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
             @Override
             public final void accept(final Throwable error) {
                 Intrinsics.checkParameterIsNotNull(error, "error");
-                JobsContract.JobsView view = JobProgressPresenter.this.getViewState();
+                JobsContract.JobsView view = JobProgressPresenter.this.getView();
                 if (view != null) {
                     view.setLoading(false);
                 }
@@ -366,7 +366,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
                 // stays as it was and no error is reported.
                 if (!(error instanceof ConcurrentModificationException)) {
                     handleError(error, 63);
-                    view = JobProgressPresenter.this.getViewState();
+                    view = JobProgressPresenter.this.getView();
                     if (view != null) {
                         // An empty list pads to six placeholders.
                         view.setJobs(appendJobItems((List<Job>)(new ArrayList())));

@@ -49,11 +49,11 @@ public final class LoginPresenter extends BasePresenter<View2> {
             public final void accept(String str) {
                 Intrinsics.checkParameterIsNotNull(str, "it");
                 if (str.length() > 0) {
-                    View2 view = LoginPresenter.this.getViewState();
+                    View2 view = LoginPresenter.this.getView();
                     if (view != null) {
                         view.setReferralCode(str);
                     }
-                    View2 view2 = LoginPresenter.this.getViewState();
+                    View2 view2 = LoginPresenter.this.getView();
                     if (view2 != null) {
                         view2.enableRefCodeInput(false);
                     }
@@ -79,7 +79,7 @@ public final class LoginPresenter extends BasePresenter<View2> {
      */
     public final void submitReferralCode(final String str) {
         Intrinsics.checkParameterIsNotNull(str, "referralCode");
-        View2 view = getViewState();
+        View2 view = getView();
         if (view != null) {
             view.showInput(false);
         }
@@ -100,20 +100,20 @@ public final class LoginPresenter extends BasePresenter<View2> {
                     // True moves on to the Facebook sign-in. False re-enables and shows the input
                     // with error 52, so the user can edit the code and retry.
                     if (Intrinsics.areEqual(bool, (Object) true)) {
-                        View2 view = LoginPresenter.this.getViewState();
+                        View2 view = LoginPresenter.this.getView();
                         if (view != null) {
                             view.onReferralCodeOk();
                         }
                     } else if (Intrinsics.areEqual(bool, (Object) false)) {
-                        View2 view2 = LoginPresenter.this.getViewState();
+                        View2 view2 = LoginPresenter.this.getView();
                         if (view2 != null) {
                             view2.showError(52);
                         }
-                        View2 view3 = LoginPresenter.this.getViewState();
+                        View2 view3 = LoginPresenter.this.getView();
                         if (view3 != null) {
                             view3.enableRefCodeInput(true);
                         }
-                        View2 view4 = LoginPresenter.this.getViewState();
+                        View2 view4 = LoginPresenter.this.getView();
                         if (view4 != null) {
                             view4.showInput(true);
                         }
@@ -126,15 +126,15 @@ public final class LoginPresenter extends BasePresenter<View2> {
                     // Errors get the same view reset and error 52 as a false result, after
                     // handleError.
                     handleError(th, 52);
-                    View2 view = LoginPresenter.this.getViewState();
+                    View2 view = LoginPresenter.this.getView();
                     if (view != null) {
                         view.showError(52);
                     }
-                    View2 view2 = LoginPresenter.this.getViewState();
+                    View2 view2 = LoginPresenter.this.getView();
                     if (view2 != null) {
                         view2.enableRefCodeInput(true);
                     }
-                    View2 view3 = LoginPresenter.this.getViewState();
+                    View2 view3 = LoginPresenter.this.getView();
                     if (view3 != null) {
                         view3.showInput(true);
                     }
@@ -144,7 +144,7 @@ public final class LoginPresenter extends BasePresenter<View2> {
             addDisposable(disposable);
             return;
         }
-        View2 view2 = getViewState();
+        View2 view2 = getView();
         if (view2 != null) {
             view2.onReferralCodeOk();
         }
@@ -163,14 +163,14 @@ public final class LoginPresenter extends BasePresenter<View2> {
             @Override
             public Unit call() {
                 activateSession();
-                // The returned l.a only tells the subscriber that setSessionActive finished.
+                // The returned Unit.INSTANCE only tells the subscriber that setSessionActive finished.
                 return Unit.INSTANCE;
             }
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe((Consumer) new Consumer<Unit>() {
             @Override
             public final void accept(Unit lVar) {
                 Intrinsics.checkParameterIsNotNull(lVar, "it");
-                View2 view = LoginPresenter.this.getViewState();
+                View2 view = LoginPresenter.this.getView();
                 if (view != null) {
                     view.navigateToTutorialScreen();
                 }
@@ -190,7 +190,7 @@ public final class LoginPresenter extends BasePresenter<View2> {
      * Called after a failed Facebook sign-in, so the user can change the code and try again.
      */
     public void showReferralInput() {
-        View2 view = getViewState();
+        View2 view = getView();
         if (view != null) {
             view.showInput(true);
         }

@@ -535,7 +535,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
 
         Activity activity = getActivity();
         // A new adapter is created with each view. This fragment is the selection listener, so
-        // taps reach selectItem and toggle the option in the presenter.
+        // taps reach onItemSelected and toggle the option in the presenter.
         optionsAdapter = new RetouchOptionAdapter(activity);
         if (optionsAdapter != null) {
             optionsAdapter.setListener((Selectable) this);

@@ -69,15 +69,15 @@ class RetouchPresenter(
             sourceImage = image
             selectedOptions = prevState.selectedItems
 
-            viewState?.restoreComment(prevState.comment)
-            viewState?.showMainPhoto(mainImage)
+            view?.restoreComment(prevState.comment)
+            view?.showMainPhoto(mainImage)
             if (sourceImage != null) {
-                viewState?.showReferencePhoto(sourceImage as RetouchablePhoto)
+                view?.showReferencePhoto(sourceImage as RetouchablePhoto)
             }
         } else {
             mainImage = image
 
-            viewState?.showMainPhoto(mainImage)
+            view?.showMainPhoto(mainImage)
         }
 
         observeCount()
@@ -100,8 +100,8 @@ class RetouchPresenter(
             return
         }
 
-        viewState?.enableRetouchButton(false)
-        viewState?.showProgress(true)
+        view?.enableRetouchButton(false)
+        view?.showProgress(true)
 
         // These keys are filled by the upload steps below and read later by submitOrder, so those
         // steps must stay in this order.
@@ -159,25 +159,25 @@ class RetouchPresenter(
             .observeOn(SchedulerProvider.INSTANCE.mainThread())
             .subscribe(
                 { newTotal ->
-                    viewState?.showProgress(false)
+                    view?.showProgress(false)
 
                     if (newTotal >= 0) {
                         fbLogger.logEvent(EventType.SUBMIT_JOB)
 
                         // The order is placed, so its draft is dropped.
                         repository.listener = null
-                        viewState?.onSelectionCleared()
+                        view?.onSelectionCleared()
                         router?.exitWithResult(17, true)
                     } else {
-                        viewState?.showError(66)
-                        viewState?.enableRetouchButton(true)
+                        view?.showError(66)
+                        view?.enableRetouchButton(true)
                     }
                 },
                 {
                     handleError(it, 66)
 
-                    viewState?.showProgress(false)
-                    viewState?.enableRetouchButton(true)
+                    view?.showProgress(false)
+                    view?.enableRetouchButton(true)
                 }
             )
 
@@ -213,12 +213,12 @@ class RetouchPresenter(
     // Return true if execution can continue
     private fun validateSubmission(note: String): Boolean {
         if (!isNoteValid(note)) {
-            viewState?.showNotFilledOrderDetails(15)
+            view?.showNotFilledOrderDetails(15)
             return false
         }
 
         if (!isQuotaReached()) {
-            viewState?.showNotEnoughFundsDialog()
+            view?.showNotEnoughFundsDialog()
             return false
         }
 
@@ -279,8 +279,8 @@ class RetouchPresenter(
                 .observeOn(SchedulerProvider.INSTANCE.mainThread())
                 .subscribe(
                     {
-                        viewState?.showRetouchOptions(it)
-                        viewState?.showJobCost(settings.uploadId)
+                        view?.showRetouchOptions(it)
+                        view?.showJobCost(settings.uploadId)
                     },
                     { handleError(it, 65) }
                 )

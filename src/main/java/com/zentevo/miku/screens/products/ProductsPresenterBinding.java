@@ -37,7 +37,7 @@ public class ProductsPresenterBinding extends PresenterBinder<ProductsFragment> 
 
         @Override
         public com.arellomobile.mvp.MvpPresenter<?> providePresenter(ProductsFragment target) {
-            // The presenter instance is taken from the fragment's onMessageSent().
+            // The presenter instance is taken from the fragment's createPresenter().
             return target.createPresenter();
         }
     }

@@ -71,7 +71,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
     }
 
     /**
-     * navigateToLoginScreen and onError come from BaseViewContract.BaseView rather than View2, but
+     * navigateToLogin and showError come from BaseViewContract.BaseView rather than View2, but
      * they are forwarded the same way.
      */
     @Override
@@ -258,7 +258,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
     public class ErrorCommand extends ViewCommand<View2> {
 
         /**
-         * This holds the int passed to onError and hands it back to onError unchanged.
+         * This holds the int passed to showError and hands it back to showError unchanged.
          */
         public final int errorCode;
 

@@ -154,7 +154,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
                   if (localView2 != null) {
                     localView2.onJobApproved();
                   }
-                  // Set before onMessageSent so that later rating changes no longer submit.
+                  // Set before showThankYouOfferDialog so that later rating changes no longer submit.
                   ratingSubmitted = true;
                   if (localRef$BooleanRef.element) {
                     localView2 = getViewState();
@@ -230,7 +230,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
 
   /**
    * Loads the content size of the job's current image URL off the main thread and passes it to
-   * showDownloadStarted. On failure it reports error 74.
+   * onDownloadStarted. On failure it reports error 74.
    */
   public void loadLastRatingTime() {
 

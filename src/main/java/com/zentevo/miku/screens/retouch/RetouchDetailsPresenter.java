@@ -56,7 +56,7 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
         this.repository = repository;
         if (router != null) {
             // Listens on key 17. Only a Boolean true switches to the progress tab; anything else
-            // is ignored. unregister removes the same key.
+            // is ignored. onDestroy removes the same key.
             router.setResultListener(Integer.valueOf(17), new ResultListener() {
                 @Override
                 public final void onResult(Object data) {

@@ -122,9 +122,4 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
         Log.d("BRANCH SplashPresenter", "processDeepLink: " + deepLink);
     }
 
-
-    // The attached view state, or null.
-    private SplashView getView() {
-        return getViewState();
-    }
 }

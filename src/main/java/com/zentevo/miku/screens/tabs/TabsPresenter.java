@@ -176,9 +176,4 @@ public final class TabsPresenter extends BasePresenter<TabsView> implements Tabs
                         });
         addDisposable(disposable);
     }
-
-    // The attached view state, or null.
-    private TabsView getView() {
-        return getViewState();
-    }
 }

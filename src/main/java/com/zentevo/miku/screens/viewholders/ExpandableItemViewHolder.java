@@ -39,7 +39,7 @@ public final class ExpandableItemViewHolder
         }
 
         if (this.descriptionView != null) {
-            // The answer goes through toSpanned before display. The question is set as is.
+            // The answer goes through fromHtml before display. The question is set as is.
             this.descriptionView.setText(AndroidUtilsKt.fromHtml(item.getAnswer()));
         }
 
