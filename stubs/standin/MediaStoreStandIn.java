@@ -2,7 +2,7 @@
 // ContentProvider serving the image files of one folder (system property miku.media.dir, else
 // <cache>/media) as images/media rows (_id, _data, date_added, ...) and as images/thumbnails rows
 // (the thumbnail of an image is its own file), opening their files and taking inserted images.
-// Tests and the start command register it: Robolectric.setupContentProvider(MediaStoreStandIn.class, "media").
+// The tests register it (the start command does not): Robolectric.setupContentProvider(MediaStoreStandIn.class, "media").
 package standin;
 
 import android.content.ContentProvider;

@@ -148,6 +148,10 @@ public final class ParseStandInServer {
     public synchronized void refuseMail(boolean refused) { mailRefused = refused; }
     private boolean mailRefused;
 
+    /** The sign-in service's side: refuses the next auth-data sign-in, as Parse answers invalid Facebook auth (101). */
+    public synchronized void refuseNextSignIn() { signInRefused = true; }
+    private boolean signInRefused;
+
     /** Saved _Installation objects (with "channels" and "user" as the SDK sent them). */
     public synchronized List<JsonObject> installations() {
         List<JsonObject> list = new ArrayList<>();
@@ -235,6 +239,10 @@ public final class ParseStandInServer {
 
     // POST users {"authData":{type:{id,...}}}: finds the user of that auth id or creates one.
     private JsonObject signIn(JsonObject authData) {
+        if (signInRefused) {
+            signInRefused = false;
+            throw new Fail(101, "Facebook auth is invalid for this user.");
+        }
         String type = authData.keySet().iterator().next();
         String authKey = type + ":" + authData.getAsJsonObject(type).get("id").getAsString();
         JsonObject user = null;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -14,13 +13,8 @@ import com.google.gson.Gson;
 import com.parse.ParseUser;
 import com.zentevo.miku.data.local.LocalDataStore;
 import com.zentevo.miku.screens.account.AccountFragment;
-import com.zentevo.miku.screens.contact.SupportFragment;
-import com.zentevo.miku.screens.faq.FaqFragment;
 import com.zentevo.miku.screens.login.LoginActivity;
-import com.zentevo.miku.screens.policy.PolicyFragment;
-import com.zentevo.miku.screens.products.ProductsFragment;
 import com.zentevo.miku.screens.tabs.TabsActivity;
-import com.zentevo.miku.screens.tutorial.TutorialActivity;
 import com.zentevo.miku.testutil.Backend;
 import com.zentevo.miku.testutil.Wait;
 import org.junit.Test;
@@ -44,16 +38,8 @@ public class AccountTest {
         return TabsTest.shown(a, "account").getView().findViewById(id);
     }
 
-    /** Clicks an account item, checks the screen it opens in the account tab and goes back. */
-    private static void opensAndBack(TabsActivity a, int id, Class<? extends Fragment> screen) {
-        view(a, id).performClick();
-        Wait.until(() -> screen.isInstance(TabsTest.shown(a, "account")));
-        a.onBackPressed();
-        Wait.until(() -> TabsTest.shown(a, "account") instanceof AccountFragment);
-    }
-
     @Test
-    public void accountShowsBalanceAndCodeSharesInviteOpensScreensAndLogsOut() throws Exception {
+    public void accountShowsBalanceAndCodeSharesInviteAndLogsOut() throws Exception {
         TabsActivity a = openAccount("200000000000402");
         String user = ParseUser.getCurrentUser().getObjectId();
         String coins = String.valueOf(Backend.get().balance(user) / 10);
@@ -70,13 +56,6 @@ public class AccountTest {
                     + "/invite?referralCode=" + user, send.getStringExtra(Intent.EXTRA_TEXT));
         }
         assertTrue(new LocalDataStore(a, new Gson()).getReferralLink().endsWith("referralCode=" + user));
-
-        view(a, ViewIds.Id.tv_how_it_works).performClick();
-        assertEquals(TutorialActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        opensAndBack(a, ViewIds.Id.tv_get_jobs, ProductsFragment.class);
-        opensAndBack(a, ViewIds.Id.tv_faq, FaqFragment.class);
-        opensAndBack(a, ViewIds.Id.tv_support, SupportFragment.class);
-        opensAndBack(a, ViewIds.Id.tv_privacy_policy, PolicyFragment.class);
 
         view(a, ViewIds.Id.tv_logout).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -8,17 +8,17 @@ import android.support.v7.widget.RecyclerView;
 import java.lang.reflect.Field;
 import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
+import android.widget.TextView;
+import com.zentevo.miku.android.R;
 import com.zentevo.miku.model.Job;
 import com.zentevo.miku.screens.adapters.JobAdapter;
 import com.zentevo.miku.screens.job.OrderDetailFragment;
 import com.zentevo.miku.screens.jobs.JobsFragment;
 import com.zentevo.miku.screens.tabs.TabsActivity;
 import com.zentevo.miku.testutil.Backend;
-import com.zentevo.miku.testutil.SignIn;
 import com.zentevo.miku.testutil.Wait;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.ParseStandInServer;
 
@@ -30,10 +30,9 @@ public class JobsTest {
         return type.isInstance(f) ? type.cast(f) : null;
     }
 
-    /** Signs in as fbId, opens TabsActivity and waits for the progress tab's list to hold n rows. */
+    /** Starts the app signed in as fbId and waits for the progress tab's list to hold n rows. */
     static TabsActivity openTabs(String fbId, int n) throws Exception {
-        SignIn.as(fbId);
-        TabsActivity a = Robolectric.buildActivity(TabsActivity.class).setup().get();
+        TabsActivity a = TabsTest.startSignedIn(fbId);
         Wait.until(() -> rows(a) != null && rows(a).getAdapter().getItemCount() == n);
         return a;
     }
@@ -53,7 +52,7 @@ public class JobsTest {
     @Test
     public void listsJobsRefreshesAddsAndOpens() throws Exception {
         ParseStandInServer server = Backend.get();
-        String user = SignIn.as("fb-j5-jobs").getObjectId();
+        String user = server.addUser("fb-j5-jobs");
         server.storeFile("orig.jpg", new byte[]{1});
         String jobId = server.addJob(user, "Remove the red eyes please", "orig.jpg");
         TabsActivity a = openTabs("fb-j5-jobs", 6);
@@ -63,6 +62,8 @@ public class JobsTest {
         assertEquals(View.VISIBLE, row(rows(a), 0).findViewById(ViewIds.Id.tv_ready_in).getVisibility());
         // The one-time promotion dialog.
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(a.getString(R.string.dialog_message_one_time_offer),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
         // Pull to refresh picks up a new job.
         server.addJob(user, "Whiten the teeth a little", "orig.jpg");

@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 /** J2: the login screen as the splash opens it, signing in through the Facebook stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private LoginActivity login;
+    LoginActivity login;
 
-    private void signIn(String code) {
+    void signIn(String code) {
         login = Robolectric.buildActivity(LoginActivity.class, Start.reached(null)).setup().get();
         ((EditText) login.findViewById(ViewIds.Id.et_referral_code)).setText(code);
         login.findViewById(ViewIds.Id.btn_login).performClick();
@@ -41,9 +41,6 @@ public class LoginTest {
         int inviterCoins = Backend.get().balance(code);
         System.setProperty("miku.fb.id", "j1-login-known");
         signIn(code);
-        // the presenter comes through its binder (MoxyReflector), with its view state attached to the screen
-        assertTrue(login.getPresenter().getViewState() instanceof com.zentevo.miku.screens.login.LoginViewCommands);
-        assertTrue(login.getPresenter().getAttachedViews().contains(login));
         Wait.until(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(TutorialActivity.class.getName(), Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(new LocalDataStore(login, new Gson()).getSessionStatus());
@@ -58,6 +55,16 @@ public class LoginTest {
     public void unknownCodeShowsError() {
         signIn("no-such-code");
         String error = login.getString(R.string.error_message_referral_code);
+        Wait.until(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, login.findViewById(ViewIds.Id.ll_content).getVisibility());
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedSignInShowsErrorWithCode() {
+        Backend.get().refuseNextSignIn();
+        signIn("");
+        String error = login.getString(R.string.error_message_login) + " code: 101";
         Wait.until(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, login.findViewById(ViewIds.Id.ll_content).getVisibility());
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());

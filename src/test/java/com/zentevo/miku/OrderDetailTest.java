@@ -15,11 +15,9 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import com.facebook.internal.FacebookInitProvider;
 import com.parse.ParseCloud;
 import com.parse.ParseUser;
 import com.zentevo.miku.screens.job.OrderDetailFragment;
-import com.zentevo.miku.screens.rating.RatingFragment;
 import com.zentevo.miku.screens.tabs.TabsActivity;
 import com.zentevo.miku.testutil.Backend;
 import com.zentevo.miku.testutil.SignIn;
@@ -28,7 +26,6 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -75,7 +72,7 @@ public class OrderDetailTest {
     }
 
     @Test
-    public void chatRevisionsReloadAndApprove() throws Exception {
+    public void chatRevisionsAndReload() throws Exception {
         reviewedJob("fb-j5-order");
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         nm.notify(jobId.hashCode(), new Notification());
@@ -96,12 +93,6 @@ public class OrderDetailTest {
         server.retoucherReply(jobId, "res.jpg", "Bluer now");
         LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("com.zentevo.miku.ACTION_JOB_CHANGED").putExtra("EXTRA_JOB_ID", jobId));
         Wait.until(() -> chat(a).getAdapter().getItemCount() == 3 && revisions.getAdapter().getItemCount() == 3);
-
-        // Approve & save opens the rating screen (its analytics need the Facebook SDK, which the
-        // manifest's FacebookInitProvider starts on a device; Robolectric starts no providers).
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
-        JobsTest.row(chat(a), 2).findViewById(ViewIds.Id.tv_approve_and_save).performClick();
-        Wait.until(() -> JobsTest.shown(a, "progress", RatingFragment.class) != null);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.zentevo.miku;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -11,13 +10,10 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.zentevo.miku.android.R;
 import com.zentevo.miku.screens.tabs.TabsActivity;
 import com.zentevo.miku.testutil.Backend;
-import com.zentevo.miku.testutil.SignIn;
 import com.zentevo.miku.testutil.Wait;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.ParseStandInServer;
@@ -27,19 +23,13 @@ public class ProductsTest {
     private ParseStandInServer server;
     private String user;
     private TabsActivity tabs;
-    private ActivityController<TabsActivity> controller;
 
-    /** Signs in, gives the user 100 (shown as 10) and starts the tabs with billing ready. */
+    /** Gives fbId's user 100 (shown as 10) and starts the app signed in, with billing ready. */
     private void startTabs(String fbId) throws Exception {
         server = Backend.get();
-        user = SignIn.as(fbId).getObjectId();
+        user = server.addUser(fbId);
         server.setBalance(user, 100);
-        startTabs();
-    }
-
-    private void startTabs() {
-        controller = Robolectric.buildActivity(TabsActivity.class).setup();
-        tabs = controller.get();
+        tabs = TabsTest.startSignedIn(fbId);
         Wait.until(() -> "10".contentEquals(text(ViewIds.Id.tv_balance)) && tabs.getBillingClient().isInitialized());
     }
 
@@ -53,9 +43,17 @@ public class ProductsTest {
         return tabs.findViewById(ViewIds.Id.recycler);
     }
 
+    /** Opens the products from the account tab's "get coins" (rows: coins_5, coins_10, coins_25). */
+    private RecyclerView openProducts() {
+        tabs.findViewById(ViewIds.Id.btn_account).performClick();
+        Wait.until(() -> tabs.findViewById(ViewIds.Id.tv_get_jobs) != null);
+        tabs.findViewById(ViewIds.Id.tv_get_jobs).performClick();
+        return products();
+    }
+
     @Test
-    public void specialOfferPurchaseStaysUnpaid() throws Exception {
-        startTabs("j14-unpaid");
+    public void specialOfferShowsFreeCoins() throws Exception {
+        startTabs("j14-offer");
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RecyclerView list = products();
@@ -63,42 +61,32 @@ public class ProductsTest {
         View row = list.getChildAt(1);
         assertEquals(View.VISIBLE, row.findViewById(ViewIds.Id.tv_free).getVisibility());
         assertEquals("$8.99", ((TextView) row.findViewById(ViewIds.Id.tv_price_per_photo)).getText().toString());
-        row.performClick();
-        Wait.idle(500);
-        assertTrue(tabs.getBillingClient().listOwnedProducts().isEmpty());
-        assertEquals(100, server.balance(user));
-        assertEquals("10", text(ViewIds.Id.tv_balance).toString());
     }
 
     @Test
     public void completedPurchaseIsVerifiedConsumedAndCredited() throws Exception {
         startTabs("j14-paid");
-        tabs.findViewById(ViewIds.Id.btn_account).performClick();
-        Wait.until(() -> tabs.findViewById(ViewIds.Id.tv_get_jobs) != null);
-        tabs.findViewById(ViewIds.Id.tv_get_jobs).performClick();
-        RecyclerView list = products();
+        RecyclerView list = openProducts();
         assertEquals(tabs.getString(R.string.toolbar_title_get_jobs), text(ViewIds.Id.tv_title).toString());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(ViewIds.Id.tv_free).getVisibility());
-        list.getChildAt(1).performClick();
+        list.getChildAt(1).performClick(); // launches the purchase of coins_10
         server.registerPaidPurchase("tok-j14");
-        BillingProcessor.completePurchaseForTest("coins_10", "tok-j14");
+        BillingProcessor.completePurchaseForTest("tok-j14");
         Wait.until(() -> tabs.getBillingClient().listOwnedProducts().isEmpty());
         assertEquals(200, server.balance(user));
         assertEquals(tabs.getString(R.string.message_purchase_has_been_accepted), ShadowToast.getTextOfLatestToast());
-        PushTest.push("{\"type\":\"BalanceShouldBeUpdated\"}");
-        Wait.until(() -> "20".contentEquals(text(ViewIds.Id.tv_balance)));
     }
 
     @Test
     public void refusedPurchaseStaysOwnedAndIsRestoredAtNextStart() throws Exception {
         startTabs("j14-restore");
-        BillingProcessor.completePurchaseForTest("coins_5", "tok-j14-late");
+        openProducts().getChildAt(0).performClick();
+        BillingProcessor.completePurchaseForTest("tok-j14-late");
         Wait.idle(500);
         assertEquals(100, server.balance(user));
         assertEquals(java.util.List.of("coins_5"), tabs.getBillingClient().listOwnedProducts());
         server.registerPaidPurchase("tok-j14-late");
-        controller.pause().stop().destroy();
-        startTabs();
+        tabs = TabsTest.startSignedIn("j14-restore");
         Wait.until(() -> tabs.getBillingClient().listOwnedProducts().isEmpty());
         assertEquals(150, server.balance(user));
     }

@@ -16,13 +16,11 @@ import com.zentevo.miku.android.R;
 import com.zentevo.miku.screens.splash.SplashActivity;
 import com.zentevo.miku.screens.tabs.TabsActivity;
 import com.zentevo.miku.testutil.Backend;
-import com.zentevo.miku.testutil.SignIn;
 import com.zentevo.miku.testutil.Wait;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -40,8 +38,8 @@ public class PushTest {
     @Test
     public void balancePushReloadsTheBarBalance() throws Exception {
         ParseStandInServer server = Backend.get();
-        String user = SignIn.as("j14-push").getObjectId();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class).setup().get();
+        String user = server.addUser("j14-push");
+        TabsActivity tabs = TabsTest.startSignedIn("j14-push");
         TextView balance = tabs.findViewById(ViewIds.Id.tv_balance);
         Wait.until(() -> balance.getText().length() > 0);
         server.setBalance(user, 420);

@@ -15,14 +15,12 @@ import com.zentevo.miku.screens.jobs.JobsFragment;
 import com.zentevo.miku.screens.results.ResultsFragment;
 import com.zentevo.miku.screens.tabs.TabsActivity;
 import com.zentevo.miku.testutil.Backend;
-import com.zentevo.miku.testutil.SignIn;
 import com.zentevo.miku.testutil.Wait;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.ParseStandInServer;
 
@@ -32,8 +30,8 @@ public class ResultsTest {
     @Test
     public void emptyThenRefreshedResultOpensDetails() throws Exception {
         ParseStandInServer server = Backend.get();
-        String user = SignIn.as("fb-j10-results").getObjectId();
-        TabsActivity a = Robolectric.buildActivity(TabsActivity.class).setup().get();
+        String user = server.addUser("fb-j10-results");
+        TabsActivity a = TabsTest.startSignedIn("fb-j10-results");
         Wait.until(() -> shown(a, "progress", JobsFragment.class) != null);
         shown(a, "progress", JobsFragment.class).getView().findViewById(ViewIds.Id.btn_results).performClick();
         Wait.until(() -> shown(a, "progress", ResultsFragment.class) != null);

@@ -2,7 +2,6 @@ package com.zentevo.miku;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -22,9 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
     @Test
     public void signedInGoesToTabs() throws Exception {
-        SignIn.as("j1-start");
+        String user = SignIn.as("j1-start").getObjectId();
+        Backend.get().addJob(user, "Crop it", "j1.jpg");
         assertEquals(TabsActivity.class.getName(), Start.reached(null).getComponent().getClassName());
-        assertTrue(Start.splash.repository.refreshAll()); // the warm-up the splash ran works against the server
+        // the splash warmed the caches (refreshAll) before opening the tabs: a later job is not in them yet
+        Backend.get().addJob(user, "Crop it again", "j1.jpg");
+        assertEquals(1, Start.splash.repository.getJobs(false).size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zentevo.miku;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -8,24 +9,23 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import com.zentevo.miku.screens.tabs.TabsActivity;
 import com.zentevo.miku.screens.tutorial.TutorialActivity;
-import com.zentevo.miku.testutil.SignIn;
 import com.zentevo.miku.testutil.Wait;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J3: the tutorial as the login opens it: pages with dots, the results list, "try out" -> tabs. */
+/** J3: the tutorial as the login opens it: pages with dots, the results list, "try out" -> tabs; from the account, back. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
     @Test
     public void tryOutOpensTabs() throws Exception {
-        Start.reached(null);
-        SignIn.as("j1-tutorial");
-        TutorialActivity t = Robolectric.buildActivity(TutorialActivity.class,
-                TutorialActivity.factory.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        LoginTest login = new LoginTest();
+        System.setProperty("miku.fb.id", "j1-tutorial");
+        login.signIn("");
+        Wait.until(() -> Shadows.shadowOf(login.login).peekNextStartedActivity() != null);
+        TutorialActivity t = Robolectric.buildActivity(TutorialActivity.class, Shadows.shadowOf(login.login).getNextStartedActivity()).setup().get();
         ViewPager pager = t.findViewById(ViewIds.Id.pager);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(4, ((TabLayout) t.findViewById(ViewIds.Id.tab_layout)).getTabCount());
@@ -37,11 +37,12 @@ public class TutorialTest {
     }
 
     @Test
-    public void fromAccountGoesBack() {
-        Start.reached(null);
-        TutorialActivity t = Robolectric.buildActivity(TutorialActivity.class,
-                TutorialActivity.factory.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+    public void fromAccountGoesBack() throws Exception {
+        TabsActivity a = AccountTest.openAccount("j3-tutorial-account");
+        AccountTest.view(a, ViewIds.Id.tv_how_it_works).performClick();
+        TutorialActivity t = Robolectric.buildActivity(TutorialActivity.class, Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
         t.findViewById(ViewIds.Id.btn_try_out).performClick();
         assertTrue(t.isFinishing());
+        assertNull(Shadows.shadowOf(t).getNextStartedActivity());
     }
 }

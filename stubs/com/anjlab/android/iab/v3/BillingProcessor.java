@@ -1,6 +1,6 @@
 // Stand-in for anjlab's BillingProcessor (Play billing is not rebuilt here): it answers unpaid.
-// Nothing is owned and purchase()/subscribe() never complete; only a test's own call of
-// completePurchaseForTest completes a product purchase. No start, setting or class passes it.
+// Nothing is owned at an app's start and purchase()/subscribe() never complete; only a test's own call of
+// completePurchaseForTest completes the product purchase the app launched. No start, setting or class passes it.
 package com.anjlab.android.iab.v3;
 
 import android.app.Activity;
@@ -13,13 +13,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class BillingProcessor {
     private static BillingProcessor current;
     private final IBillingHandler handler;
-    // Owned by the device's store account, so an unconsumed purchase outlives its processor.
-    private static final Map<String, TransactionDetails> ownedProducts = new LinkedHashMap<>();
+    // Owned by the device's store account (one per installed app), so an unconsumed purchase outlives its processor.
+    private static final Map<Context, Map<String, TransactionDetails>> accounts = new WeakHashMap<>();
+    private final Map<String, TransactionDetails> ownedProducts;
     private boolean initialized;
+    private String launched;
 
     public interface IBillingHandler {
         void onProductPurchased(String productId, TransactionDetails details);
@@ -33,6 +36,7 @@ public class BillingProcessor {
 
     public BillingProcessor(Context context, String licenseKey, String merchantId, IBillingHandler handler) {
         this.handler = handler;
+        ownedProducts = accounts.computeIfAbsent(context.getApplicationContext(), c -> new LinkedHashMap<>());
         current = this;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (current == this) {
@@ -52,6 +56,7 @@ public class BillingProcessor {
 
     // The purchase flow is "started" but the user never pays.
     public boolean purchase(Activity activity, String productId, String developerPayload) {
+        if (initialized) launched = productId;
         return initialized;
     }
 
@@ -93,14 +98,16 @@ public class BillingProcessor {
         }
     }
 
-    /** For tests only: completes a purchase of productId, paid with the given token, on the live processor. */
-    public static void completePurchaseForTest(String productId, String purchaseToken) {
+    /** For tests only: the user pays, with the given token, for the purchase the app launched on the live processor. */
+    public static void completePurchaseForTest(String purchaseToken) {
         BillingProcessor processor = current;
-        if (processor == null) {
-            throw new IllegalStateException("No BillingProcessor is running");
+        if (processor == null || processor.launched == null) {
+            throw new IllegalStateException("No purchase flow was launched");
         }
+        String productId = processor.launched;
+        processor.launched = null;
         TransactionDetails details = new TransactionDetails(new PurchaseInfo(new PurchaseData(purchaseToken, false)));
-        ownedProducts.put(productId, details);
+        processor.ownedProducts.put(productId, details);
         processor.handler.onProductPurchased(productId, details);
     }
 }
