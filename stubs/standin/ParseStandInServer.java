@@ -148,6 +148,10 @@ public final class ParseStandInServer {
     public synchronized void refuseMail(boolean refused) { mailRefused = refused; }
     private boolean mailRefused;
 
+    /** The server refusing a cancellation: while refused, deleteJob answers success false. */
+    public synchronized void refuseDelete(boolean refused) { deleteRefused = refused; }
+    private boolean deleteRefused;
+
     /** The sign-in service's side: refuses the next auth-data sign-in, as Parse answers invalid Facebook auth (101). */
     public synchronized void refuseNextSignIn() { signInRefused = true; }
     private boolean signInRefused;
@@ -375,6 +379,7 @@ public final class ParseStandInServer {
                 return revision.deepCopy();
             }
             case "deleteJob":
+                if (deleteRefused) return result(false, "Job not deleted");
                 jobs.remove(job(user, p).get("id").getAsString());
                 return result(true, "");
             case "approveJob": {

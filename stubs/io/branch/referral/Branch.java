@@ -44,7 +44,7 @@ public class Branch {
         }
         JSONObject referringParams = new JSONObject(params);
         if (logging) {
-            Log.d("Branch", "initSession " + data + " -> " + referringParams);
+            Log.d("Branch", "initSession, link keys: " + params.keySet());
         }
         callback.onInitFinished(referringParams, null);
         return true;

@@ -98,6 +98,8 @@ public class OrderDetailTest {
     @Test
     public void finishedJobDownloadsAndDeletes() throws Exception {
         reviewedJob("fb-j5-done");
+        server.storeFile("final", new byte[]{3}); // a result file named without an extension
+        server.retoucherReply(jobId, "final", "Final version");
         TabsActivity a = openJob("fb-j5-done");
         Map<String, Object> rate = new HashMap<>();
         rate.put("jobId", jobId);
@@ -112,7 +114,16 @@ public class OrderDetailTest {
         view(a, ViewIds.Id.btn_download).performClick();
         DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
         Wait.until(() -> Shadows.shadowOf(dm).getRequestCount() == 1);
-        assertEquals(server.fileLoadUrl() + "res.jpg", Shadows.shadowOf(Shadows.shadowOf(dm).getRequest(0)).getUri().toString());
+        assertEquals(server.fileLoadUrl() + "final", Shadows.shadowOf(Shadows.shadowOf(dm).getRequest(0)).getUri().toString());
+
+        // A delete the server refuses shows its error and keeps the chat open.
+        server.refuseDelete(true);
+        view(a, ViewIds.Id.btn_delete).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> a.getString(R.string.error_message_delete_job).equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.job(jobId));
+        assertNotNull(detail(a));
+        server.refuseDelete(false);
 
         // Delete after confirmation: gone from the server, back on the list, which reloads (result 11).
         view(a, ViewIds.Id.btn_delete).performClick();

@@ -2,6 +2,8 @@ package com.zentevo.miku;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.zentevo.miku.screens.retouch.RetouchFragment;
@@ -45,5 +47,14 @@ public class OrderReferencePhotoTest {
         assertTrue(order.server.file(sent.get("referenceImageS3").getAsString()).length > 0);
         assertTrue(order.server.file(sent.get("referenceMiniImageS3").getAsString()).length > 0);
         assertEquals(2, order.server.job(order.jobId).getAsJsonArray("revisions").size());
+
+        // A later text-only reply goes without the photo sent before.
+        order.server.retoucherReply(order.jobId, null, "Which part of the sky?");
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("com.zentevo.miku.ACTION_JOB_CHANGED").putExtra("EXTRA_JOB_ID", order.jobId));
+        Wait.until(() -> OrderDetailTest.chat(a).getAdapter().getItemCount() == 3);
+        JobsTest.row(OrderDetailTest.chat(a), 2).findViewById(ViewIds.Id.tv_reply).performClick();
+        order.send(a, "The upper part, please");
+        Wait.until(() -> OrderDetailTest.chat(a).getAdapter().getItemCount() == 4);
+        assertFalse(order.server.job(order.jobId).getAsJsonArray("messages").get(3).getAsJsonObject().has("referenceImageS3"));
     }
 }

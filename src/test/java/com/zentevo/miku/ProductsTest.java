@@ -1,6 +1,7 @@
 package com.zentevo.miku;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -61,6 +62,9 @@ public class ProductsTest {
         View row = list.getChildAt(1);
         assertEquals(View.VISIBLE, row.findViewById(ViewIds.Id.tv_free).getVisibility());
         assertEquals("$8.99", ((TextView) row.findViewById(ViewIds.Id.tv_price_per_photo)).getText().toString());
+        // the footer's space is reserved below the last row only
+        assertEquals(0, list.getLayoutManager().getBottomDecorationHeight(row));
+        assertTrue(list.getLayoutManager().getBottomDecorationHeight(list.findViewHolderForAdapterPosition(2).itemView) > 0);
     }
 
     @Test

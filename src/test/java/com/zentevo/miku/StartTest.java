@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** J1: SplashActivity routes by the stored session; the opening link's referral code reaches login. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,8 @@ public class StartTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://miku.app.link/i?referralCode=" + code));
         Intent next = Start.reached(link);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // the link's data, the code among it, is not written to the log
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains(code));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         EditText field = login.findViewById(ViewIds.Id.et_referral_code);
         Wait.until(() -> field.getText().toString().equals(code));

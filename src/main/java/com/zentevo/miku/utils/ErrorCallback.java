@@ -19,6 +19,6 @@ final class ErrorCallback implements SaveCallback
         final StringBuilder sb = new StringBuilder();
         sb.append(":  ");
         sb.append("ParseInstallation.getCurrentInstallation().saveInBackground ERROR");
-        Log.e(tag, sb.toString(), (Throwable)e);
+        if (e != null) Log.e(tag, sb.toString(), (Throwable)e);
     }
 }

@@ -21,9 +21,9 @@ class PictureUtils {
 
     private fun getFileExtension(name: String): String {
         // Takes everything from the first '.', so "a.tar.gz" gives ".tar.gz". A name without a dot
-        // makes indexOf return -1 and substring throw.
+        // gives "".
         return name.substring(
-            name.indexOf('.'), name.length
+            name.indexOf('.').takeIf { it >= 0 } ?: name.length, name.length
         )
     }
 

@@ -73,7 +73,7 @@ public final class RetrofitStorage {
 
             if (instance instanceof BaseResponse) {
                 Error error = (Error) new Gson().fromJson(data, Error.class);
-                ((BaseResponse) instance).setMessage(error.getMessage() == null ? "" : error.getMessage());
+                ((BaseResponse) instance).setMessage(error == null || error.getMessage() == null ? "" : error.getMessage());
                 return instance;
             }
         } catch (InstantiationException e) {

@@ -1,6 +1,8 @@
 package com.zentevo.miku.screens.base2;
 
 public interface ScreenView {
+    // The host switches tabs through these three (TabsActivity): setBusy to the progress tab,
+    // setErrorShown to the retouch tab, setEmptyShown to the account tab.
     void setErrorShown(boolean isShown);
 
     void setEmptyShown(boolean isShown);

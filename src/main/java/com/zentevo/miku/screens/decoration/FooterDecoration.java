@@ -26,9 +26,9 @@ public final class FooterDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
-        if (position == adapter.getItemCount()) {
-            // Reserves space above the matching item equal to the footer's measured height.
-            outRect.set(0, footerView.getMeasuredHeight(), 0, 0);
+        if (position == adapter.getItemCount() - 1) {
+            // Reserves space below the last item equal to the footer's measured height.
+            outRect.set(0, 0, 0, footerView.getMeasuredHeight());
         } else {
             outRect.setEmpty();
         }
@@ -44,7 +44,7 @@ public final class FooterDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < childCount; ++i) {
             View view = parent.getChildAt(i);
-            if (parent.getChildAdapterPosition(view) == parent.getChildCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 // save and restore keep the translation from leaking into later drawing.
                 c.save();
                 c.translate(0.0f, (float) view.getBottom());

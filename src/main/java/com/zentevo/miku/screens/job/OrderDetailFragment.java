@@ -209,7 +209,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         Uri uri = getPictureUtils().saveBitmap(bitmap, thumbFile, true);
-                        if (!Uri.EMPTY.equals(((LocalPhoto) referencePhoto).getLocalImageUri())) {
+                        if (!Uri.EMPTY.equals(uri)) {
                             ((LocalPhoto) referencePhoto).setLocalThumbnailUri(uri);
                             ((ImageView) getCachedView(ViewIds.Id.iv_ref_photo)).setImageURI(uri);
                         }
@@ -232,7 +232,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
                             ((RemotePhoto) referencePhoto).setLocalFileCacheUri(uri);
                         }
                         Uri thumbUri = getPictureUtils().saveBitmap(bitmap, refThumbFile, true);
-                        if (!Uri.EMPTY.equals(uri)) {
+                        if (!Uri.EMPTY.equals(thumbUri)) {
                             ((RemotePhoto) referencePhoto).setLocalFileThumbCacheUri(thumbUri);
                             ((ImageView) getCachedView(ViewIds.Id.iv_ref_photo)).setImageBitmap(bitmap);
                         }

@@ -607,8 +607,8 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         if (view != null) {
             view.showProgress(true);
         }
-        // Whatever value cancelJob returns, the view is told the job is deleted and the screen
-        // exits with code 11 and true.
+        // Only when cancelJob returns true is the view told the job is deleted and the screen
+        // exits with code 11 and true; a refusal shows error 72.
         Disposable disposable = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
@@ -623,10 +623,10 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
                 }
                 view = ReviewPresenter.this.getView();
                 if (view != null) {
-                    view.onJobDeleted();
+                    if (it) view.onJobDeleted(); else view.showError(72);
                 }
                 Router router = ReviewPresenter.access$getRouter$p(ReviewPresenter.this);
-                if (router != null) {
+                if (it && router != null) {
                     router.exitWithResult(Integer.valueOf(11), Boolean.valueOf(true));
                 }
             }

@@ -135,6 +135,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
                             RatingFragment.this.downloadId = (Long) null;
                         }
                     }
+                    cursor.close();
 
                 }
             }

@@ -98,7 +98,7 @@ public final class SplashActivity extends BaseActivity implements SplashContract
             public final void onInitFinished(JSONObject referringParams, BranchError error) {
 
                 if (error == null) {
-                    Log.e("BRANCH SDK", referringParams.toString());
+                    Log.e("BRANCH SDK", "link keys: " + referringParams.names());
                     getPresenter().processDeepLink(referringParams.toString());
                 } else {
                     Log.e("BRANCH SDK", error.getMessage());

@@ -118,8 +118,8 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
         // Registered so the subscription can be disposed together with the presenter.
         this.addDisposable(disposable);
 
-        // Logged right after subscribing, before the result arrives.
-        Log.d("BRANCH SplashPresenter", "processDeepLink: " + deepLink);
+        // Logged right after subscribing, before the result arrives; the link's data is not logged.
+        Log.d("BRANCH SplashPresenter", "processDeepLink: " + (deepLink != null));
     }
 
 }

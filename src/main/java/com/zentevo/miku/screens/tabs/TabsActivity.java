@@ -543,8 +543,8 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
    public void onBackPressed() {
       FragmentManager fragmentManager = this.getFragmentManager();
       Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "fragmentManager");
-      // Back presses are only handed to the fragment shown in the container
-      TabsFragmentsKt.hasBackHandlingFragment(fragmentManager, R.id.fl_fragment_container);
+      // Back presses go to the fragment shown in the container first, else to the activity's router
+      if (!TabsFragmentsKt.hasBackHandlingFragment(fragmentManager, R.id.fl_fragment_container)) this.getNavigatorHolder().exit();
    }
 
    @Override

@@ -30,6 +30,8 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
     private final Context context;
     private final com.bumptech.glide.RequestManager requestManager;
     private final int defaultHours;
+    // The row's pending blurred-image load, cancelled when the row is bound again.
+    private com.bumptech.glide.request.target.SimpleTarget<Bitmap> imageTarget;
 
     /**
      * The bitmap is fetched first, then passed with context and defaultHours to a second loader
@@ -38,7 +40,7 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
     private final void loadImage(String url, ImageView imageView) {
 
         this.requestManager.load(url).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                .into(imageTarget = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                         jp.wasabeef.blurry.Blurry
@@ -58,8 +60,11 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
         Log.d(this.logTag, "onBind: status=" + item.getStatus()
                 + "  \nimageUrl: = " + item.getLastKnownImageUrl()
                 + " \nminiImageUrl: = " + item.getLastKnownMiniImageUrl());
-        // Nothing in the switch runs unless this check on the mini URL passes. Statuses not listed
-        // change nothing either. In both cases the views keep what an earlier bind set.
+        // A recycled row first drops its earlier image loads, so a late bitmap can't land on this job.
+        com.bumptech.glide.Glide.clear(imageView);
+        if (imageTarget != null) com.bumptech.glide.Glide.clear(imageTarget);
+        // Nothing in the switch runs unless this check on the mini URL passes; a blank one clears
+        // the row. Statuses not listed change nothing, and the views keep what an earlier bind set.
         if(!kotlin.text.StringsKt.isBlank(item.getLastKnownMiniImageUrl())) {
             switch (item.getStatus()) {
                 case IN_PROGRESS:
@@ -152,6 +157,10 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).thumbnail(0.3F).into(imageView);
                     break;
             }
+        } else {
+            imageView.setImageDrawable(null);
+            if (this.progressBar != null) this.progressBar.setVisibility(View.GONE);
+            if (this.readyInView != null) this.readyInView.setVisibility(View.GONE);
         }
 
         if (listener != null) {
