@@ -64,7 +64,8 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
         com.bumptech.glide.Glide.clear(imageView);
         if (imageTarget != null) com.bumptech.glide.Glide.clear(imageTarget);
         // Nothing in the switch runs unless this check on the mini URL passes; a blank one clears
-        // the row. Statuses not listed change nothing, and the views keep what an earlier bind set.
+        // the row. Statuses not listed set nothing more; the progress bar and text keep what an
+        // earlier bind set.
         if(!kotlin.text.StringsKt.isBlank(item.getLastKnownMiniImageUrl())) {
             switch (item.getStatus()) {
                 case IN_PROGRESS:
