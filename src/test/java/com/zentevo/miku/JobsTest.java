@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.ParseStandInServer;
 
-/** J5: the progress tab's jobs list, as TabsActivity opens it, against the stand-in backend. */
+/** The progress tab's jobs list, as TabsActivity opens it, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
     static <T extends Fragment> T shown(TabsActivity a, String tab, Class<T> type) {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: the login screen as the splash opens it, signing in through the Facebook stand-in. */
+/** The login screen as the splash opens it, signing in through the Facebook stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     LoginActivity login;

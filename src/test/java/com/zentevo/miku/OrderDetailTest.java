@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.ParseStandInServer;
 
-/** J6: a job's chat from the progress tab, against the stand-in backend and its retoucher. */
+/** A job's chat from the progress tab, against the stand-in backend and its retoucher. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
     ParseStandInServer server = Backend.get();

@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import standin.MediaStoreStandIn;
 
-/** J6: a revision request with a reference photo picked in the retouch tab, uploaded before it is sent.
+/** A revision request with a reference photo picked in the retouch tab, uploaded before it is sent.
  *  Native graphics: the chat shows the picked photo's saved thumbnail (ImageView.setImageURI). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: a job's revision results in the preview pager, opened from the chat's revision strip. */
+/** A job's revision results in the preview pager, opened from the chat's revision strip. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPreviewTest {
     @Test

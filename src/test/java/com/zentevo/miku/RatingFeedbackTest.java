@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.ParseStandInServer;
 
-/** J12 (and J11's low rating): the feedback screen opened from a low rating, back to rating with the feedback. */
+/** The feedback screen opened from a low rating, back to rating with the feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingFeedbackTest {
     /** Rates 2 on the rating screen, answers "no thanks" and waits for the feedback screen with its options. */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import standin.ParseStandInServer;
 
-/** J11: the rating screen, reached from a job in review (approve & save), against the stand-in backend. */
+/** The rating screen, reached from a job in review (approve & save), against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
     static TabsActivity a;

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.ParseStandInServer;
 
-/** J10: the results screen from the progress tab's results button, against the stand-in backend. */
+/** The results screen from the progress tab's results button, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
     @Test

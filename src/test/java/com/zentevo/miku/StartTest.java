@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1: SplashActivity routes by the stored session; the opening link's referral code reaches login. */
+/** SplashActivity routes by the stored session; the opening link's referral code reaches login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

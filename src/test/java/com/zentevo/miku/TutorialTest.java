@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J3: the tutorial as the login opens it: pages with dots, the results list, "try out" -> tabs; from the account, back. */
+/** The tutorial as the login opens it: pages with dots, the results list, "try out" -> tabs; from the account, back. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
     @Test
