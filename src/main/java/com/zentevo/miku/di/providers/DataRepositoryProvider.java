@@ -19,11 +19,11 @@ public final class DataRepositoryProvider implements dagger.internal.Factory {
 
   private final Provider<LocalDataStore> localProvider;
 
-  private final Provider<LocalImageStorage> cacheProvider;
+  private final Provider<LocalImageStorage> localImageStorageProvider;
 
-  private final Provider<ParseStorage> fileProvider;
+  private final Provider<ParseStorage> parseStorageProvider;
 
-  private final Provider<RetrofitStorage> userProvider;
+  private final Provider<RetrofitStorage> retrofitStorageProvider;
 
   private final Provider<RoomStorage> roomStorageProvider;
 
@@ -32,9 +32,9 @@ public final class DataRepositoryProvider implements dagger.internal.Factory {
   public DataRepositoryProvider(
       AppModule module,
       Provider<LocalDataStore> localProvider,
-      Provider<LocalImageStorage> cacheProvider,
-      Provider<ParseStorage> fileProvider,
-      Provider<RetrofitStorage> userProvider,
+      Provider<LocalImageStorage> localImageStorageProvider,
+      Provider<ParseStorage> parseStorageProvider,
+      Provider<RetrofitStorage> retrofitStorageProvider,
       Provider<RoomStorage> roomStorageProvider,
       Provider<Gson> gsonProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider fails only when
@@ -43,12 +43,12 @@ public final class DataRepositoryProvider implements dagger.internal.Factory {
     this.module = module;
     assert localProvider != null;
     this.localProvider = localProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
-    assert fileProvider != null;
-    this.fileProvider = fileProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert localImageStorageProvider != null;
+    this.localImageStorageProvider = localImageStorageProvider;
+    assert parseStorageProvider != null;
+    this.parseStorageProvider = parseStorageProvider;
+    assert retrofitStorageProvider != null;
+    this.retrofitStorageProvider = retrofitStorageProvider;
     assert roomStorageProvider != null;
     this.roomStorageProvider = roomStorageProvider;
     assert gsonProvider != null;
@@ -56,14 +56,13 @@ public final class DataRepositoryProvider implements dagger.internal.Factory {
   }
 
   public DataRepository get() {
-    // Match arguments by declared type, not by field name: fileProvider holds ParseStorage and
-    // userProvider holds RetrofitStorage. They are passed in provideRepository's parameter order.
+    // The values are passed in provideRepository's parameter order.
     return dagger.internal.Preconditions.checkNotNull(
         module.provideRepository(
             localProvider.get(),
-            cacheProvider.get(),
-            fileProvider.get(),
-            userProvider.get(),
+            localImageStorageProvider.get(),
+            parseStorageProvider.get(),
+            retrofitStorageProvider.get(),
             roomStorageProvider.get(),
             gsonProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -80,12 +79,12 @@ public final class DataRepositoryProvider implements dagger.internal.Factory {
   public static dagger.internal.Factory<DataRepository> create(
       AppModule module,
       Provider<LocalDataStore> localProvider,
-      Provider<LocalImageStorage> cacheProvider,
-      Provider<ParseStorage> fileProvider,
-      Provider<RetrofitStorage> userProvider,
+      Provider<LocalImageStorage> localImageStorageProvider,
+      Provider<ParseStorage> parseStorageProvider,
+      Provider<RetrofitStorage> retrofitStorageProvider,
       Provider<RoomStorage> roomStorageProvider,
       Provider<Gson> gsonProvider) {
     return new DataRepositoryProvider(
-        module, localProvider, cacheProvider, fileProvider, userProvider, roomStorageProvider, gsonProvider);
+        module, localProvider, localImageStorageProvider, parseStorageProvider, retrofitStorageProvider, roomStorageProvider, gsonProvider);
   }
 }

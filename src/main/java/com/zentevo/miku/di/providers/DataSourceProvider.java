@@ -6,26 +6,26 @@ import com.zentevo.miku.data.storage.RetrofitServiceProvider;
 import javax.inject.Provider;
 
 /**
- * Turns the RetrofitServiceProvider from dataProvider into a RetrofitProvider through
+ * Turns the RetrofitServiceProvider from retrofitServiceProvider into a RetrofitProvider through
  * provideApiService.
  */
 public final class DataSourceProvider implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final Provider<RetrofitServiceProvider> dataProvider;
+  private final Provider<RetrofitServiceProvider> retrofitServiceProvider;
 
   public DataSourceProvider(
-      AppModule module, Provider<RetrofitServiceProvider> dataProvider) {
+      AppModule module, Provider<RetrofitServiceProvider> retrofitServiceProvider) {
     assert module != null;
     this.module = module;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert retrofitServiceProvider != null;
+    this.retrofitServiceProvider = retrofitServiceProvider;
   }
 
   public RetrofitProvider get() {
-    // dataProvider is asked anew on every get(), and provideApiService runs again each time.
+    // retrofitServiceProvider is asked anew on every get(), and provideApiService runs again each time.
     return dagger.internal.Preconditions.checkNotNull(
-        module.provideApiService(dataProvider.get()),
+        module.provideApiService(retrofitServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -34,7 +34,7 @@ public final class DataSourceProvider implements dagger.internal.Factory {
   }
 
   public static dagger.internal.Factory<RetrofitProvider> create(
-      AppModule module, Provider<RetrofitServiceProvider> dataProvider) {
-    return new DataSourceProvider(module, dataProvider);
+      AppModule module, Provider<RetrofitServiceProvider> retrofitServiceProvider) {
+    return new DataSourceProvider(module, retrofitServiceProvider);
   }
 }
