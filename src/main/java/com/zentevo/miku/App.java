@@ -8,7 +8,7 @@ import com.c.a.s;
 import com.zentevo.miku.component.AppComponent;
 import com.zentevo.miku.component.DaggerAppComponent;
 import com.zentevo.miku.di.providers.AppModule;
-import com.zentevo.miku.di.providers.ClientModule;
+import com.zentevo.miku.di.providers.RouterRegistryModule;
 import com.zentevo.miku.di.providers.NavigationModule;
 import com.zentevo.miku.utils.ParseUtils;
 
@@ -32,7 +32,7 @@ public final class App extends Application {
      * that reason.
      */
     private final void initComponent() {
-        AppComponent component = DaggerAppComponent.builder().appModule((AppModule)(new AppModule((Context)this))).storageModule((NavigationModule)(new NavigationModule())).networkModule((ClientModule)(new ClientModule())).build();
+        AppComponent component = DaggerAppComponent.builder().appModule((AppModule)(new AppModule((Context)this))).navigationModule((NavigationModule)(new NavigationModule())).routerRegistryModule((RouterRegistryModule)(new RouterRegistryModule())).build();
         App.holder.setAppComponent(component);
     }
 

@@ -29,10 +29,7 @@ import com.zentevo.miku.screens.tutorial.TutorialActivity;
  */
 public interface AppComponent {
 
-    /**
-     * The parameter is an AccountFragment despite its name.
-     */
-    void inject(AccountFragment tabsPresenter);
+    void inject(AccountFragment accountFragment);
 
     /**
      * Only the fields this overload's injector knows about are filled. A subclass that needs more

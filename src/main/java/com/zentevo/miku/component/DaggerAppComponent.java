@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.zentevo.miku.error.ErrorMessageResolverFactory;
-import com.zentevo.miku.utils.ParseUtilsFactory;
+import com.zentevo.miku.utils.PictureUtilsFactory;
 import com.zentevo.miku.utils.PictureUtils;
 import com.zentevo.miku.common.analytics.EventLogger;
 import com.zentevo.miku.common.view.NavigationBarHelperFactory;
@@ -24,9 +24,9 @@ import com.zentevo.miku.data.local.LocalImageStorage;
 import com.zentevo.miku.data.local.LocalImageStorageFactory;
 import com.zentevo.miku.data.local.room.RoomStorage;
 import com.zentevo.miku.di.providers.AppModule;
-import com.zentevo.miku.di.providers.ClientModule;
-import com.zentevo.miku.di.providers.ClientModuleProvider;
-import com.zentevo.miku.di.providers.CommonProvider;
+import com.zentevo.miku.di.providers.RouterRegistryModule;
+import com.zentevo.miku.di.providers.RouterRegistryProvider;
+import com.zentevo.miku.di.providers.EventLoggerProvider;
 import com.zentevo.miku.di.providers.ContextProvider;
 import com.zentevo.miku.di.providers.DataRepositoryProvider;
 import com.zentevo.miku.di.providers.DataSourceProvider;
@@ -123,17 +123,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<DataRepository> repositoryProvider;
 
-  private MembersInjector<SplashActivity> splashInjectorProvider;
+  private MembersInjector<SplashActivity> splashActivityInjector;
 
-  private MembersInjector<LoginActivity> loginInjectorProvider;
+  private MembersInjector<LoginActivity> loginActivityInjector;
 
-  private MembersInjector<TutorialActivity> tutorialInjectorProvider;
+  private MembersInjector<TutorialActivity> tutorialActivityInjector;
 
   private Provider<ru.terrakok.cicerone.Router> routerProvider;
 
   private Provider<ru.terrakok.cicerone.NavigatorHolder> navigatorHolderProvider;
 
-  private MembersInjector<TabsActivity> tabsInjectorProvider;
+  private MembersInjector<TabsActivity> tabsActivityInjector;
 
   private MembersInjector<BaseFragment> baseFragmentInjector;
 
@@ -145,7 +145,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<RetouchFragment> retouchFragmentInjector;
 
-  private MembersInjector<AccountFragment> tabsPresenterProvider;
+  private MembersInjector<AccountFragment> accountFragmentInjector;
 
   private MembersInjector<FaqFragment> faqFragmentInjector;
 
@@ -167,13 +167,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<NotificationManager> notificationManagerProvider;
 
-  private Provider<NotificationUtils> pushNotifierProvider;
+  private Provider<NotificationUtils> notificationUtilsProvider;
 
   private MembersInjector<OrderDetailFragment> orderDetailFragmentInjector;
 
   private MembersInjector<PhotoPreviewFragment> photoPreviewFragmentInjector;
 
-  private MembersInjector<CustomPushReceiver> pushReceiverInjectorProvider;
+  private MembersInjector<CustomPushReceiver> customPushReceiverInjector;
 
   /**
    * The assert runs only when assertions are enabled. The builder always comes from Builder.build,
@@ -204,7 +204,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.localDataStoreProvider =
         dagger.internal.DoubleCheck.provider(
             LocalDataStoreFactory.create(contextProvider, gsonProvider));
-    this.pictureUtilsProvider = dagger.internal.DoubleCheck.provider(ParseUtilsFactory.getProvider());
+    this.pictureUtilsProvider = dagger.internal.DoubleCheck.provider(PictureUtilsFactory.getProvider());
     this.downloadManagerProvider =
         dagger.internal.DoubleCheck.provider(DownloadManagerProvider.create(builder.appModule));
     // Depends on contextProvider, pictureUtilsProvider and downloadManagerProvider, all assigned
@@ -237,29 +237,29 @@ public final class DaggerAppComponent implements AppComponent {
             retrofitStorageProvider,
             roomStorageProvider,
             gsonProvider));
-    this.splashInjectorProvider =
+    this.splashActivityInjector =
         SplashActivityMembersInjector.create(
       navigatorProvider,
             ErrorMessageResolverFactory.getInstance(),
             repositoryProvider);
-    this.loginInjectorProvider =
+    this.loginActivityInjector =
         LoginActivity_MembersInjector.create(
       navigatorProvider,
             ErrorMessageResolverFactory.getInstance(),
             repositoryProvider,
             NavigationBarHelperFactory.create());
-    this.tutorialInjectorProvider =
+    this.tutorialActivityInjector =
         TutorialMembersInjector.create(navigatorProvider, ErrorMessageResolverFactory.getInstance());
-    // The router and the navigator holder both come from builder.storageModule. build() replaces a
+    // The router and the navigator holder both come from builder.navigationModule. build() replaces a
     // missing one with a new NavigationModule.
     this.routerProvider =
-        dagger.internal.DoubleCheck.provider(RouterProvider.create(builder.storageModule));
+        dagger.internal.DoubleCheck.provider(RouterProvider.create(builder.navigationModule));
     this.navigatorHolderProvider =
-        dagger.internal.DoubleCheck.provider(NavigatorHolderProvider.create(builder.storageModule));
+        dagger.internal.DoubleCheck.provider(NavigatorHolderProvider.create(builder.navigationModule));
 
     // This is the only activity injector that takes routerProvider and navigatorHolderProvider, so
     // both are assigned just before it.
-    this.tabsInjectorProvider =
+    this.tabsActivityInjector =
         TabsActivity_MembersInjector.create(
       navigatorProvider,
             ErrorMessageResolverFactory.getInstance(),
@@ -268,10 +268,10 @@ public final class DaggerAppComponent implements AppComponent {
             navigatorHolderProvider
         );
     this.baseFragmentInjector = BaseFragmentMembersInjector.create(navigatorProvider);
-    // Built from builder.networkModule, a ClientModule. Every fragment injector after this line
+    // Built from builder.routerRegistryModule, a RouterRegistryModule. Every fragment injector after this line
     // except AccountFragment's takes routerRegistryProvider.
     this.routerRegistryProvider =
-        dagger.internal.DoubleCheck.provider(ClientModuleProvider.create(builder.networkModule));
+        dagger.internal.DoubleCheck.provider(RouterRegistryProvider.create(builder.routerRegistryModule));
     // TabContainerFragment is wired by BaseFragment_MembersInjector from the base2 package, not by
     // the BaseFragmentMembersInjector used for base.BaseFragment just above.
     this.tabContainerFragmentInjector =
@@ -287,9 +287,9 @@ public final class DaggerAppComponent implements AppComponent {
             routerRegistryProvider,
             repositoryProvider,
             pictureUtilsProvider);
-    // Despite its name, this field holds the AccountFragment members injector. It receives only
-    // the navigator and the repository, with no router registry.
-    this.tabsPresenterProvider =
+    // The AccountFragment injector receives only the navigator and the repository, with no router
+    // registry.
+    this.accountFragmentInjector =
         AccountFragmentMembersInjector.create(
       navigatorProvider,
             repositoryProvider);
@@ -321,7 +321,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Only the RetouchDetailsFragment and RatingFragment injectors use eventLoggerProvider, so it
     // must precede both.
     this.eventLoggerProvider =
-        dagger.internal.DoubleCheck.provider(CommonProvider.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(EventLoggerProvider.create(builder.appModule));
     // The injector is created by LoginMembersInjector and stored as the RetouchDetailsFragment
     // injector.
     this.retouchDetailsFragmentInjector =
@@ -344,19 +344,19 @@ public final class DaggerAppComponent implements AppComponent {
       navigatorProvider,
             routerRegistryProvider,
             repositoryProvider);
-    // pushNotifierProvider below needs this and contextProvider.
+    // notificationUtilsProvider below needs this and contextProvider.
     this.notificationManagerProvider =
         dagger.internal.DoubleCheck.provider(NotificationManagerProvider.create(builder.appModule));
     // Shared by the OrderDetailFragment injector and the push receiver injector, so it has to be
     // assigned before both.
-    this.pushNotifierProvider =
+    this.notificationUtilsProvider =
         NotificationUtilsFactory.create(contextProvider, notificationManagerProvider);
     this.orderDetailFragmentInjector =
         JobFragmentMembersInjector.create(
       navigatorProvider,
             routerRegistryProvider,
             repositoryProvider,
-            pushNotifierProvider,
+            notificationUtilsProvider,
             pictureUtilsProvider);
     this.photoPreviewFragmentInjector =
         PhotoPreviewMembersInjector.create(
@@ -364,8 +364,8 @@ public final class DaggerAppComponent implements AppComponent {
             routerRegistryProvider,
             repositoryProvider);
     // The receiver gets only the notification utilities, with no navigator or repository.
-    this.pushReceiverInjectorProvider =
-        CustomPushReceiverInjector.create(pushNotifierProvider);
+    this.customPushReceiverInjector =
+        CustomPushReceiverInjector.create(notificationUtilsProvider);
   }
 
   /**
@@ -373,12 +373,12 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void inject(CustomPushReceiver customPushReceiver) {
-    pushReceiverInjectorProvider.injectMembers(customPushReceiver);
+    customPushReceiverInjector.injectMembers(customPushReceiver);
   }
 
   @Override
-  public void inject(AccountFragment tabsPresenter) {
-    tabsPresenterProvider.injectMembers(tabsPresenter);
+  public void inject(AccountFragment accountFragment) {
+    accountFragmentInjector.injectMembers(accountFragment);
   }
 
   /**
@@ -446,7 +446,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(LoginActivity loginActivity) {
-    loginInjectorProvider.injectMembers(loginActivity);
+    loginActivityInjector.injectMembers(loginActivity);
   }
 
   @Override
@@ -471,29 +471,29 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(SplashActivity splashActivity) {
-    splashInjectorProvider.injectMembers(splashActivity);
+    splashActivityInjector.injectMembers(splashActivity);
   }
 
   @Override
   public void inject(TabsActivity tabsActivity) {
-    tabsInjectorProvider.injectMembers(tabsActivity);
+    tabsActivityInjector.injectMembers(tabsActivity);
   }
 
   @Override
   public void inject(TutorialActivity tutorialActivity) {
-    tutorialInjectorProvider.injectMembers(tutorialActivity);
+    tutorialActivityInjector.injectMembers(tutorialActivity);
   }
 
   /**
-   * appModule is required. storageModule and networkModule are optional and get defaults in
+   * appModule is required. navigationModule and routerRegistryModule are optional and get defaults in
    * build().
    */
   public static final class Builder {
     private AppModule appModule;
 
-    private NavigationModule storageModule;
+    private NavigationModule navigationModule;
 
-    private ClientModule networkModule;
+    private RouterRegistryModule routerRegistryModule;
 
     private Builder() {}
 
@@ -508,11 +508,11 @@ public final class DaggerAppComponent implements AppComponent {
         // the error.
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
-      if (storageModule == null) {
-        this.storageModule = new NavigationModule();
+      if (navigationModule == null) {
+        this.navigationModule = new NavigationModule();
       }
-      if (networkModule == null) {
-        this.networkModule = new ClientModule();
+      if (routerRegistryModule == null) {
+        this.routerRegistryModule = new RouterRegistryModule();
       }
       return new DaggerAppComponent(this);
     }
@@ -527,11 +527,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Optional. Without it, build() supplies a new ClientModule, which feeds
+     * Optional. Without it, build() supplies a new RouterRegistryModule, which feeds
      * routerRegistryProvider.
      */
-    public Builder networkModule(ClientModule networkModule) {
-      this.networkModule = Preconditions.checkNotNull(networkModule);
+    public Builder routerRegistryModule(RouterRegistryModule routerRegistryModule) {
+      this.routerRegistryModule = Preconditions.checkNotNull(routerRegistryModule);
       return this;
     }
 
@@ -539,8 +539,8 @@ public final class DaggerAppComponent implements AppComponent {
      * Optional. Without it, build() supplies a new NavigationModule, which feeds both
      * routerProvider and navigatorHolderProvider.
      */
-    public Builder storageModule(NavigationModule storageModule) {
-      this.storageModule = Preconditions.checkNotNull(storageModule);
+    public Builder navigationModule(NavigationModule navigationModule) {
+      this.navigationModule = Preconditions.checkNotNull(navigationModule);
       return this;
     }
   }

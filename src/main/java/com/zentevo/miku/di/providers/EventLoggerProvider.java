@@ -5,10 +5,10 @@ import com.zentevo.miku.common.analytics.EventLogger;
 /**
  * Supplies the module's EventLogger; each get() calls provideAnalyticsTracker afresh.
  */
-public final class CommonProvider implements dagger.internal.Factory {
+public final class EventLoggerProvider implements dagger.internal.Factory {
   private final AppModule module;
 
-  public CommonProvider(AppModule module) {
+  public EventLoggerProvider(AppModule module) {
     // Skipped without assertions; a null module then throws NullPointerException inside get().
     assert module != null;
     this.module = module;
@@ -24,6 +24,6 @@ public final class CommonProvider implements dagger.internal.Factory {
   }
 
   public static dagger.internal.Factory<EventLogger> create(AppModule module) {
-    return new CommonProvider(module);
+    return new EventLoggerProvider(module);
   }
 }

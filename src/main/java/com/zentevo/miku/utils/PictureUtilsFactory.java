@@ -1,15 +1,15 @@
 package com.zentevo.miku.utils;
 
-public final class ParseUtilsFactory implements dagger.internal.Factory
+public final class PictureUtilsFactory implements dagger.internal.Factory
 {
-    private static final ParseUtilsFactory INSTANCE;
+    private static final PictureUtilsFactory INSTANCE;
     
     static {
-        INSTANCE = new ParseUtilsFactory();
+        INSTANCE = new PictureUtilsFactory();
     }
     
     public static dagger.internal.Factory<PictureUtils> getProvider() {
-        return (dagger.internal.Factory<PictureUtils>)ParseUtilsFactory.INSTANCE;
+        return PictureUtilsFactory.INSTANCE;
     }
     
     public PictureUtils create() {
