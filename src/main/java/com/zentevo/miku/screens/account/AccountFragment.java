@@ -20,7 +20,7 @@ import com.zentevo.miku.App;
 import com.zentevo.miku.ViewIds;
 import com.zentevo.miku.android.R;
 import com.zentevo.miku.data.DataRepository;
-import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.screens.base.BaseFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -51,19 +51,19 @@ public final class AccountFragment extends BaseFragment implements AccountContra
     }
 
     /**
-     * The router exists only when the parent fragment is a NavigatorHolderOwner; otherwise it
+     * The router exists only when the parent fragment is a RouterOwner; otherwise it
      * stays null and the presenter's open methods do nothing.
      */
     public final AccountPresenter createPresenter() {
         Object parent = this.getParentFragment();
-        if (!(parent instanceof NavigatorHolderOwner)) {
+        if (!(parent instanceof RouterOwner)) {
             parent = null;
         }
 
-        NavigatorHolderOwner holderOwner = (NavigatorHolderOwner) parent;
+        RouterOwner holderOwner = (RouterOwner) parent;
         ru.terrakok.cicerone.Router router;
         if (holderOwner != null) {
-            router = holderOwner.getNavigatorHolder();
+            router = holderOwner.getRouter();
         } else {
             router = null;
         }

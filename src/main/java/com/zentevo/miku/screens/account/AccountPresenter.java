@@ -179,7 +179,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
 
     /**
      * Each open method does nothing when router2 is null, which happens when the fragment's parent
-     * is not a NavigatorHolderOwner.
+     * is not a RouterOwner.
      */
     public void openProducts() {
         ru.terrakok.cicerone.Router router = this.router2;

@@ -11,7 +11,7 @@ import com.zentevo.miku.android.R
 import com.zentevo.miku.model.Job
 import com.zentevo.miku.model.LocalPhoto
 import com.zentevo.miku.model.RetouchablePhoto
-import com.zentevo.miku.navigation.NavigatorHolderOwner
+import com.zentevo.miku.navigation.RouterOwner
 import com.zentevo.miku.navigation.RouterRegistry
 import com.zentevo.miku.screens.account.AccountFragment
 import com.zentevo.miku.screens.base.BaseFragment
@@ -33,7 +33,7 @@ import ru.terrakok.cicerone.Router
 import ru.terrakok.cicerone.android.FragmentNavigator
 import javax.inject.Inject
 
-class TabContainerFragment : BaseFragment(), NavigatorHolderOwner, BackPressListener {
+class TabContainerFragment : BaseFragment(), RouterOwner, BackPressListener {
 
     /**
      * Each tab gets the router registered under its own container name, so every tab keeps a
@@ -48,7 +48,7 @@ class TabContainerFragment : BaseFragment(), NavigatorHolderOwner, BackPressList
              * container leaves at the activity level.
              */
             override fun exit() {
-                (activity as NavigatorHolderOwner).navigatorHolder.exit()
+                (activity as RouterOwner).router.exit()
             }
 
             override fun showSystemMessage(message: String?) {
@@ -88,7 +88,7 @@ class TabContainerFragment : BaseFragment(), NavigatorHolderOwner, BackPressList
     @Inject
     lateinit var ciceroneHolder: RouterRegistry
 
-    override val navigatorHolder: Router
+    override val router: Router
         get() = cicerone.router
 
     protected fun setBottomNavigationVisible(visible: Boolean) {
@@ -138,11 +138,11 @@ class TabContainerFragment : BaseFragment(), NavigatorHolderOwner, BackPressList
     override fun onBackPressed(): Boolean {
         return when {
             // Child fragments handle back first. Otherwise the activity router exits, and false is
-            // returned only when the activity is not a NavigatorHolderOwner.
+            // returned only when the activity is not a RouterOwner.
             TabsFragmentsKt.hasBackHandlingFragment(childFragmentManager, R.id.ftc_container) -> true
 
-            activity is NavigatorHolderOwner -> {
-                (activity as NavigatorHolderOwner).navigatorHolder.exit()
+            activity is RouterOwner -> {
+                (activity as RouterOwner).router.exit()
                 true
             }
 

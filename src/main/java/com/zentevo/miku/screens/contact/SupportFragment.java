@@ -16,7 +16,7 @@ import com.zentevo.miku.App;
 import com.zentevo.miku.ViewIds.Id;
 import com.zentevo.miku.android.R;
 import com.zentevo.miku.data.DataRepository;
-import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.screens.base2.BaseFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -115,15 +115,15 @@ public final class SupportFragment extends BaseFragment implements SupportContra
 
 
     /**
-     * The router is null unless the parent fragment implements NavigatorHolderOwner.
+     * The router is null unless the parent fragment implements RouterOwner.
      */
     public final ContactPresenter createPresenter() {
         Router router;
         {
             Fragment fragment = getParentFragment();
-            NavigatorHolderOwner navigatorHolderOwner = (NavigatorHolderOwner) (!(fragment instanceof NavigatorHolderOwner) ? null : fragment);
+            RouterOwner navigatorHolderOwner = (RouterOwner) (!(fragment instanceof RouterOwner) ? null : fragment);
             if (navigatorHolderOwner != null) {
-                router = navigatorHolderOwner.getNavigatorHolder();
+                router = navigatorHolderOwner.getRouter();
             } else {
                 router = null;
             }

@@ -17,7 +17,7 @@ import com.zentevo.miku.ViewIds.Id;
 import com.zentevo.miku.android.R;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.model.FaqItem;
-import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.screens.adapters.FaqAdapter;
 import com.zentevo.miku.screens.base2.TabContainerFragment;
 import com.zentevo.miku.screens.base2.BackPressListener;
@@ -113,17 +113,17 @@ public final class FaqFragment extends com.zentevo.miku.screens.base.BaseFragmen
     }
 
     /**
-     * Without a parent that is a NavigatorHolderOwner the presenter gets a null router, and goBack
+     * Without a parent that is a RouterOwner the presenter gets a null router, and goBack
      * then does nothing.
      */
     public final FaqPresenter provideFaqPresenter() {
         ru.terrakok.cicerone.Router router;
         Fragment fragment = getParentFragment();
-        if (!(fragment instanceof NavigatorHolderOwner))
+        if (!(fragment instanceof RouterOwner))
             fragment = null;
-        NavigatorHolderOwner navigatorHolderOwner = (NavigatorHolderOwner) fragment;
+        RouterOwner navigatorHolderOwner = (RouterOwner) fragment;
         if (navigatorHolderOwner != null)
-            router = navigatorHolderOwner.getNavigatorHolder();
+            router = navigatorHolderOwner.getRouter();
         else
             router = null;
         return new FaqPresenter(router, repository);

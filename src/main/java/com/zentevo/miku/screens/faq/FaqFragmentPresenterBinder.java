@@ -18,7 +18,7 @@ public class FaqFragmentPresenterBinder extends com.arellomobile.mvp.PresenterBi
         }
 
         public com.arellomobile.mvp.MvpPresenter<?> getPresenter(FaqFragment delegateMvpView) {
-            // Delegates to the fragment so the presenter receives the parent's navigator holder
+            // Delegates to the fragment so the presenter receives the parent's router
             // and the injected repository.
             return delegateMvpView.provideFaqPresenter();
         }

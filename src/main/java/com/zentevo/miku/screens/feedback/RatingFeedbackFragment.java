@@ -19,7 +19,7 @@ import com.zentevo.miku.App;
 import com.zentevo.miku.ViewIds;
 import com.zentevo.miku.common.AndroidUtilsKt;
 import com.zentevo.miku.model.FeedbackOption;
-import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.screens.adapters.FeedbackAdapter;
 import com.zentevo.miku.screens.list.ItemListener;
 import com.zentevo.miku.screens.list.Selectable;
@@ -66,16 +66,16 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
 
     /**
      * Creates the presenter. The router comes from the parent fragment only when that parent is a
-     * NavigatorHolderOwner; otherwise null is passed. FeedbackPresenterInjector calls this to
+     * RouterOwner; otherwise null is passed. FeedbackPresenterInjector calls this to
      * build the presenter.
      */
     public final GradientPresenter onMessageSent() {
         ru.terrakok.cicerone.Router router = null;
         Fragment parentFragment = this.getParentFragment();
-        Fragment holderFragment = parentFragment instanceof NavigatorHolderOwner ? parentFragment : null;
+        Fragment holderFragment = parentFragment instanceof RouterOwner ? parentFragment : null;
         if (holderFragment != null) {
-            NavigatorHolderOwner ciceroneHolderOwner = (NavigatorHolderOwner) holderFragment;
-            router = ciceroneHolderOwner.getNavigatorHolder();
+            RouterOwner ciceroneHolderOwner = (RouterOwner) holderFragment;
+            router = ciceroneHolderOwner.getRouter();
         }
         DataRepository dataRepository = this.repository;
         if (dataRepository == null) {

@@ -42,7 +42,7 @@ import com.zentevo.miku.model.Job;
 import com.zentevo.miku.model.LocalPhoto;
 import com.zentevo.miku.model.RemotePhoto;
 import com.zentevo.miku.model.RetouchablePhoto;
-import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.push.NotificationUtils;
 import com.zentevo.miku.screens.adapters.ChatAdapter;
 import com.zentevo.miku.screens.adapters.RevisionAdapter;
@@ -492,14 +492,14 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     }
 
     public final ReviewPresenter createPresenter() {
-        // The router stays null when the parent fragment is not a NavigatorHolderOwner; the
+        // The router stays null when the parent fragment is not a RouterOwner; the
         // presenter is then built with null.
         ru.terrakok.cicerone.Router router = null;
         Fragment parentFragment = this.getParentFragment();
-        NavigatorHolderOwner owner = parentFragment instanceof NavigatorHolderOwner
-                ? (NavigatorHolderOwner) parentFragment : null;
+        RouterOwner owner = parentFragment instanceof RouterOwner
+                ? (RouterOwner) parentFragment : null;
         if (owner != null) {
-            router = owner.getNavigatorHolder();
+            router = owner.getRouter();
         }
 
         Job job = this.getJob();

@@ -17,7 +17,7 @@ import com.zentevo.miku.android.R;
 import com.zentevo.miku.common.view.WrapContentGridLayoutManager;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.model.Job;
-import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.adapters.JobAdapter;
 import com.zentevo.miku.screens.base.BaseFragment;
@@ -45,8 +45,8 @@ public final class JobsFragment extends BaseFragment implements JobsContract.Job
 
     public final JobProgressPresenter createPresenter() {
         Fragment parent = getParentFragment();
-        return new JobProgressPresenter(parent instanceof NavigatorHolderOwner
-                ? ((NavigatorHolderOwner) parent).getNavigatorHolder() : null, repository);
+        return new JobProgressPresenter(parent instanceof RouterOwner
+                ? ((RouterOwner) parent).getRouter() : null, repository);
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.zentevo.miku.model.LocalPhoto;
 import com.zentevo.miku.model.RemotePhoto;
 import com.zentevo.miku.model.RetouchOptionItem;
 import com.zentevo.miku.model.RetouchablePhoto;
-import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.screens.adapters.RetouchOptionAdapter;
 import com.zentevo.miku.screens.decoration.DividerItemDecoration;
 import com.zentevo.miku.screens.list.ItemListener;
@@ -407,16 +407,16 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
 
     /**
      * Returns a new presenter on every call and does not store it in the presenter field. The
-     * navigator holder is passed as null when the parent fragment is not a NavigatorHolderOwner.
+     * router is passed as null when the parent fragment is not a RouterOwner.
      * Call it only after injection, since repository and fbLogger are read here.
      */
     public final RetouchPresenter createPresenter() {
         Fragment parentFragment1 = getParentFragment();
-        if (!(parentFragment1 instanceof NavigatorHolderOwner)) {
+        if (!(parentFragment1 instanceof RouterOwner)) {
             parentFragment1 = null;
         }
-        NavigatorHolderOwner tabContainerFragment = (NavigatorHolderOwner) parentFragment1;
-        return new RetouchPresenter((tabContainerFragment != null ? tabContainerFragment.getNavigatorHolder() : null), repository, getPicture(), fbLogger);
+        RouterOwner tabContainerFragment = (RouterOwner) parentFragment1;
+        return new RetouchPresenter((tabContainerFragment != null ? tabContainerFragment.getRouter() : null), repository, getPicture(), fbLogger);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.zentevo.miku.ViewIds.Id;
 import com.zentevo.miku.android.R;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.model.Job;
-import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.base.BaseFragment;
 import com.zentevo.miku.screens.base2.BackPressListener;
@@ -61,7 +61,7 @@ public final class PhotoPreviewFragment extends BaseFragment implements BackPres
     @Override
     public boolean onBackPressed() {
         Fragment parent = getParentFragment();
-        if (parent instanceof NavigatorHolderOwner) ((NavigatorHolderOwner) parent).getNavigatorHolder().exit();
+        if (parent instanceof RouterOwner) ((RouterOwner) parent).getRouter().exit();
         return true;
     }
 

@@ -15,7 +15,7 @@ import com.zentevo.miku.ViewIds
 import com.zentevo.miku.android.R
 import com.zentevo.miku.data.DataRepository
 import com.zentevo.miku.model.PurchaseProduct
-import com.zentevo.miku.navigation.NavigatorHolderOwner
+import com.zentevo.miku.navigation.RouterOwner
 import com.zentevo.miku.screens.adapters.ProductAdapter
 import com.zentevo.miku.screens.decoration.FooterDecoration
 import com.zentevo.miku.screens.list.ItemListener
@@ -66,9 +66,9 @@ class ProductsFragment : BaseFragment(), ItemListener<PurchaseProduct>, Products
         get() = (activity as TabsActivity).billingClient
 
     /**
-     * The navigator holder is null when the parent fragment is not a NavigatorHolderOwner.
+     * The router is null when the parent fragment is not a RouterOwner.
      */
-    fun createPresenter() = ProductsPresenter((parentFragment as? NavigatorHolderOwner)?.navigatorHolder, repository, specialOfferMode)
+    fun createPresenter() = ProductsPresenter((parentFragment as? RouterOwner)?.router, repository, specialOfferMode)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit fields are set before the rest of

@@ -42,7 +42,7 @@ import com.zentevo.miku.common.AndroidUtilsKt;
 import com.zentevo.miku.common.analytics.EventLogger;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.model.Job;
-import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.base2.BaseFragment;
 import com.zentevo.miku.utils.PictureUtils;
@@ -266,11 +266,11 @@ public final class RatingFragment extends BaseFragment implements RatingContract
     public final RatingPresenter2 createPresenter() {
         ru.terrakok.cicerone.Router router = null;
         Fragment parentFragment = this.getParentFragment();
-        // Without a NavigatorHolderOwner parent, the router stays null and the presenter is built
+        // Without a RouterOwner parent, the router stays null and the presenter is built
         // with null.
-        NavigatorHolderOwner owner = (NavigatorHolderOwner) (parentFragment instanceof NavigatorHolderOwner ? parentFragment : null);
+        RouterOwner owner = (RouterOwner) (parentFragment instanceof RouterOwner ? parentFragment : null);
         if (owner != null) {
-            router = owner.getNavigatorHolder();
+            router = owner.getRouter();
         }
 
         Job job = this.getJob();

@@ -19,7 +19,7 @@ import com.zentevo.miku.android.R;
 import com.zentevo.miku.common.view.WrapContentGridLayoutManager;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.model.Job;
-import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.adapters.JobResultAdapter;
 import com.zentevo.miku.screens.list.ItemListener;
@@ -180,15 +180,15 @@ public final class ResultsFragment extends BaseFragment implements ItemListener<
 
     /**
      * The binder calls this to build the presenter. The router comes from the parent fragment only
-     * if it implements NavigatorHolderOwner. Otherwise null is passed and the presenter skips
+     * if it implements RouterOwner. Otherwise null is passed and the presenter skips
      * every router call. repository must already be injected, which onCreate does.
      */
     public final ResultsPresenter createPresenter() {
         Router router = null;
         Fragment parentFragment = this.getParentFragment();
-        NavigatorHolderOwner owner = (NavigatorHolderOwner)(!(parentFragment instanceof NavigatorHolderOwner)?null:parentFragment);
+        RouterOwner owner = (RouterOwner)(!(parentFragment instanceof RouterOwner)?null:parentFragment);
         if(owner != null) {
-            router = owner.getNavigatorHolder();
+            router = owner.getRouter();
         }
 
         DataRepository currentRepository = this.repository;

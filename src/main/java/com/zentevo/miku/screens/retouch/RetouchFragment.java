@@ -17,7 +17,7 @@ import com.zentevo.miku.ViewIds;
 import com.zentevo.miku.android.R;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.model.LocalPhoto;
-import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.adapters.GalleryAdapter;
 import com.zentevo.miku.screens.base.BaseFragment;
@@ -63,8 +63,8 @@ public final class RetouchFragment extends BaseFragment implements RetouchContra
     public final RetouchDetailsPresenter createPresenter() {
         Router router = null;
         Fragment parentFragment = getParentFragment();
-        if (parentFragment instanceof NavigatorHolderOwner) {
-            router = ((NavigatorHolderOwner) parentFragment).getNavigatorHolder();
+        if (parentFragment instanceof RouterOwner) {
+            router = ((RouterOwner) parentFragment).getRouter();
         }
         return new RetouchDetailsPresenter(router, repository);
     }

@@ -24,7 +24,7 @@ import com.zentevo.miku.ViewIds;
 import com.zentevo.miku.android.R;
 import com.zentevo.miku.common.AndroidUtilsKt;
 import com.zentevo.miku.data.DataRepository;
-import com.zentevo.miku.navigation.NavigatorHolderOwner;
+import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.screens.base.BaseActivity;
 import com.zentevo.miku.screens.base2.ScreenView;
 import com.zentevo.miku.screens.base2.TabContainerFragment;
@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TabsActivity extends BaseActivity implements NavigatorHolderOwner, ScreenView, TabsContract.TabsView {
+public final class TabsActivity extends BaseActivity implements RouterOwner, ScreenView, TabsContract.TabsView {
 
    public TabsActivity() {
       this.tag = "TabsActivity";
@@ -342,7 +342,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
       case "PROGRESS_SCREEN":
          tab = this.progressTab;
          if(tab != null) {
-            Router router = tab.getNavigatorHolder();
+            Router router = tab.getRouter();
             if(router != null) {
                router.replaceScreen(screenToReplace);
             }
@@ -351,7 +351,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
       case "ACCOUNT_SCREEN":
          tab = this.accountTab;
          if(tab != null) {
-            Router router = tab.getNavigatorHolder();
+            Router router = tab.getRouter();
             if(router != null) {
                router.replaceScreen(screenToReplace);
             }
@@ -360,7 +360,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
       case "RETOUCH_SCREEN":
          tab = this.retouchTab;
          if(tab != null) {
-            Router router = tab.getNavigatorHolder();
+            Router router = tab.getRouter();
             if(router != null) {
                router.newRootScreen(screenToReplace);
             }
@@ -482,7 +482,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
    }
 
    @Override
-   public Router getNavigatorHolder() {
+   public Router getRouter() {
       Router router = this.localRouter;
       if(router == null) {
          Intrinsics.throwUninitializedPropertyAccessException("localRouter");
@@ -544,7 +544,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
       FragmentManager fragmentManager = this.getFragmentManager();
       Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "fragmentManager");
       // Back presses go to the fragment shown in the container first, else to the activity's router
-      if (!TabsFragmentsKt.hasBackHandlingFragment(fragmentManager, R.id.fl_fragment_container)) this.getNavigatorHolder().exit();
+      if (!TabsFragmentsKt.hasBackHandlingFragment(fragmentManager, R.id.fl_fragment_container)) this.getRouter().exit();
    }
 
    @Override
