@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ErrorMessageResolver {
 
     /** Maps an error code to its localized message; unknown codes get the generic one. */
-    public final String getErrorMessage(Context context, int errorMessage) {
+    public final String getErrorMessage(Context context, int errorCode) {
         String message;
         // Preset to the generic text so that unmatched codes need no assignment in default.
         int textId = R.string.error_message_generic;
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Handled codes run from 50 to 75, except 59 and 64. For example, 51 gives the network
         // message, while 59 and 64 give the generic one.
-        switch (errorMessage) {
+        switch (errorCode) {
 
             case 50:
                 textId = R.string.error_message_connect_to_server;

@@ -9,9 +9,9 @@ import com.zentevo.miku.screens.tutorial.TutorialActivity;
 
 public final class Navigator {
     
-    // Bit 2 of mask selects the default value false for flag.
-    public static void toTutorial$default(Navigator navigator, Activity activity, boolean flag, int mask, Object unused) {
-        navigator.toTutorial(activity, (mask & 2) != 0 ? false : flag);
+    // Bit 2 of mask selects the default value false for fromTabs.
+    public static void toTutorial$default(Navigator navigator, Activity activity, boolean fromTabs, int mask, Object unused) {
+        navigator.toTutorial(activity, (mask & 2) != 0 ? false : fromTabs);
     }
     
     // Bit 2 of mask selects the default value true for animated.
@@ -39,9 +39,9 @@ public final class Navigator {
         }
     }
     
-    public final void toTutorial(Activity activity, boolean flag) {
+    public final void toTutorial(Activity activity, boolean fromTabs) {
         if (activity != null) {
-            activity.startActivity(TutorialActivity.factory.createIntent(activity, flag));
+            activity.startActivity(TutorialActivity.factory.createIntent(activity, fromTabs));
             // Mask 2 replaces the false argument with the default true, so this screen slides in.
             applyTransition$default(this, activity, false, 2, null);
         }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.parse.ParseCloud;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
-import com.zentevo.miku.error.ErrorResolverException;
+import com.zentevo.miku.error.NoNetworkException;
 import com.zentevo.miku.common.AndroidUtilsKt;
 import com.zentevo.miku.data.remote.request.ApproveJobRequest;
 import com.zentevo.miku.data.response.BaseResponse;
@@ -90,7 +90,7 @@ public final class ParseStorage {
                     throw e;
                 }
             }
-            throw (Throwable) new ErrorResolverException();
+            throw (Throwable) new NoNetworkException();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -109,7 +109,7 @@ public final class ParseStorage {
                     throw e;
                 }
             }
-            throw (Throwable) new ErrorResolverException();
+            throw (Throwable) new NoNetworkException();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -144,7 +144,7 @@ public final class ParseStorage {
                     throw e;
                 }
             }
-            throw (Throwable) new ErrorResolverException();
+            throw (Throwable) new NoNetworkException();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

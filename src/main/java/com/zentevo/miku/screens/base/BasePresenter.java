@@ -3,7 +3,7 @@ package com.zentevo.miku.screens.base;
 import com.parse.ParseException;
 import com.zentevo.miku.common.SchedulerProvider;
 import com.zentevo.miku.data.DataRepository;
-import com.zentevo.miku.error.ErrorResolverException;
+import com.zentevo.miku.error.NoNetworkException;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -28,14 +28,14 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
     }
 
     /**
-     * The order of the checks matters: ErrorResolverException comes before any ParseException
+     * The order of the checks matters: NoNetworkException comes before any ParseException
      * code. Only Parse code 209 skips showError and logs out instead. Every error's stack trace is
      * printed first, and nothing is shown while no view is attached.
      */
     public final void handleError(final Throwable error, final int errorCode) {
         Intrinsics.checkParameterIsNotNull(error, "error");
         error.printStackTrace();
-        if (error instanceof ErrorResolverException) {
+        if (error instanceof NoNetworkException) {
             BaseViewContract.BaseView view = this.getViewState();
             if (view != null) {
                 view.showError(51);

@@ -3,5 +3,5 @@ package com.zentevo.miku.error;
 /**
  * A checked exception with no fields and only the implicit no-argument constructor.
  */
-public final class ErrorResolverException extends Exception {
+public final class NoNetworkException extends Exception {
 }
