@@ -45,16 +45,16 @@ public final class AndroidUtilsKt
     public static final void addPageChangeListener(final ViewPager viewPager, final Function1<? super Integer, Unit> callback) {
         viewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener)new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(final int n) {
+            public void onPageScrollStateChanged(final int state) {
             }
             
             @Override
-            public void onPageScrolled(final int n, final float n2, final int n3) {
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
             }
             
             @Override
-            public void onPageSelected(final int n) {
-                callback.invoke(n);
+            public void onPageSelected(final int position) {
+                callback.invoke(position);
             }
         });
     }
@@ -64,10 +64,10 @@ public final class AndroidUtilsKt
             public void afterTextChanged(final Editable editable) {
             }
             
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
             }
             
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
                 callback.invoke(charSequence.toString());
             }
         });

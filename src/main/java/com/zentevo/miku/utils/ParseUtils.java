@@ -37,14 +37,14 @@ public final class ParseUtils {
                 final StringBuilder sb = new StringBuilder();
                 sb.append("a_");
                 sb.append(objectId);
-                final String string = sb.toString();
+                final String channel = sb.toString();
                 final String tag = ParseUtils.TAG;
                 final StringBuilder sb2 = new StringBuilder();
                 sb2.append("SUbscribed to channel: ");
-                sb2.append(string);
+                sb2.append(channel);
                 Log.e(tag, sb2.toString());
                 saveCallback = SubscribeCallback.INSTANCE;
-                ParsePush.subscribeInBackground(string, (SaveCallback)saveCallback);
+                ParsePush.subscribeInBackground(channel, (SaveCallback)saveCallback);
                 ParseInstallation.getCurrentInstallation().put("user", ParseUser.getCurrentUser());
             }
         }

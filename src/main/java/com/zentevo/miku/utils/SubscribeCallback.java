@@ -22,9 +22,9 @@ final class SubscribeCallback implements SaveCallback
             Log.e(tag, sb.toString());
             return;
         }
-        final String tag2 = ParseUtils.getTag(ParseUtils.instance);
-        final StringBuilder sb2 = new StringBuilder();
-        sb2.append("failed to subscribe for push");
-        Log.e(tag2, sb2.toString(), (Throwable)ex);
+        final String tag = ParseUtils.getTag(ParseUtils.instance);
+        final StringBuilder sb = new StringBuilder();
+        sb.append("failed to subscribe for push");
+        Log.e(tag, sb.toString(), (Throwable)ex);
     }
 }

@@ -20,11 +20,11 @@ public enum EventType
         Companion = new Companion();
         final EventType[] values = values();
         final int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(values.length), 16);
-        final Map<String, EventType> byValue2 = new LinkedHashMap<String, EventType>(capacity);
+        final Map<String, EventType> map = new LinkedHashMap<String, EventType>(capacity);
         for (final EventType eventType : values) {
-            byValue2.put(eventType.value, eventType);
+            map.put(eventType.value, eventType);
         }
-        byValue = byValue2;
+        byValue = map;
     }
     
     private EventType(final String value) {
