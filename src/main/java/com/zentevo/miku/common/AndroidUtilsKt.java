@@ -33,8 +33,8 @@ public final class AndroidUtilsKt
 {
     public static final Spanned fromHtml(final String html) {
         Spanned spanned;
-        if (Build.VERSION.SDK_INT >= 24) {
-            spanned = Html.fromHtml(html, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         }
         else {
             spanned = Html.fromHtml(html);
@@ -151,7 +151,7 @@ public final class AndroidUtilsKt
         }
         final InputMethodManager inputMethodManager = (InputMethodManager)systemService;
         if (inputMethodManager != null) {
-            inputMethodManager.toggleSoftInput(2, 0);
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
     

@@ -37,7 +37,7 @@ public final class NotificationUtils {
         if (!TextUtils.isEmpty(message)) {
             // Channels exist only from API 26. Creating an existing channel id again does not add
             // a second channel.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel("miku_channel_1",
                         context.getString(R.string.notifications_channel_description), NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(channel);

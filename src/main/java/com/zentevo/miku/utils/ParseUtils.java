@@ -53,7 +53,7 @@ public final class ParseUtils {
     }
     
     public final void initParse(final Context context) {
-        Parse.setLogLevel(2);
+        Parse.setLogLevel(Parse.LOG_LEVEL_VERBOSE);
         Parse.initialize(new Parse.Configuration.Builder(context).applicationId("YOUR_PARSE_APP_ID").server(context.getString(R.string.parse_server_url)).clientKey((String)null).enableLocalDataStore().build());
         ParseFacebookUtils.initialize(context);
     }

@@ -1,8 +1,10 @@
 package com.zentevo.miku.common.view;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +16,7 @@ public final class NavigationBarHelper {
     Intrinsics.checkExpressionValueIsNotNull(resources, "c.resources");
     // 0xF masks the size bits of screenLayout. Only the values 3 (large) and 4 (xlarge) pass.
     return (resources.getConfiguration().screenLayout
-        & 0xF) >= 3;
+        & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
   }
 
   /**
@@ -25,7 +27,7 @@ public final class NavigationBarHelper {
     Intrinsics.checkParameterIsNotNull(context, "c");
     boolean hasPermanentMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey();
     // 4 is the back key code
-    boolean hasBackKey = KeyCharacterMap.deviceHasKey(4);
+    boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
     // Devices with hardware keys have no on-screen navigation bar
     if (!hasPermanentMenuKey && !hasBackKey) {
       Resources resources = context.getResources();
@@ -34,11 +36,11 @@ public final class NavigationBarHelper {
       int orientation = resources.getConfiguration().orientation;
       int identifier;
       if (isLargeScreen(context)) {
-        identifier = resources.getIdentifier(orientation == 1 ? "navigation_bar_height"
+        identifier = resources.getIdentifier(orientation == Configuration.ORIENTATION_PORTRAIT ? "navigation_bar_height"
             : "navigation_bar_height_landscape", "dimen", "android");
       } else {
         // On smaller screens in landscape the bar's width is read instead of a height.
-        identifier = resources.getIdentifier(orientation == 1 ? "navigation_bar_height" : "navigation_bar_width",
+        identifier = resources.getIdentifier(orientation == Configuration.ORIENTATION_PORTRAIT ? "navigation_bar_height" : "navigation_bar_width",
             "dimen", "android");
       }
       // getIdentifier returns 0 for an unknown name, so 0 is returned below.
