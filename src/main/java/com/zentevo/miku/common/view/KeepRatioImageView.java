@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * is ignored.
  */
 public final class KeepRatioImageView extends ImageView {
-   public static final KeepRatioImageView.Companion Companion = new KeepRatioImageView.Companion((DefaultConstructorMarker)null);
+   public static final KeepRatioImageView.Companion Companion = new KeepRatioImageView.Companion(null);
 
    public KeepRatioImageView(Context context) {
       // Mask 6 sets bits 2 and 4, so attrs becomes null and defStyleAttr becomes 0.
-      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      this(context, null, 0, 6, null);
    }
 
    public KeepRatioImageView(Context context, AttributeSet attrs) {
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0, 4, null);
    }
 
    public KeepRatioImageView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -34,12 +34,12 @@ public final class KeepRatioImageView extends ImageView {
       // 720 gives height 360, and the cast truncates, so 721 also gives 360.
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       // Height is always half of the measured width
-      this.setMeasuredDimension(this.getMeasuredWidth(), (int)(0.5F * (float)this.getMeasuredWidth()));
+      this.setMeasuredDimension(this.getMeasuredWidth(), (int)(0.5F * this.getMeasuredWidth()));
    }
 
    // Applies the defaults for the arguments whose bits are set in mask
    public KeepRatioImageView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-      this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 
    public static final class Companion {

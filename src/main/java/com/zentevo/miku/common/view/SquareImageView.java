@@ -15,11 +15,11 @@ public final class SquareImageView extends ImageView {
    public SquareImageView(Context context) {
       // Mask 6 replaces attrs with null and defStyleAttr with 0. Mask 4 replaces only
       // defStyleAttr.
-      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      this(context, null, 0, 6, null);
    }
 
    public SquareImageView(Context context, AttributeSet attrs) {
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0, 4, null);
    }
 
    public SquareImageView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -35,6 +35,6 @@ public final class SquareImageView extends ImageView {
 
    // Applies the defaults for the arguments whose bits are set in mask
    public SquareImageView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-      this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 }
