@@ -1,7 +1,6 @@
 package com.zentevo.miku;
 
 import android.app.Application;
-import android.content.Context;
 import android.util.Log;
 
 import com.c.a.s;
@@ -32,17 +31,17 @@ public final class App extends Application {
      * that reason.
      */
     private final void initComponent() {
-        AppComponent component = DaggerAppComponent.builder().appModule((AppModule)(new AppModule((Context)this))).navigationModule((NavigationModule)(new NavigationModule())).routerRegistryModule((RouterRegistryModule)(new RouterRegistryModule())).build();
+        AppComponent component = DaggerAppComponent.builder().appModule(new AppModule(this)).navigationModule(new NavigationModule()).routerRegistryModule(new RouterRegistryModule()).build();
         App.holder.setAppComponent(component);
     }
 
     private final void initAnalytics() {
-        s.a((Context)this, "YOUR_API_KEY");
+        s.a(this, "YOUR_API_KEY");
     }
 
     private final void initBranch() {
         Branch.enableLogging();
-        Branch.getAutoInstance((Context)this);
+        Branch.getAutoInstance(this);
     }
 
     @Override
@@ -50,16 +49,16 @@ public final class App extends Application {
         super.onCreate();
         this.initComponent();
         this.initAnalytics();
-        ParseUtils.instance.initParse((Context)this);
+        ParseUtils.instance.initParse(this);
         ParseUtils.instance.subscribeCurrentUser();
         this.initBranch();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler((io.reactivex.functions.Consumer)(new io.reactivex.functions.Consumer<Throwable>() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
                 // getMessage() may return null, and the concatenation then prints the text "null".
                 Log.e(App.this.tag, "Error handler reported:  " + throwable.getMessage());
             }
-        }));
+        });
     }
 
     // Holds the application-wide Dagger component.

@@ -43,7 +43,7 @@ public final class AndroidUtilsKt
     }
     
     public static final void addPageChangeListener(final ViewPager viewPager, final Function1<? super Integer, Unit> callback) {
-        viewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener)new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(final int state) {
             }
@@ -60,7 +60,7 @@ public final class AndroidUtilsKt
     }
     
     public static final void addTextChangedCallback(final EditText editText, final Function1<? super String, Unit> callback) {
-        editText.addTextChangedListener((TextWatcher)new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(final Editable editable) {
             }
             
@@ -116,7 +116,7 @@ public final class AndroidUtilsKt
     
     public static final void setTouchCallbackRecursive(final View view, final Function1<? super Boolean, Unit> callback) {
         if (!(view instanceof EditText)) {
-            view.setOnTouchListener((View.OnTouchListener)new View.OnTouchListener() {
+            view.setOnTouchListener(new View.OnTouchListener() {
                 public final boolean onTouch(final View view, final MotionEvent motionEvent) {
                     callback.invoke(true);
                     return false;

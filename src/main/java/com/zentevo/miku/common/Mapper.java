@@ -3,7 +3,6 @@ package com.zentevo.miku.common;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
@@ -25,7 +24,6 @@ public interface Mapper<A, B>
             while (iterator.hasNext()) {
                 addResults.add(list.add(mapper.map(iterator.next())));
             }
-            final List<Object> addResultList = (List<Object>)addResults;
             return list;
         }
     }

@@ -11,7 +11,7 @@ public final class SchedulerProvider
     
     static {
         INSTANCE = new SchedulerProvider();
-        SchedulerProvider.schedulers = (SchedulerSource)new DefaultSchedulers();
+        SchedulerProvider.schedulers = new DefaultSchedulers();
     }
     
     private SchedulerProvider() {
@@ -33,20 +33,17 @@ public final class SchedulerProvider
     {
         @Override
         public Scheduler computation() {
-            final Scheduler scheduler = Schedulers.computation();
-            return scheduler;
+            return Schedulers.computation();
         }
         
         @Override
         public Scheduler io() {
-            final Scheduler scheduler = Schedulers.io();
-            return scheduler;
+            return Schedulers.io();
         }
         
         @Override
         public Scheduler mainThread() {
-            final Scheduler scheduler = AndroidSchedulers.mainThread();
-            return scheduler;
+            return AndroidSchedulers.mainThread();
         }
     }
     

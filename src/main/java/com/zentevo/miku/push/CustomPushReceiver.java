@@ -71,7 +71,7 @@ public final class CustomPushReceiver extends ParsePushBroadcastReceiver {
             // Malformed JSON in this extra is logged in the catch below, and the push is dropped.
             JSONObject json = new JSONObject(extras.getString("com.parse.Data"));
             Log.d(logTag, "Push received: " + json);
-            PushEntity pushEntity = (PushEntity) new Gson().fromJson(json.toString(), PushEntity.class);
+            PushEntity pushEntity = new Gson().fromJson(json.toString(), PushEntity.class);
             // Balance updates only broadcast an invalidation and never show a notification.
             if (PushEventType.BALANCE_UPDATE.getType().equals(pushEntity.getType())) {
                 sendBalanceInvalidBroadcast(context);

@@ -44,8 +44,8 @@ public final class NotificationUtils {
             }
             // The vibration pattern is 150 ms off, then 150 ms on.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "miku_channel_1").setSmallIcon(R.drawable.ic_notification_small).setVibrate(new long[]{150L, 150L})
-                    .setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setContentTitle((CharSequence) title).setContentText((CharSequence) message)
-                    .setTicker((CharSequence) message);
+                    .setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setContentTitle(title).setContentText(message)
+                    .setTicker(message);
             // Each job has its own request code, so FLAG_CANCEL_CURRENT replaces only that job's
             // earlier intent.
             builder.setContentIntent(PendingIntent.getActivity(context, jobId.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT));

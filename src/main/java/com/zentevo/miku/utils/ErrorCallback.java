@@ -16,9 +16,6 @@ final class ErrorCallback implements SaveCallback
     @Override
     public final void done(final ParseException e) {
         final String tag = ParseUtils.getTag(ParseUtils.instance);
-        final StringBuilder sb = new StringBuilder();
-        sb.append(":  ");
-        sb.append("ParseInstallation.getCurrentInstallation().saveInBackground ERROR");
-        if (e != null) Log.e(tag, sb.toString(), (Throwable)e);
+        if (e != null) Log.e(tag, ":  ParseInstallation.getCurrentInstallation().saveInBackground ERROR", e);
     }
 }

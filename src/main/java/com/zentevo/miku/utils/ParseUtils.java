@@ -8,7 +8,6 @@ import com.parse.ParseFacebookUtils;
 import com.parse.ParseInstallation;
 import com.parse.ParsePush;
 import com.parse.ParseUser;
-import com.parse.SaveCallback;
 import com.zentevo.miku.android.R;
 
 public final class ParseUtils {
@@ -29,32 +28,22 @@ public final class ParseUtils {
     }
     
     public final void subscribeCurrentUser() {
-        SaveCallback saveCallback;
         final ParseUser currentUser = ParseUser.getCurrentUser();
         if (currentUser != null) {
             final String objectId = currentUser.getObjectId();
             if (objectId != null) {
-                final StringBuilder sb = new StringBuilder();
-                sb.append("a_");
-                sb.append(objectId);
-                final String channel = sb.toString();
-                final String tag = ParseUtils.TAG;
-                final StringBuilder sb2 = new StringBuilder();
-                sb2.append("SUbscribed to channel: ");
-                sb2.append(channel);
-                Log.e(tag, sb2.toString());
-                saveCallback = SubscribeCallback.INSTANCE;
-                ParsePush.subscribeInBackground(channel, (SaveCallback)saveCallback);
+                final String channel = "a_" + objectId;
+                Log.e(ParseUtils.TAG, "SUbscribed to channel: " + channel);
+                ParsePush.subscribeInBackground(channel, SubscribeCallback.INSTANCE);
                 ParseInstallation.getCurrentInstallation().put("user", ParseUser.getCurrentUser());
             }
         }
-        saveCallback = ErrorCallback.INSTANCE;
-        ParseInstallation.getCurrentInstallation().saveInBackground((SaveCallback)saveCallback);
+        ParseInstallation.getCurrentInstallation().saveInBackground(ErrorCallback.INSTANCE);
     }
     
     public final void initParse(final Context context) {
         Parse.setLogLevel(Parse.LOG_LEVEL_VERBOSE);
-        Parse.initialize(new Parse.Configuration.Builder(context).applicationId("YOUR_PARSE_APP_ID").server(context.getString(R.string.parse_server_url)).clientKey((String)null).enableLocalDataStore().build());
+        Parse.initialize(new Parse.Configuration.Builder(context).applicationId("YOUR_PARSE_APP_ID").server(context.getString(R.string.parse_server_url)).clientKey(null).enableLocalDataStore().build());
         ParseFacebookUtils.initialize(context);
     }
 }

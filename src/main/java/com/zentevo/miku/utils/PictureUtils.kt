@@ -78,8 +78,7 @@ class PictureUtils {
                     // PNG is lossless, so the quality value 100 has no effect.
                     resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                 }
-                val cameraImageUri = Uri.fromFile(file)
-                cameraImageUri
+                Uri.fromFile(file)
             } catch (ex: FileNotFoundException) {
                 Log.e(tag, "File not found: " + ex.message)
                 Uri.EMPTY

@@ -17,14 +17,10 @@ final class SubscribeCallback implements SaveCallback
     public final void done(final ParseException ex) {
         if (ex == null) {
             final String tag = ParseUtils.getTag(ParseUtils.instance);
-            final StringBuilder sb = new StringBuilder();
-            sb.append("successfully subscribed to the broadcast channel.");
-            Log.e(tag, sb.toString());
+            Log.e(tag, "successfully subscribed to the broadcast channel.");
             return;
         }
         final String tag = ParseUtils.getTag(ParseUtils.instance);
-        final StringBuilder sb = new StringBuilder();
-        sb.append("failed to subscribe for push");
-        Log.e(tag, sb.toString(), (Throwable)ex);
+        Log.e(tag, "failed to subscribe for push", ex);
     }
 }
