@@ -30,17 +30,17 @@ import com.zentevo.miku.model.Message;
 import com.zentevo.miku.model.PurchaseProduct;
 import com.zentevo.miku.model.PurchasedSubscription;
 import com.zentevo.miku.model.RetouchCategory;
-import com.zentevo.miku.model.TextPayload;
-import com.zentevo.miku.model.UploadConfig;
-import com.zentevo.miku.mapping.BookDetailMapper;
-import com.zentevo.miku.mapping.BookRefMapper;
-import com.zentevo.miku.mapping.BookSummaryMapper;
-import com.zentevo.miku.mapping.ChapterMapper;
-import com.zentevo.miku.mapping.GenreMapper;
-import com.zentevo.miku.mapping.SectionMapper;
-import com.zentevo.miku.mapping.SeriesMapper;
-import com.zentevo.miku.mapping.TagRefMapper;
-import com.zentevo.miku.mapping.VolumeMapper;
+import com.zentevo.miku.model.PrivacyPolicy;
+import com.zentevo.miku.model.AppSettings;
+import com.zentevo.miku.mapping.JobMapper;
+import com.zentevo.miku.mapping.FeedbackOptionMapper;
+import com.zentevo.miku.mapping.AppSettingsMapper;
+import com.zentevo.miku.mapping.RevisionMapper;
+import com.zentevo.miku.mapping.PrivacyPolicyMapper;
+import com.zentevo.miku.mapping.RetouchCategoryMapper;
+import com.zentevo.miku.mapping.PurchaseProductMapper;
+import com.zentevo.miku.mapping.FaqItemMapper;
+import com.zentevo.miku.mapping.MessageMapper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -66,8 +66,8 @@ public final class DataRepository {
     private final List<RetouchCategory> cachedPlans = new ArrayList<>();
     private final List<FeedbackOption> cachedItems = new ArrayList<>();
     private final ArrayList<PurchaseProduct> cachedRecords = new ArrayList<>();
-    private TextPayload config;
-    private UploadConfig profile;
+    private PrivacyPolicy config;
+    private AppSettings profile;
     private boolean orderSent;
     private JobOrderState listener;
     /**
@@ -106,9 +106,9 @@ public final class DataRepository {
      * Loaded from the remote settings once and kept until clearCache. A null mapping result
      * triggers a reload on the next call.
      */
-    public final UploadConfig getProfile() {
+    public final AppSettings getProfile() {
         if (profile == null) {
-            profile = new BookSummaryMapper().map(remoteParseStorage.getAppSettings());
+            profile = new AppSettingsMapper().map(remoteParseStorage.getAppSettings());
         }
         return profile;
     }
@@ -134,7 +134,7 @@ public final class DataRepository {
         // Passing true always refetches from the remote store; false reuses the cache unless it is
         // empty. The cache list itself is returned, so callers see later refreshes.
         if (useLocal || cachedRecords.isEmpty()) {
-            SeriesMapper series = new SeriesMapper();
+            PurchaseProductMapper series = new PurchaseProductMapper();
             cachedRecords.clear();
             cachedRecords.addAll(series.mapAll(remoteParseStorage.getPurchaseProducts()));
         }
@@ -263,7 +263,7 @@ public final class DataRepository {
 
     public final Job getJob(String jobId) {
         JobEntity bookDetail = remoteParseStorage.getJob(jobId);
-        return BookDetailMapper.INSTANCE.map(bookDetail);
+        return JobMapper.INSTANCE.map(bookDetail);
     }
 
     public final PurchasedSubscription.SendStatus sendPurchase(String sku, String purchaseToken, boolean isSubscription) {
@@ -397,7 +397,7 @@ public final class DataRepository {
         if (cachedJobs.isEmpty() || removeRevisions) {
             List<JobEntity> items = remoteParseStorage.getJobs();
             cachedJobs.clear();
-            cachedJobs.addAll(BookDetailMapper.INSTANCE.mapAll(items));
+            cachedJobs.addAll(JobMapper.INSTANCE.mapAll(items));
         }
 
         return cachedJobs;
@@ -409,7 +409,7 @@ public final class DataRepository {
 
     public final boolean addJobPhoto(Job job, String message, String referenceImage, String referenceImageThumb) {
         RevisionEntity revisionEntity = remoteParseStorage.provideRevision(job.getId(), message, referenceImage, referenceImageThumb);
-        job.getRevisions().add(ChapterMapper.INSTANCE.map(revisionEntity));
+        job.getRevisions().add(RevisionMapper.INSTANCE.map(revisionEntity));
         // The revision comes from the server response, but the matching local message gets the
         // fixed id "9999" rather than a server id.
         job.getMessages().add(new Message("9999", null, message, referenceImage,
@@ -446,7 +446,7 @@ public final class DataRepository {
     }
 
     public final List<Message> getJobItems(String jobId) {
-        return VolumeMapper.INSTANCE.mapAll(remoteParseStorage.getMessages(jobId));
+        return MessageMapper.INSTANCE.mapAll(remoteParseStorage.getMessages(jobId));
     }
 
     /**
@@ -455,16 +455,16 @@ public final class DataRepository {
      */
     public final List<FaqItem> getCategories() {
         if (cachedCategories.isEmpty()) {
-            TagRefMapper tagRefMapper = new TagRefMapper();
+            FaqItemMapper tagRefMapper = new FaqItemMapper();
             cachedCategories.addAll(tagRefMapper.mapAll(localStorage.getQuestions()));
         }
 
         return cachedCategories;
     }
 
-    public final TextPayload getConfig() {
+    public final PrivacyPolicy getConfig() {
         if (config == null) {
-            config = new GenreMapper().map(localStorage.getPrivacyPolicy());
+            config = new PrivacyPolicyMapper().map(localStorage.getPrivacyPolicy());
         }
 
         return config;
@@ -486,7 +486,7 @@ public final class DataRepository {
         if (cachedPlans.isEmpty()) {
             List<RetouchCategoryEntity> items = remoteParseStorage.getOptions();
             cachedPlans.clear();
-            cachedPlans.addAll(SectionMapper.INSTANCE.mapAll(items));
+            cachedPlans.addAll(RetouchCategoryMapper.INSTANCE.mapAll(items));
         }
 
         return cachedPlans;
@@ -496,7 +496,7 @@ public final class DataRepository {
         if (cachedItems.isEmpty()) {
             List<FeedbackOptionEntity> items = remoteParseStorage.getFeedbackOptions();
             cachedItems.clear();
-            cachedItems.addAll(BookRefMapper.INSTANCE.mapAll(items));
+            cachedItems.addAll(FeedbackOptionMapper.INSTANCE.mapAll(items));
         }
 
         return cachedItems;

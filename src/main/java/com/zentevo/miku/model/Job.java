@@ -21,10 +21,10 @@ import org.jetbrains.annotations.Nullable;
 public final class Job implements Parcelable {
 
     private final String                            id;
-    private final ArrayList<GenerationRecord>               revisions;
+    private final ArrayList<Revision>               revisions;
     private final ArrayList<Message>                messages;
-    private final Reward                              user;
-    private final Reward                              designer;
+    private final User                              user;
+    private final User                              designer;
     private final String                            originalImageName;
     private final String                            originalMiniImageName;
     private       JobStatus                         status;
@@ -38,10 +38,10 @@ public final class Job implements Parcelable {
 
     public Job(
         @NotNull String id,
-                 ArrayList<GenerationRecord> revisions,
+                 ArrayList<Revision> revisions,
                  ArrayList<Message> messages,
-                 Reward user,
-                 Reward designer,
+                 User user,
+                 User designer,
         @NotNull String originalImageName,
         @NotNull String originalMiniImageName,
         @NotNull JobStatus status,
@@ -71,13 +71,13 @@ public final class Job implements Parcelable {
     }
 
     // Kotlin default-argument constructor: a set bit in mask selects the default of Job().
-    public Job(String id, ArrayList<GenerationRecord> revisions, ArrayList<Message> messages, Reward user, Reward designer,
+    public Job(String id, ArrayList<Revision> revisions, ArrayList<Message> messages, User user, User designer,
                String originalImageName, String originalMiniImageName, JobStatus status, Date createdAt,
                String originalImageUrl, String originalMiniImageUrl, String lastKnownImageUrl,
                String lastKnownMiniImageUrl, boolean isDeleted, int rate, int mask, Object marker) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? new ArrayList<>() : revisions,
-            (mask & 4) != 0 ? new ArrayList<>() : messages, (mask & 8) != 0 ? new Reward() : user,
-            (mask & 16) != 0 ? new Reward() : designer, (mask & 32) != 0 ? "" : originalImageName,
+            (mask & 4) != 0 ? new ArrayList<>() : messages, (mask & 8) != 0 ? new User() : user,
+            (mask & 16) != 0 ? new User() : designer, (mask & 32) != 0 ? "" : originalImageName,
             (mask & 64) != 0 ? "" : originalMiniImageName, (mask & 128) != 0 ? JobStatus.NOT_SPECIFIED : status,
             (mask & 256) != 0 ? new Date() : createdAt, (mask & 512) != 0 ? "" : originalImageUrl,
             (mask & 1024) != 0 ? "" : originalMiniImageUrl, (mask & 2048) != 0 ? "" : lastKnownImageUrl,
@@ -94,10 +94,10 @@ public final class Job implements Parcelable {
         // constant of that name. A list written as null reads back as null.
         this(
             parcel.readString(),
-            parcel.createTypedArrayList(GenerationRecord.CREATOR),
+            parcel.createTypedArrayList(Revision.CREATOR),
             parcel.createTypedArrayList(Message.CREATOR),
-            parcel.readParcelable(Reward.class.getClassLoader()),
-            parcel.readParcelable(Reward.class.getClassLoader()),
+            parcel.readParcelable(User.class.getClassLoader()),
+            parcel.readParcelable(User.class.getClassLoader()),
             parcel.readString(),
             parcel.readString(),
             JobStatus.valueOf(parcel.readString()),
@@ -117,8 +117,8 @@ public final class Job implements Parcelable {
      * are not equal.
      */
     public Job() {
-        this("", new ArrayList<>(), new ArrayList<>(), new Reward(0.0, null, null, 7, null),
-            new Reward(0.0, null, null, 7, null),
+        this("", new ArrayList<>(), new ArrayList<>(), new User(0.0, null, null, 7, null),
+            new User(0.0, null, null, 7, null),
             "", "", JobStatus.NOT_SPECIFIED,
             new Date(), "", "",
             "", "", false, -1);
@@ -146,7 +146,7 @@ public final class Job implements Parcelable {
         // This check is needed because CollectionsKt.last throws NoSuchElementException on an
         // empty list.
         if (!revisions.isEmpty()) {
-            GenerationRecord lastRevision = CollectionsKt.last(revisions);
+            Revision lastRevision = CollectionsKt.last(revisions);
             return lastRevision.getResultImageUrl();
         }
         return this.originalImageUrl;
@@ -170,7 +170,7 @@ public final class Job implements Parcelable {
      * getCurrentImageUrl, equals and hashCode.
      */
     @NotNull
-    public final ArrayList<GenerationRecord> getRevisions() {
+    public final ArrayList<Revision> getRevisions() {
         return revisions;
     }
 
@@ -251,16 +251,16 @@ public final class Job implements Parcelable {
         int result;
         final String idValue = id;
         result = (idValue != null ? idValue.hashCode() : 0) * 31;
-        final ArrayList<GenerationRecord> revisionsValue = this.revisions;
+        final ArrayList<Revision> revisionsValue = this.revisions;
         result += revisionsValue != null ? revisionsValue.hashCode() : 0;
         result *= 31;
         final ArrayList<Message> messagesValue = this.messages;
         result += messagesValue != null ? messagesValue.hashCode() : 0;
         result *= 31;
-        final Reward userValue = this.user;
+        final User userValue = this.user;
         result += userValue != null ? userValue.hashCode() : 0;
         result *= 31;
-        final Reward designerValue = this.designer;
+        final User designerValue = this.designer;
         result += designerValue != null ? designerValue.hashCode() : 0;
         result *= 31;
         final String originalImageNameValue = this.originalImageName;

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public final class Message implements Parcelable {
 
     @NotNull
-    private final Reward              sender;
+    private final User              sender;
     @NotNull
     private final String            text;
     @NotNull
@@ -37,7 +37,7 @@ public final class Message implements Parcelable {
      * messageId is stored as id.
      */
     public Message(@NotNull String messageId,
-                   @NotNull Reward sender,
+                   @NotNull User sender,
                    @NotNull String text,
                    @NotNull String referenceImage,
                    @NotNull String referenceMiniImage,
@@ -57,10 +57,10 @@ public final class Message implements Parcelable {
     }
 
     // Kotlin default-argument constructor: a set bit in mask selects the default of Message().
-    public Message(String messageId, Reward sender, String text, String referenceImage, String referenceMiniImage,
+    public Message(String messageId, User sender, String text, String referenceImage, String referenceMiniImage,
                    String referenceImageUrl, String referenceMiniImageUrl, Job job, JobStatus jobStatus,
                    int mask, Object marker) {
-        this((mask & 1) != 0 ? "" : messageId, (mask & 2) != 0 ? new Reward() : sender,
+        this((mask & 1) != 0 ? "" : messageId, (mask & 2) != 0 ? new User() : sender,
             (mask & 4) != 0 ? "" : text, (mask & 8) != 0 ? "" : referenceImage,
             (mask & 16) != 0 ? "" : referenceMiniImage, (mask & 32) != 0 ? "" : referenceImageUrl,
             (mask & 64) != 0 ? "" : referenceMiniImageUrl, (mask & 128) != 0 ? new Job() : job,
@@ -75,7 +75,7 @@ public final class Message implements Parcelable {
     public Message(Parcel parcel) {
         this(
             parcel.readString(),
-            parcel.readParcelable(Reward.class.getClassLoader()),
+            parcel.readParcelable(User.class.getClassLoader()),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
@@ -91,12 +91,12 @@ public final class Message implements Parcelable {
      * is the construction time.
      */
     public Message() {
-        this("", new Reward(0.0, null, null, 7, null), "", "", "",
+        this("", new User(0.0, null, null, 7, null), "", "", "",
             "", "", new Job(), JobStatus.NOT_SPECIFIED);
     }
 
     @NotNull
-    public final Reward getSender() {
+    public final User getSender() {
         return sender;
     }
 

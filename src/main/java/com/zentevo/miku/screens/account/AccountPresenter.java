@@ -2,7 +2,7 @@ package com.zentevo.miku.screens.account;
 
 import com.zentevo.miku.common.SchedulerProvider;
 import com.zentevo.miku.data.DataRepository;
-import com.zentevo.miku.model.UploadConfig;
+import com.zentevo.miku.model.AppSettings;
 import com.zentevo.miku.screens.account.AccountContract.AccountView;
 import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.products.ProductsContract;
@@ -27,13 +27,13 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     /**
      * The referral count is the profile's priority value, paired with the user code.
      */
-    private ReferralInfo createReferralInfo(UploadConfig settings, String userCode) {
-        return new ReferralInfo(settings.getPriority(), userCode);
+    private ReferralInfo createReferralInfo(AppSettings settings, String userCode) {
+        return new ReferralInfo(settings.getInvitationReward(), userCode);
     }
 
     private void loadReferralInfo() {
         Observable settingsSource = Observable.fromCallable(new Callable<Object>() {
-            public final UploadConfig loadSettings() {
+            public final AppSettings loadSettings() {
                 return repository2.getProfile();
             }
 
@@ -54,9 +54,9 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
         });
         // Settings and user code are combined by createReferralInfo, so one ReferralInfo needs
         // both values.
-        io.reactivex.disposables.Disposable disposable = Observable.zip((ObservableSource) settingsSource, (ObservableSource) userCodeSource, (io.reactivex.functions.BiFunction) new io.reactivex.functions.BiFunction<UploadConfig, String, ReferralInfo>() {
+        io.reactivex.disposables.Disposable disposable = Observable.zip((ObservableSource) settingsSource, (ObservableSource) userCodeSource, (io.reactivex.functions.BiFunction) new io.reactivex.functions.BiFunction<AppSettings, String, ReferralInfo>() {
             @Override
-            public final ReferralInfo apply(UploadConfig settings, String userCode) {
+            public final ReferralInfo apply(AppSettings settings, String userCode) {
                 Intrinsics.checkParameterIsNotNull(settings, "settings");
                 Intrinsics.checkParameterIsNotNull(userCode, "userCode");
                 return createReferralInfo(settings, userCode);

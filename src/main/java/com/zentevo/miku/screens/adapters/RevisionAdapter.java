@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.zentevo.miku.android.R;
-import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Revision;
 import com.zentevo.miku.screens.list.BindableViewHolder;
 import com.zentevo.miku.screens.list.ItemAdapter;
 import com.zentevo.miku.screens.list.ItemListener;
@@ -49,7 +49,7 @@ public final class RevisionAdapter extends ItemAdapter implements Selectable {
     public void bindRevision(RevisionViewHolder holder, int position) {
         // A null holder is skipped instead of being bound.
         if (holder != null) {
-            holder.bindSelectable((GenerationRecord)getItems().get(position), (ItemListener)getListener(), (Selectable)this);
+            holder.bindSelectable((Revision)getItems().get(position), (ItemListener)getListener(), (Selectable)this);
         }
     }
 

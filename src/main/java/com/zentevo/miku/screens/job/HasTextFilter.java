@@ -1,19 +1,19 @@
 package com.zentevo.miku.screens.job;
 
-import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Revision;
 
 import kotlin.text.StringsKt;
 
 import io.reactivex.functions.Predicate;
 
-final class HasTextFilter implements Predicate<GenerationRecord> {
+final class HasTextFilter implements Predicate<Revision> {
     public static final HasTextFilter INSTANCE = new HasTextFilter();
 
     HasTextFilter() {
     }
 
     @Override
-    public final boolean test(GenerationRecord generationRecord) {
+    public final boolean test(Revision generationRecord) {
         // Keeps only records whose result image name is non-blank. Whitespace-only names are
         // dropped too.
         return !StringsKt.isBlank(generationRecord.getResultImage());

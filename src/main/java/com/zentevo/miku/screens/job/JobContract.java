@@ -1,6 +1,6 @@
 package com.zentevo.miku.screens.job;
 
-import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Revision;
 import com.zentevo.miku.model.Message;
 import com.zentevo.miku.model.RetouchablePhoto;
 import com.zentevo.miku.screens.base.BaseViewContract;
@@ -17,7 +17,7 @@ public interface JobContract {
 
         void showReferencePhoto(final RetouchablePhoto referencePhoto);
 
-        void showRevisions(List<GenerationRecord> revisionItems);
+        void showRevisions(List<Revision> revisionItems);
 
         /**
          * hasMore is passed along unchanged with the page of messages.

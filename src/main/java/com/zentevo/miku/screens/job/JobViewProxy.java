@@ -1,6 +1,6 @@
 package com.zentevo.miku.screens.job;
 
-import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Revision;
 import com.zentevo.miku.model.Message;
 import com.zentevo.miku.model.RetouchablePhoto;
 import com.zentevo.miku.screens.job.JobContract.JobView;
@@ -52,7 +52,7 @@ public class JobViewProxy extends com.arellomobile.mvp.viewstate.MvpViewState<Jo
     }
 
     @Override
-    public void showRevisions(List<GenerationRecord> revisionItems) {
+    public void showRevisions(List<Revision> revisionItems) {
         JobViewProxy.RevisionsEvent event = new JobViewProxy.RevisionsEvent(revisionItems);
         this.mViewCommands.beforeApply(event);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -291,9 +291,9 @@ public class JobViewProxy extends com.arellomobile.mvp.viewstate.MvpViewState<Jo
         /**
          * Held by reference, like MessagesEvent.messages.
          */
-        public final List<GenerationRecord> revisions;
+        public final List<Revision> revisions;
 
-        RevisionsEvent(List<GenerationRecord> revisions) {
+        RevisionsEvent(List<Revision> revisions) {
             super("onRevisions", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.revisions = revisions;
         }

@@ -37,7 +37,7 @@ import com.zentevo.miku.common.AndroidUtilsKt;
 import com.zentevo.miku.common.view.SquareCardView;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.model.Message;
-import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Revision;
 import com.zentevo.miku.model.Job;
 import com.zentevo.miku.model.LocalPhoto;
 import com.zentevo.miku.model.RemotePhoto;
@@ -65,7 +65,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-public final class OrderDetailFragment extends BaseFragment implements ItemListener<GenerationRecord>,
+public final class OrderDetailFragment extends BaseFragment implements ItemListener<Revision>,
         SelectionListener, JobContract.JobView, EasyPermissions.PermissionCallbacks, com.zentevo.miku.screens.base2.BackPressListener {
 
     public static final Companion Companion = new Companion();
@@ -256,12 +256,12 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     }
 
     @Override
-    public void onItemSelected(GenerationRecord item) {
+    public void onItemSelected(Revision item) {
         this.presenter.openRevision(item);
     }
 
     @Override
-    public void showRevisions(List<GenerationRecord> revisions) {
+    public void showRevisions(List<Revision> revisions) {
         RevisionAdapter adapter = revisionAdapter;
         if (adapter != null) {
             adapter.setItems(revisions);

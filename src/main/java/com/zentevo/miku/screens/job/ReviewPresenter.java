@@ -5,13 +5,13 @@ import android.net.Uri;
 import com.zentevo.miku.common.SchedulerProvider;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.data.response.SendFileResponse;
-import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Revision;
 import com.zentevo.miku.model.Job;
 import com.zentevo.miku.model.JobOrderState;
 import com.zentevo.miku.model.JobStatus;
 import com.zentevo.miku.model.Message;
 import com.zentevo.miku.model.RetouchablePhoto;
-import com.zentevo.miku.model.UploadConfig;
+import com.zentevo.miku.model.AppSettings;
 import com.zentevo.miku.push.NotificationUtils;
 import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.photopreview.PhotoPreviewFragment;
@@ -101,11 +101,11 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         return reviewPresenter.uploadPhoto(retouchablePhoto, thumb);
     }
 
-    public static final List<GenerationRecord> access$prepareRevisions(ReviewPresenter reviewPresenter, Job job, UploadConfig uploadConfig) {
+    public static final List<Revision> access$prepareRevisions(ReviewPresenter reviewPresenter, Job job, AppSettings uploadConfig) {
         return reviewPresenter.prepareRevisions(job, uploadConfig);
     }
 
-    public static final List<Message> access$prepareMessages(ReviewPresenter reviewPresenter, List<Message> list, UploadConfig uploadConfig) {
+    public static final List<Message> access$prepareMessages(ReviewPresenter reviewPresenter, List<Message> list, AppSettings uploadConfig) {
         return reviewPresenter.prepareMessages(list, uploadConfig);
     }
 
@@ -118,16 +118,16 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
     }
 
     // Numbers the revisions and prefixes their image names with the file load url.
-    private final List<GenerationRecord> prepareRevisions(Job job, UploadConfig uploadConfig) {
-        List<GenerationRecord> revisions = job.getRevisions();
-        Iterable<IndexedValue<GenerationRecord>> indexedRevisions = CollectionsKt.withIndex(revisions);
+    private final List<Revision> prepareRevisions(Job job, AppSettings uploadConfig) {
+        List<Revision> revisions = job.getRevisions();
+        Iterable<IndexedValue<Revision>> indexedRevisions = CollectionsKt.withIndex(revisions);
         // This list is filled but never read. The records are changed in place, and the same list
         // is returned.
         Collection<Unit> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexedRevisions, 10));
-        for (IndexedValue<GenerationRecord> indexedValue : indexedRevisions) {
+        for (IndexedValue<Revision> indexedValue : indexedRevisions) {
             int index = indexedValue.component1();
-            GenerationRecord generationRecord = indexedValue.component2();
-            generationRecord.setProgress(index);
+            Revision generationRecord = indexedValue.component2();
+            generationRecord.setNumber(index);
             generationRecord.setResultImageUrl(uploadConfig.getFileLoadUrl() + generationRecord.getResultImage());
             generationRecord.setResultMiniImageUrl(uploadConfig.getFileLoadUrl() + generationRecord.getResultMiniImage());
             arrayList.add(Unit.INSTANCE);
@@ -139,7 +139,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
      * Blank reference names leave the URL fields unset. Every message is kept, so the output has
      * the same size and order as the input.
      */
-    private final List<Message> prepareMessages(List<Message> list, UploadConfig uploadConfig) {
+    private final List<Message> prepareMessages(List<Message> list, AppSettings uploadConfig) {
         Iterable<Message> iterable = list;
         Collection<Message> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Message message : iterable) {
@@ -196,19 +196,19 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
 
         // getProfile is read inside apply, so it runs on the io thread that loads the job, not on
         // the main thread.
-        Disposable disposable = observable.map(new MappingFunction(zeroRevisionReference)).flatMap(new Function<Job, Observable<List<GenerationRecord>>>() {
+        Disposable disposable = observable.map(new MappingFunction(zeroRevisionReference)).flatMap(new Function<Job, Observable<List<Revision>>>() {
             @Override
-            public final Observable<List<GenerationRecord>> apply(Job it) {
-                return Observable.zip(Observable.just(it), Observable.just(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getProfile()), new BiFunction<Job, UploadConfig, List<GenerationRecord>>() {
+            public final Observable<List<Revision>> apply(Job it) {
+                return Observable.zip(Observable.just(it), Observable.just(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getProfile()), new BiFunction<Job, AppSettings, List<Revision>>() {
                     @Override
-                    public final List<GenerationRecord> apply(Job t1, UploadConfig t2) {
+                    public final List<Revision> apply(Job t1, AppSettings t2) {
                         return ReviewPresenter.access$prepareRevisions(ReviewPresenter.this, t1, t2);
                     }
                 });
             }
-        }).flatMap(FlattenRevisions.INSTANCE).filter(HasTextFilter.INSTANCE).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<List<GenerationRecord>>() {
+        }).flatMap(FlattenRevisions.INSTANCE).filter(HasTextFilter.INSTANCE).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<List<Revision>>() {
             @Override
-            public final void accept(List<GenerationRecord> list) {
+            public final void accept(List<Revision> list) {
                 JobContract.JobView view = ReviewPresenter.this.getView();
                 if (view != null) {
                     view.showRevisions(list);
@@ -242,14 +242,14 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
             public final List<Message> call() {
                 return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getJobItems(job.getId());
             }
-        }), Observable.fromCallable(new Callable<UploadConfig>() {
+        }), Observable.fromCallable(new Callable<AppSettings>() {
             @Override
-            public final UploadConfig call() {
+            public final AppSettings call() {
                 return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getProfile();
             }
-        }), new BiFunction<List<Message>, UploadConfig, List<Message>>() {
+        }), new BiFunction<List<Message>, AppSettings, List<Message>>() {
             @Override
-            public final List<Message> apply(List<Message> messages, UploadConfig uploadConfig) {
+            public final List<Message> apply(List<Message> messages, AppSettings uploadConfig) {
                 return ReviewPresenter.access$prepareMessages(ReviewPresenter.this, messages, uploadConfig);
             }
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).flatMap(FlattenMessages.INSTANCE).map(new MessageStatusStamper(job)).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<List<Message>>() {
@@ -425,8 +425,8 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
     private final Job addZeroRevision(Job job) {
         // The revision list is changed in place. An empty list always gets the record, so the list
         // is never empty afterwards.
-        if (job.getRevisions().isEmpty() || !job.getRevisions().get(0).isShared()) {
-            job.getRevisions().add(0, new GenerationRecord(null, job.getOriginalMiniImageName(), job.getOriginalImageName(), null, null, null, null, 0.0, false, 0, true, 1017, null));
+        if (job.getRevisions().isEmpty() || !job.getRevisions().get(0).isOriginal()) {
+            job.getRevisions().add(0, new Revision(null, job.getOriginalMiniImageName(), job.getOriginalImageName(), null, null, null, null, 0.0, false, 0, true, 1017, null));
         }
         return job;
     }
@@ -489,7 +489,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         }
     }
 
-    public void openRevision(GenerationRecord generationRecord) {
+    public void openRevision(Revision generationRecord) {
         Router router = this.router;
         if (router != null) {
             // indexOf finds the record in the job's full list, including records the filter hid,

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.zentevo.miku.common.SchedulerProvider;
 import com.zentevo.miku.data.DataRepository;
-import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Revision;
 import com.zentevo.miku.model.Job;
 import com.zentevo.miku.model.JobOrderState;
 import com.zentevo.miku.model.JobStatus;
-import com.zentevo.miku.model.UploadConfig;
+import com.zentevo.miku.model.AppSettings;
 import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.products.ProductsContract;
 
@@ -83,7 +83,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
      * Mutates each job in place and returns the same list; the URLs are built from the file
      * names, so decorating a job twice gives the same URLs.
      */
-    private final List<Job> decorateJobs(List<Job> jobs, UploadConfig cfg) {
+    private final List<Job> decorateJobs(List<Job> jobs, AppSettings cfg) {
         Iterable iterable = jobs;
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object item : iterable) {
@@ -94,14 +94,14 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
             // Last-known URLs change only when the job has generations and the chosen record's
             // image URL passes the check; otherwise the original image URLs are used.
             job.setLastKnownImageUrl((!job.getRevisions().isEmpty()) &&
-                    !StringsKt.isBlank(((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultImage()) ?
-                    cfg.getFileLoadUrl() + ((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultImage() : job.getOriginalImageUrl());
+                    !StringsKt.isBlank(((Revision) CollectionsKt.last((List) job.getRevisions())).getResultImage()) ?
+                    cfg.getFileLoadUrl() + ((Revision) CollectionsKt.last((List) job.getRevisions())).getResultImage() : job.getOriginalImageUrl());
 
             // The mini URL is gated on the record's full image URL, not on its own mini URL, so
             // both update together.
             job.setLastKnownMiniImageUrl((!job.getRevisions().isEmpty()) &&
-                    !StringsKt.isBlank(((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultImage()) ?
-                    cfg.getFileLoadUrl() + ((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultMiniImage() : job.getOriginalMiniImageUrl());
+                    !StringsKt.isBlank(((Revision) CollectionsKt.last((List) job.getRevisions())).getResultImage()) ?
+                    cfg.getFileLoadUrl() + ((Revision) CollectionsKt.last((List) job.getRevisions())).getResultMiniImage() : job.getOriginalMiniImageUrl());
             destination.add(Unit.INSTANCE);
         }
         List mapped = (List) destination;
@@ -278,9 +278,9 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
             }
         });
 
-        Observable<UploadConfig> accountObs = Observable.fromCallable((Callable) new Callable<UploadConfig>() {
+        Observable<AppSettings> accountObs = Observable.fromCallable((Callable) new Callable<AppSettings>() {
             @Override
-            public final UploadConfig call() {
+            public final AppSettings call() {
                 return repository.getProfile();
             }
         });
@@ -289,9 +289,9 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
         // keeps overlapping loads apart.
         final Ref.BooleanRef hasSingleJob = new Ref.BooleanRef();
         hasSingleJob.element = false;
-        Observable combined = Observable.zip((ObservableSource) jobsObs, (ObservableSource) accountObs, (BiFunction) (new BiFunction<List<Job>, UploadConfig, List<Job>>() {
+        Observable combined = Observable.zip((ObservableSource) jobsObs, (ObservableSource) accountObs, (BiFunction) (new BiFunction<List<Job>, AppSettings, List<Job>>() {
             @Override
-            public final List<Job> apply(List<Job> t1, UploadConfig t2) {
+            public final List<Job> apply(List<Job> t1, AppSettings t2) {
                 Intrinsics.checkParameterIsNotNull(t1, "t1");
                 Intrinsics.checkParameterIsNotNull(t2, "t2");
                 return JobProgressPresenter.this.decorateJobs(t1, t2);

@@ -12,7 +12,7 @@ import com.zentevo.miku.model.RetouchCategory
 import com.zentevo.miku.model.RetouchItemType
 import com.zentevo.miku.model.RetouchOptionItem
 import com.zentevo.miku.model.RetouchablePhoto
-import com.zentevo.miku.model.UploadConfig
+import com.zentevo.miku.model.AppSettings
 import com.zentevo.miku.screens.base.BasePresenter
 import com.zentevo.miku.screens.products.ProductsContract
 import ru.terrakok.cicerone.Router
@@ -32,7 +32,7 @@ class RetouchPresenter(
     private var sourceImage: RetouchablePhoto? = null
 
     private var pointsCount = 0
-    private var settings = UploadConfig()
+    private var settings = AppSettings()
     private var selectedOptions = LinkedHashSet<String>()
 
     private var note = ""
@@ -226,14 +226,14 @@ class RetouchPresenter(
     }
 
     private fun isQuotaReached(): Boolean {
-        // A negative uploadId always fails this check, so submission stops at the not-enough-funds
+        // A negative jobCost always fails this check, so submission stops at the not-enough-funds
         // dialog.
-        if (settings.uploadId < 0) {
+        if (settings.jobCost < 0) {
             return false
         }
 
-        // For example, 3 points against an uploadId of 5 fails, and 5 points passes.
-        return pointsCount >= settings.uploadId
+        // For example, 3 points against a jobCost of 5 fails, and 5 points passes.
+        return pointsCount >= settings.jobCost
     }
 
     // return true if we can proceed with submission
@@ -268,7 +268,7 @@ class RetouchPresenter(
             Observable.zip(
                 Observable.fromCallable { repository.profile },
                 Observable.fromCallable { repository.plans },
-                BiFunction<UploadConfig, List<RetouchCategory>, List<RetouchCategory>> { settings, userCode -> applySettings(settings, userCode) }
+                BiFunction<AppSettings, List<RetouchCategory>, List<RetouchCategory>> { settings, userCode -> applySettings(settings, userCode) }
             )
                 .subscribeOn(SchedulerProvider.INSTANCE.io())
                 .observeOn(SchedulerProvider.INSTANCE.computation())
@@ -280,7 +280,7 @@ class RetouchPresenter(
                 .subscribe(
                     {
                         view?.showRetouchOptions(it)
-                        view?.showJobCost(settings.uploadId)
+                        view?.showJobCost(settings.jobCost)
                     },
                     { handleError(it, 65) }
                 )
@@ -289,10 +289,10 @@ class RetouchPresenter(
     }
 
     private fun applySettings(
-        settings: UploadConfig,
+        settings: AppSettings,
         list: List<RetouchCategory>
     ): List<RetouchCategory> {
-        // This stores the config so isQuotaReached and showJobCost see the loaded uploadId.
+        // This stores the config so isQuotaReached and showJobCost see the loaded jobCost.
         this.settings = settings
         return list
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zentevo.miku.android.R;
-import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Revision;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 public final class PhotoPagerAdapter extends PagerAdapter {
     private final RequestManager glide;
-    private final List<GenerationRecord> photos;
+    private final List<Revision> photos;
     private final Context context;
 
     // removes the page view from the container
@@ -41,7 +41,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
     }
 
-    public final void setPhotos(List<GenerationRecord> value) {
+    public final void setPhotos(List<Revision> value) {
         this.photos.clear();
         // Elements are copied into the adapter's own list, so later changes to value are not seen.
         this.photos.addAll((Collection)value);
@@ -63,7 +63,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View layout = LayoutInflater.from(((Context)this.context))
                 .inflate(R.layout.item_photoview, container, false);
-        GenerationRecord url = this.photos.get(position);
+        Revision url = this.photos.get(position);
 
         // The source image is cached on disk, so revisiting a page avoids a new download.
         this.glide.load(url.getResultImageUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(((ImageView)layout.findViewById(R.id.iv_picture)));

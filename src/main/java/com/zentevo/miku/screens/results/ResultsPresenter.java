@@ -2,9 +2,9 @@ package com.zentevo.miku.screens.results;
 
 import com.zentevo.miku.common.SchedulerProvider;
 import com.zentevo.miku.data.DataRepository;
-import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Revision;
 import com.zentevo.miku.model.Job;
-import com.zentevo.miku.model.UploadConfig;
+import com.zentevo.miku.model.AppSettings;
 import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.results.ResultsContract.ResultsContractPresenter;
 import com.zentevo.miku.screens.results.ResultsContract.ResultsContractView;
@@ -69,7 +69,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
     }
 
     // Builds absolute image URLs for every job from the configured file host
-    private List<Job> resolveJobUrls(List<Job> jobs, UploadConfig config) {
+    private List<Job> resolveJobUrls(List<Job> jobs, AppSettings config) {
         // This changes and returns the same Job objects. Each URL is the file load URL with a name
         // appended as is, e.g. "base/" + "a.jpg" gives "base/a.jpg". The separator must already be
         // part of the config value.
@@ -83,8 +83,8 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
             // and the check on that image passes. Otherwise it falls back to the original URL,
             // which is why that URL is set first.
             if (!((Collection) job.getRevisions()).isEmpty()
-                    && !StringsKt.isBlank((CharSequence) ((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultImage())) {
-                lastKnownImageUrl = config.getFileLoadUrl() + ((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultImage();
+                    && !StringsKt.isBlank((CharSequence) ((Revision) CollectionsKt.last((List) job.getRevisions())).getResultImage())) {
+                lastKnownImageUrl = config.getFileLoadUrl() + ((Revision) CollectionsKt.last((List) job.getRevisions())).getResultImage();
             } else {
                 lastKnownImageUrl = job.getOriginalImageUrl();
             }
@@ -92,8 +92,8 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
             String lastKnownMiniImageUrl;
             // The condition is the same as above, so the mini URL follows the full-size choice.
             if (!((Collection) job.getRevisions()).isEmpty()
-                    && !StringsKt.isBlank((CharSequence) ((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultImage())) {
-                lastKnownMiniImageUrl = config.getFileLoadUrl() + ((GenerationRecord) CollectionsKt.last((List) job.getRevisions())).getResultMiniImage();
+                    && !StringsKt.isBlank((CharSequence) ((Revision) CollectionsKt.last((List) job.getRevisions())).getResultImage())) {
+                lastKnownMiniImageUrl = config.getFileLoadUrl() + ((Revision) CollectionsKt.last((List) job.getRevisions())).getResultMiniImage();
             } else {
                 lastKnownMiniImageUrl = job.getOriginalMiniImageUrl();
             }
@@ -151,7 +151,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
         }));
         Intrinsics.checkExpressionValueIsNotNull(jobsObs, "Observable.fromCallable<…sitory.getJobs(refresh) }");
         Observable configObs = Observable.fromCallable((Callable)(new Callable() {
-            public final UploadConfig fetchConfig() {
+            public final AppSettings fetchConfig() {
                 return repository12.getProfile();
             }
 
@@ -162,9 +162,9 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
         }));
         // resolveJobUrls combines the jobs list with the config. JobsFlattener splits the result
         // into single jobs and ActiveJobFilter filters them before the view gets a list.
-        Disposable disposable = Observable.zip((ObservableSource)jobsObs, (ObservableSource)configObs, (BiFunction)(new BiFunction<List<Job>, UploadConfig, List<Job>>() {
+        Disposable disposable = Observable.zip((ObservableSource)jobsObs, (ObservableSource)configObs, (BiFunction)(new BiFunction<List<Job>, AppSettings, List<Job>>() {
             @Override
-            public final List<Job> apply(List<Job> jobs, UploadConfig config) {
+            public final List<Job> apply(List<Job> jobs, AppSettings config) {
                 Intrinsics.checkParameterIsNotNull(jobs, "t1");
                 Intrinsics.checkParameterIsNotNull(config, "t2");
                 return resolveJobUrls(jobs, config);

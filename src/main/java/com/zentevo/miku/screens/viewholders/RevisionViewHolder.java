@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zentevo.miku.ViewIds;
 import com.zentevo.miku.common.view.SquareFrameLayoutHorizontal;
-import com.zentevo.miku.model.GenerationRecord;
+import com.zentevo.miku.model.Revision;
 import com.zentevo.miku.screens.adapters.Selectable;
 import com.zentevo.miku.screens.list.BindableViewHolder;
 import com.zentevo.miku.screens.list.ItemListener;
@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  * Thumbnail of one generation revision with its progress number; the selected row is drawn through
  * the container's selected state.
  */
-public final class RevisionViewHolder extends BindableViewHolder<GenerationRecord, ItemListener<? super GenerationRecord>> {
+public final class RevisionViewHolder extends BindableViewHolder<Revision, ItemListener<? super Revision>> {
     private final RequestManager requestManager;
     private final ImageView revisionImage;
     private final TextView revisionNumber;
@@ -37,7 +37,7 @@ public final class RevisionViewHolder extends BindableViewHolder<GenerationRecor
 
     // Binding is done through bindSelectable.
     @Override
-    public void bind(GenerationRecord item, ItemListener<? super GenerationRecord> listener) {
+    public void bind(Revision item, ItemListener<? super Revision> listener) {
 
     }
 
@@ -45,7 +45,7 @@ public final class RevisionViewHolder extends BindableViewHolder<GenerationRecor
      * The single entry point for binding this row. selectable decides which position is
      * highlighted.
      */
-    public final void bindSelectable(final GenerationRecord item, final ItemListener<? super GenerationRecord> listener, final Selectable selectable) {
+    public final void bindSelectable(final Revision item, final ItemListener<? super Revision> listener, final Selectable selectable) {
         // When the mini image is blank, no load starts and revisionImage keeps whatever it showed.
         if (!StringsKt.isBlank(item.getResultMiniImage())) {
             requestManager
@@ -56,7 +56,7 @@ public final class RevisionViewHolder extends BindableViewHolder<GenerationRecor
                     .into(this.revisionImage);
         }
         if (this.revisionNumber != null) {
-            this.revisionNumber.setText(String.valueOf(item.getProgress()));
+            this.revisionNumber.setText(String.valueOf(item.getNumber()));
         }
         if (this.container != null) {
             // The selection state is read from selectable on every bind, not stored in the holder.

@@ -11,13 +11,13 @@ import java.util.Collection;
 /**
  * 转换 [JobEntity] 到 [Job] 模型
  */
-public final class BookDetailMapper implements Mapper<JobEntity, Job> {
+public final class JobMapper implements Mapper<JobEntity, Job> {
     /**
-     * Shared instance, also used by VolumeMapper to map each message's job.
+     * Shared instance, also used by MessageMapper to map each message's job.
      */
-    public static final BookDetailMapper INSTANCE = new BookDetailMapper();
+    public static final JobMapper INSTANCE = new JobMapper();
 
-    private BookDetailMapper() {}
+    private JobMapper() {}
 
     @Override
     public Job map(JobEntity a) {
@@ -25,10 +25,10 @@ public final class BookDetailMapper implements Mapper<JobEntity, Job> {
         // from its code, and the nulls and literals are fixed for every job.
         return new Job(
                 a.getId(),
-                ChapterMapper.INSTANCE.mapAll(a.getRevisions()),
-                VolumeMapper.INSTANCE.mapAll(a.getMessages()),
-                ImageMapper.INSTANCE.map(a.getUser()),
-                ImageMapper.INSTANCE.map(a.getDesigner()),
+                RevisionMapper.INSTANCE.mapAll(a.getRevisions()),
+                MessageMapper.INSTANCE.mapAll(a.getMessages()),
+                UserMapper.INSTANCE.map(a.getUser()),
+                UserMapper.INSTANCE.map(a.getDesigner()),
                 a.getOriginalImage(), a.getOriginalMiniImage(),
                 JobStatus.Companion.fromCode(a.getStatus()),
                 null, null, null, null, null, a.isDeleted(), a.getRate(), 7936, null);

@@ -2,17 +2,17 @@ package com.zentevo.miku.mapping;
 
 import com.zentevo.miku.common.Mapper;
 import com.zentevo.miku.data.entity.AppSettingsEntity;
-import com.zentevo.miku.model.UploadConfig;
+import com.zentevo.miku.model.AppSettings;
 
 /**
- * 转换 [AppSettingsEntity] 到 [UploadConfig] 模型
+ * 转换 [AppSettingsEntity] 到 [AppSettings] 模型
  */
-public final class BookSummaryMapper implements Mapper<AppSettingsEntity, UploadConfig> {
+public final class AppSettingsMapper implements Mapper<AppSettingsEntity, AppSettings> {
     @Override
-    public UploadConfig map(AppSettingsEntity a) {
+    public AppSettings map(AppSettingsEntity a) {
         // Job cost and invitation reward are divided by 10 here; revision cost, the free coin and
         // revision counts, and both URLs pass unchanged.
-        return new UploadConfig(
+        return new AppSettings(
                 a.getCostForJob() / 10,
                 a.getCostForRevision(),
                 a.getCountOfFreeCoins(),

@@ -10,11 +10,11 @@ import java.util.Collection;
 /**
  * 转换 [FaqEntity] 到 [FaqItem] 模型
  */
-public final class TagRefMapper implements Mapper<FaqEntity, FaqItem> {
+public final class FaqItemMapper implements Mapper<FaqEntity, FaqItem> {
     @Override
-    public FaqItem map(FaqEntity a) {
+    public FaqItem map(FaqEntity entity) {
         // Only the question and solution are carried over.
-        return new FaqItem(a.getQuestion(), a.getSolution());
+        return new FaqItem(entity.getQuestion(), entity.getSolution());
     }
 
     /**

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Parcelable reward holding value, id and name; only name has a getter. The constructor takes its
- * arguments as value, id, name, which differs from the field declaration order.
+ * Parcelable user holding balance, id and name; only balance has no getter. The constructor takes its
+ * arguments as balance, id, name, which differs from the field declaration order.
  */
-public final class  Reward implements Parcelable {
+public final class  User implements Parcelable {
   @NotNull
   private final String name;
-  private final double value;
+  private final double balance;
   @NotNull
   private final String id;
 
@@ -32,18 +32,18 @@ public final class  Reward implements Parcelable {
     return this.name;
   }
 
-  public Reward(double value, @NotNull String id, @NotNull String name) {
+  public User(double balance, @NotNull String id, @NotNull String name) {
     Intrinsics.checkParameterIsNotNull(id, "id");
     Intrinsics.checkParameterIsNotNull(name, "name");
-    this.value = value;
+    this.balance = balance;
     this.id = id;
     this.name = name;
   }
 
   // Kotlin default-argument constructor: a set bit in mask selects the default for that parameter.
-  public Reward(double value, String id, String name, int mask, DefaultConstructorMarker marker) {
-    // Defaults are 0.0 for value and empty strings for id and name.
-    this((mask & 1) != 0 ? 0.0D : value,
+  public User(double balance, String id, String name, int mask, DefaultConstructorMarker marker) {
+    // Defaults are 0.0 for balance and empty strings for id and name.
+    this((mask & 1) != 0 ? 0.0D : balance,
             (mask & 2) != 0 ? "" : id,
             (mask & 4) != 0 ? "" : name);
   }
@@ -51,7 +51,7 @@ public final class  Reward implements Parcelable {
   /**
    * Must stay public, static and named CREATOR for Android unparcelling.
    */
-  public static final Reward.RewardCreator CREATOR = new Reward.RewardCreator((DefaultConstructorMarker)null);
+  public static final User.UserCreator CREATOR = new User.UserCreator((DefaultConstructorMarker)null);
 
   @Override
   public int describeContents() {
@@ -61,25 +61,25 @@ public final class  Reward implements Parcelable {
   @Override
   public void writeToParcel(@NotNull Parcel parcel, int flags) {
     Intrinsics.checkParameterIsNotNull(parcel, "parcel");
-    // Written as value, id, name. The Parcel constructor must read in this same order.
-    parcel.writeDouble(this.value);
+    // Written as balance, id, name. The Parcel constructor must read in this same order.
+    parcel.writeDouble(this.balance);
     parcel.writeString(this.id);
     parcel.writeString(this.name);
   }
 
-  public static final class RewardCreator implements Creator {
-    private RewardCreator() {
+  public static final class UserCreator implements Creator {
+    private UserCreator() {
     }
 
     @NotNull
-    public Reward fromParcel(@NotNull Parcel parcel) {
+    public User fromParcel(@NotNull Parcel parcel) {
       Intrinsics.checkParameterIsNotNull(parcel, "parcel");
-      return new Reward(parcel);
+      return new User(parcel);
     }
 
     @NotNull
-    public Reward[] newTypedArray(int size) {
-      return new Reward[size];
+    public User[] newTypedArray(int size) {
+      return new User[size];
     }
 
     @Override
@@ -92,28 +92,28 @@ public final class  Reward implements Parcelable {
       return (Object[])this.newTypedArray(size);
     }
 
-    public RewardCreator(DefaultConstructorMarker marker) {
+    public UserCreator(DefaultConstructorMarker marker) {
       this();
     }
   }
 
-  public Reward() {
-    // 7 sets all three mask bits, giving value 0.0 with empty id and name.
+  public User() {
+    // 7 sets all three mask bits, giving balance 0.0 with empty id and name.
     this(0.0D, (String)null, (String)null, 7, (DefaultConstructorMarker)null);
   }
 
   /**
-   * Reads value, id, name to mirror writeToParcel. A null id or name in the parcel makes the
+   * Reads balance, id, name to mirror writeToParcel. A null id or name in the parcel makes the
    * not-null check throw.
    */
-  public Reward(@NotNull Parcel parcel) {
+  public User(@NotNull Parcel parcel) {
     Intrinsics.checkParameterIsNotNull(parcel, "parcel");
-    double value = parcel.readDouble();
+    double balance = parcel.readDouble();
     String id = parcel.readString();
     Intrinsics.checkExpressionValueIsNotNull(id, "parcel.readString()");
     String name = parcel.readString();
     Intrinsics.checkExpressionValueIsNotNull(name, "parcel.readString()");
-    this.value = value;
+    this.balance = balance;
     this.id = id;
     this.name = name;
   }

@@ -10,18 +10,18 @@ import java.util.Collection;
 /**
  * 转换 [MessageEntity] 到 [Message] 模型
  */
-public final class VolumeMapper implements Mapper<MessageEntity, Message> {
-    public static final VolumeMapper INSTANCE = new VolumeMapper();
+public final class MessageMapper implements Mapper<MessageEntity, Message> {
+    public static final MessageMapper INSTANCE = new MessageMapper();
 
-    private VolumeMapper() {}
+    private MessageMapper() {}
 
     @Override
     public Message map(MessageEntity a) {
-        // Each message maps its job through BookDetailMapper, which maps that job's messages back
+        // Each message maps its job through JobMapper, which maps that job's messages back
         // through here, so the entity chain must end rather than loop back.
-        return new Message(a.getMessageId(), ImageMapper.INSTANCE.map(a.getSender()),
+        return new Message(a.getMessageId(), UserMapper.INSTANCE.map(a.getSender()),
                 a.getText(), a.getReferenceImage(), a.getReferenceMiniImage(), null, null,
-                BookDetailMapper.INSTANCE.map(a.getJob()), null, 352, null);
+                JobMapper.INSTANCE.map(a.getJob()), null, 352, null);
     }
 
     @Override

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Parcelable record of a request and its generated results. Of the mutable fields, only progress
+ * Parcelable record of a request and its generated results. Of the mutable fields, only number
  * and the two URL fields have setters.
  */
-public final class GenerationRecord implements Parcelable {
+public final class Revision implements Parcelable {
 	private final String requestText;
 	private final String resultMiniImage;
 	private final String resultImage;
@@ -19,10 +19,10 @@ public final class GenerationRecord implements Parcelable {
 	private String resultImageUrl;
 	private final String resultText;
 	private final Date createdAt;
-	private final double rating;
-	private final boolean isFavorite;
-	private int progress;
-	private boolean isShared;
+	private final double coinsSpent;
+	private final boolean isDeactivated;
+	private int number;
+	private boolean isOriginal;
 
 
 
@@ -30,8 +30,8 @@ public final class GenerationRecord implements Parcelable {
 		return this.resultMiniImage;
 	}
 
-	public final void setProgress(int progress) {
-		this.progress = progress;
+	public final void setNumber(int number) {
+		this.number = number;
 	}
 
 	public final void setResultMiniImageUrl(@NotNull String resultMiniImageUrl) {
@@ -62,19 +62,19 @@ public final class GenerationRecord implements Parcelable {
 		return this.createdAt;
 	}
 
-	public final int getProgress() {
-		return this.progress;
+	public final int getNumber() {
+		return this.number;
 	}
 
-	public final boolean isShared() {
-		return this.isShared;
+	public final boolean isOriginal() {
+		return this.isOriginal;
 	}
 
 	/**
-	 * The six strings and createdAt must be non-null. rating and progress are stored without any
+	 * The six strings and createdAt must be non-null. coinsSpent and number are stored without any
 	 * range check.
 	 */
-	public GenerationRecord(String requestText, String resultMiniImage, String resultImage, String resultMiniImageUrl, String resultImageUrl, String resultText, Date createdAt, double rating, boolean isFavorite, int progress, boolean isShared) {
+	public Revision(String requestText, String resultMiniImage, String resultImage, String resultMiniImageUrl, String resultImageUrl, String resultText, Date createdAt, double coinsSpent, boolean isDeactivated, int number, boolean isOriginal) {
 		Intrinsics.checkParameterIsNotNull(requestText, "requestText");
 		Intrinsics.checkParameterIsNotNull(resultMiniImage, "resultMiniImage");
 		Intrinsics.checkParameterIsNotNull(resultImage, "resultImage");
@@ -89,14 +89,14 @@ public final class GenerationRecord implements Parcelable {
 		this.resultImageUrl = resultImageUrl;
 		this.resultText = resultText;
 		this.createdAt = createdAt;
-		this.rating = rating;
-		this.isFavorite = isFavorite;
-		this.progress = progress;
-		this.isShared = isShared;
+		this.coinsSpent = coinsSpent;
+		this.isDeactivated = isDeactivated;
+		this.number = number;
+		this.isOriginal = isOriginal;
 	}
 
 	// Kotlin default-argument constructor: a set bit in mask selects the default for that parameter.
-	public GenerationRecord(String requestText, String resultMiniImage, String resultImage, String resultMiniImageUrl, String resultImageUrl, String resultText, Date createdAt, double rating, boolean isFavorite, int progress, boolean isShared, int mask, DefaultConstructorMarker marker) {
+	public Revision(String requestText, String resultMiniImage, String resultImage, String resultMiniImageUrl, String resultImageUrl, String resultText, Date createdAt, double coinsSpent, boolean isDeactivated, int number, boolean isOriginal, int mask, DefaultConstructorMarker marker) {
 		// Mask bits 1 … 1024 select defaults for the eleven parameters in order. A defaulted
 		// createdAt is new Date() at construction time, so two default records usually differ in
 		// createdAt.
@@ -107,16 +107,16 @@ public final class GenerationRecord implements Parcelable {
 				(mask & 16) != 0 ? "" : resultImageUrl,
 				(mask & 32) != 0 ? "" : resultText,
 				(mask & 64) != 0 ? new Date() : createdAt,
-				(mask & 128) != 0 ? 0.0D : rating,
-				(mask & 256) != 0 ? false : isFavorite,
-				(mask & 512) != 0 ? 0 : progress,
-				(mask & 1024) != 0 ? false : isShared);
+				(mask & 128) != 0 ? 0.0D : coinsSpent,
+				(mask & 256) != 0 ? false : isDeactivated,
+				(mask & 512) != 0 ? 0 : number,
+				(mask & 1024) != 0 ? false : isOriginal);
 	}
 
 	/**
 	 * Must stay public, static and named CREATOR for Android to rebuild records from a Parcel.
 	 */
-	public static final GenerationRecord.GenerationRecordCreator CREATOR = new GenerationRecord.GenerationRecordCreator((DefaultConstructorMarker)null);
+	public static final Revision.RevisionCreator CREATOR = new Revision.RevisionCreator((DefaultConstructorMarker)null);
 
 	@Override
 	public int describeContents() {
@@ -125,7 +125,7 @@ public final class GenerationRecord implements Parcelable {
 
 	@Override
 	public void writeToParcel(@NotNull Parcel parcel, int flags) {
-		// Write order is six strings, createdAt, rating, isFavorite, progress, isShared. The
+		// Write order is six strings, createdAt, coinsSpent, isDeactivated, number, isOriginal. The
 		// Parcel constructor reads in the same order, so adding or moving a field means changing
 		// both.
 		Intrinsics.checkParameterIsNotNull(parcel, "parcel");
@@ -138,26 +138,26 @@ public final class GenerationRecord implements Parcelable {
 		// Stored as milliseconds since the epoch, which is all the precision a Date holds. For
 		// example, a createdAt of 1500 ms round-trips as 1500.
 		parcel.writeLong(this.createdAt.getTime());
-		parcel.writeDouble(this.rating);
+		parcel.writeDouble(this.coinsSpent);
 		// Booleans go out as one byte, 1 or 0. The reader treats any non-zero byte as true.
-		parcel.writeByte((byte)(this.isFavorite?1:0));
-		parcel.writeInt(this.progress);
-		parcel.writeByte((byte)(isShared?1:0));
+		parcel.writeByte((byte)(this.isDeactivated?1:0));
+		parcel.writeInt(this.number);
+		parcel.writeByte((byte)(isOriginal?1:0));
 	}
 
-	public static final class GenerationRecordCreator implements Creator {
-		private GenerationRecordCreator() {
+	public static final class RevisionCreator implements Creator {
+		private RevisionCreator() {
 		}
 
 		@NotNull
-		public GenerationRecord fromParcel(@NotNull Parcel parcel) {
+		public Revision fromParcel(@NotNull Parcel parcel) {
 			Intrinsics.checkParameterIsNotNull(parcel, "parcel");
-			return new GenerationRecord(parcel);
+			return new Revision(parcel);
 		}
 
 		@NotNull
-		public GenerationRecord[] newTypedArray(int size) {
-			return new GenerationRecord[size];
+		public Revision[] newTypedArray(int size) {
+			return new Revision[size];
 		}
 
 		@Override
@@ -171,11 +171,11 @@ public final class GenerationRecord implements Parcelable {
 		}
 
 
-		public GenerationRecordCreator(DefaultConstructorMarker marker) {
+		public RevisionCreator(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
-	public GenerationRecord() {
+	public Revision() {
 		// 2047 = 2^11 - 1 sets all eleven mask bits. Every field takes its default, including
 		// createdAt set to the current time.
 		this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (Date)null, 0.0D, false, 0, false, 2047, (DefaultConstructorMarker)null);
@@ -185,7 +185,7 @@ public final class GenerationRecord implements Parcelable {
 	 * A null string anywhere in the parcel makes its not-null check throw before any field is
 	 * assigned.
 	 */
-	public GenerationRecord(@NotNull Parcel parcel) {
+	public Revision(@NotNull Parcel parcel) {
 		Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 		String requestText = parcel.readString();
 		Intrinsics.checkExpressionValueIsNotNull(requestText, "parcel.readString()");
@@ -200,10 +200,10 @@ public final class GenerationRecord implements Parcelable {
 		String resultText = parcel.readString();
 		Intrinsics.checkExpressionValueIsNotNull(resultText, "parcel.readString()");
 		Date createdAt = new Date(parcel.readLong());
-		double rating = parcel.readDouble();
-		boolean isFavorite = parcel.readByte() != (byte) 0;
-		int progress = parcel.readInt();
-		boolean isShared = parcel.readByte() != (byte) 0;
+		double coinsSpent = parcel.readDouble();
+		boolean isDeactivated = parcel.readByte() != (byte) 0;
+		int number = parcel.readInt();
+		boolean isOriginal = parcel.readByte() != (byte) 0;
 		this.requestText = requestText;
 		this.resultMiniImage = resultMiniImage;
 		this.resultImage = resultImage;
@@ -211,9 +211,9 @@ public final class GenerationRecord implements Parcelable {
 		this.resultImageUrl = resultImageUrl;
 		this.resultText = resultText;
 		this.createdAt = createdAt;
-		this.rating = rating;
-		this.isFavorite = isFavorite;
-		this.progress = progress;
-		this.isShared = isShared;
+		this.coinsSpent = coinsSpent;
+		this.isDeactivated = isDeactivated;
+		this.number = number;
+		this.isOriginal = isOriginal;
 	}
 }

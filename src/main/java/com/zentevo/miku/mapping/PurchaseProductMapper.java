@@ -10,15 +10,15 @@ import java.util.Collection;
 /**
  * 转换 [PurchaseProductEntity] 到 [PurchaseProduct] 模型
  */
-public final class SeriesMapper implements Mapper<PurchaseProductEntity, PurchaseProduct> {
+public final class PurchaseProductMapper implements Mapper<PurchaseProductEntity, PurchaseProduct> {
     @Override
-    public PurchaseProduct map(PurchaseProductEntity a) {
+    public PurchaseProduct map(PurchaseProductEntity entity) {
         // Coin counts, identifiers, price fields, purchase kind flags, photo count and offer coins
         // come from the entity; the last arguments are fixed values for every product.
         return new PurchaseProduct(
-                a.getCountCoins(), a.getTitle(), a.getIdentifier(),
-                a.getIdentifierAndroid(), a.getPriceDescription(), a.getAmount(), a.getAmountInCents(),
-                a.isSubscription(), a.isInAppPurchase(), a.getNumberOfPhotos(), a.getFreeCoinsForOffer(),
+                entity.getCountCoins(), entity.getTitle(), entity.getIdentifier(),
+                entity.getIdentifierAndroid(), entity.getPriceDescription(), entity.getAmount(), entity.getAmountInCents(),
+                entity.isSubscription(), entity.isInAppPurchase(), entity.getNumberOfPhotos(), entity.getFreeCoinsForOffer(),
                 false, 0, 0, 14336, null);
     }
 

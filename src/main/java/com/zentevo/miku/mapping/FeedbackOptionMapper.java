@@ -10,19 +10,19 @@ import java.util.Collection;
 /**
  * 转换 [FeedbackOptionEntity] 到 [FeedbackOption] 模型
  */
-public final class BookRefMapper implements Mapper<FeedbackOptionEntity, FeedbackOption> {
+public final class FeedbackOptionMapper implements Mapper<FeedbackOptionEntity, FeedbackOption> {
     /**
      * Single shared instance; the constructor is private so no other is made.
      */
-    public static final BookRefMapper INSTANCE = new BookRefMapper();
+    public static final FeedbackOptionMapper INSTANCE = new FeedbackOptionMapper();
 
-    private BookRefMapper() {}
+    private FeedbackOptionMapper() {}
 
     @Override
-    public FeedbackOption map(FeedbackOptionEntity a) {
+    public FeedbackOption map(FeedbackOptionEntity entity) {
         // Only the name comes from the entity; the other arguments are the same fixed values for
         // every option.
-        return new FeedbackOption(a.getName(), 0, 0, false, 14, null);
+        return new FeedbackOption(entity.getName(), 0, 0, false, 14, null);
     }
 
     @Override

@@ -10,19 +10,19 @@ import java.util.Collection;
 /**
  * 转换 [RetouchCategoryEntity] 到 [RetouchCategory] 模型
  */
-public final class SectionMapper implements Mapper<RetouchCategoryEntity, RetouchCategory> {
+public final class RetouchCategoryMapper implements Mapper<RetouchCategoryEntity, RetouchCategory> {
     /**
      * Single shared instance; the constructor is private so no other is made.
      */
-    public static final SectionMapper INSTANCE = new SectionMapper();
+    public static final RetouchCategoryMapper INSTANCE = new RetouchCategoryMapper();
 
-    private SectionMapper() {}
+    private RetouchCategoryMapper() {}
 
     @Override
-    public RetouchCategory map(RetouchCategoryEntity a) {
-        // Each category's options are converted through LabelMapper; only the category name and
+    public RetouchCategory map(RetouchCategoryEntity entity) {
+        // Each category's options are converted through RetouchOptionMapper; only the category name and
         // that list are carried over.
-        return new RetouchCategory(a.getCategoryName(), LabelMapper.INSTANCE.mapAll(a.getOptions()));
+        return new RetouchCategory(entity.getCategoryName(), RetouchOptionMapper.INSTANCE.mapAll(entity.getOptions()));
     }
 
     @Override

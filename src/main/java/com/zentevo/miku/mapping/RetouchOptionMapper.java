@@ -10,18 +10,18 @@ import java.util.Collection;
 /**
  * 转换 [RetouchOptionEntity] 到 [RetouchOption] 模型
  */
-public final class LabelMapper implements Mapper<RetouchOptionEntity, RetouchOption> {
+public final class RetouchOptionMapper implements Mapper<RetouchOptionEntity, RetouchOption> {
     /**
-     * Single shared instance, used by SectionMapper for every option list.
+     * Single shared instance, used by RetouchCategoryMapper for every option list.
      */
-    public static final LabelMapper INSTANCE = new LabelMapper();
+    public static final RetouchOptionMapper INSTANCE = new RetouchOptionMapper();
 
-    private LabelMapper() {}
+    private RetouchOptionMapper() {}
 
     @Override
-    public RetouchOption map(RetouchOptionEntity a) {
+    public RetouchOption map(RetouchOptionEntity entity) {
         // An option keeps only its name.
-        return new RetouchOption(a.getName());
+        return new RetouchOption(entity.getName());
     }
 
     /**
