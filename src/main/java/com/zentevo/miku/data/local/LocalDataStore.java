@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.zentevo.miku.data.entity.FaqEntity;
 import com.zentevo.miku.data.entity.PoliciesEntity;
-import com.zentevo.miku.data.entity.adapter.AssetAdapter;
-import com.zentevo.miku.data.entity.adapter.PoliciesEntityAdapter;
+import com.zentevo.miku.data.entity.adapter.FaqEntityMapper;
+import com.zentevo.miku.data.entity.adapter.PoliciesEntityMapper;
 import com.zentevo.miku.model.PurchasedSubscription;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -75,11 +75,11 @@ public final class LocalDataStore {
 
     public final List<FaqEntity> getQuestions() {
         // Reads and parses the asset on every call; nothing is cached.
-        return (new AssetAdapter(this.gson)).parseList(AssetReader.readAsset(this.context, "JSONQuestions.json"));
+        return (new FaqEntityMapper(this.gson)).parseList(AssetReader.readAsset(this.context, "JSONQuestions.json"));
     }
 
     public final PoliciesEntity getPrivacyPolicy() {
-        return (new PoliciesEntityAdapter(this.gson)).mapTo(AssetReader.readAsset(this.context, "PrivacyPolicy.json"));
+        return (new PoliciesEntityMapper(this.gson)).mapTo(AssetReader.readAsset(this.context, "PrivacyPolicy.json"));
     }
 
     @SuppressLint({"ApplySharedPref"})

@@ -22,18 +22,17 @@ import com.zentevo.miku.data.entity.MessageEntity;
 import com.zentevo.miku.data.entity.PurchaseProductEntity;
 import com.zentevo.miku.data.entity.RetouchCategoryEntity;
 import com.zentevo.miku.data.entity.RevisionEntity;
-import com.zentevo.miku.data.entity.adapter.BalanceAdapter;
-import com.zentevo.miku.data.entity.adapter.FeatureAdapter;
-import com.zentevo.miku.data.entity.adapter.PartnerAdapter;
-import com.zentevo.miku.data.entity.adapter.PoliciesAdapter;
-import com.zentevo.miku.data.entity.adapter.PoliciesHistoryAdapter;
-import com.zentevo.miku.data.entity.adapter.ProductAdapter;
-import com.zentevo.miku.data.entity.adapter.ProfileAdapter;
-import com.zentevo.miku.data.entity.adapter.ReceiptAdapter;
-import com.zentevo.miku.data.entity.adapter.RevisionAdapter;
-import com.zentevo.miku.data.entity.adapter.SessionAdapter;
-import com.zentevo.miku.data.entity.adapter.SubscriptionAdapter;
-import com.zentevo.miku.data.entity.adapter.TransactionAdapter;
+import com.zentevo.miku.data.entity.adapter.FeedbackOptionEntityMapper;
+import com.zentevo.miku.data.entity.adapter.MessageEntityMapper;
+import com.zentevo.miku.data.entity.adapter.AppSettingsEntityMapper;
+import com.zentevo.miku.data.entity.adapter.JobEntityMapper;
+import com.zentevo.miku.data.entity.adapter.RevisionEntityMapper;
+import com.zentevo.miku.data.entity.adapter.BaseResponseMapper;
+import com.zentevo.miku.data.entity.adapter.MessageIdMapper;
+import com.zentevo.miku.data.entity.adapter.AccountBalanceEntityMapper;
+import com.zentevo.miku.data.entity.adapter.InvitationUrlResponseMapper;
+import com.zentevo.miku.data.entity.adapter.ProductsResponseMapper;
+import com.zentevo.miku.data.entity.adapter.RetouchCategoryEntityMapper;
 import com.zentevo.miku.data.mapper.MapToEntityMapper;
 import com.zentevo.miku.model.Feedback;
 
@@ -152,7 +151,7 @@ public final class ParseStorage {
 
     @NotNull
     public final AppSettingsEntity getAppSettings() {
-        return (AppSettingsEntity) executeRequest$default(this, "appSettings", new PartnerAdapter(gson), null, 4, null);
+        return (AppSettingsEntity) executeRequest$default(this, "appSettings", new AppSettingsEntityMapper(gson), null, 4, null);
     }
 
     @NotNull
@@ -167,7 +166,7 @@ public final class ParseStorage {
         params.put("purchaseToken", purchaseToken);
         params.put("useSpecialOffer", isSpecialOffer);
 
-        return (BaseResponse) executeRequest("onAndroidProductPurchase", new ProfileAdapter(gson), params);
+        return (BaseResponse) executeRequest("onAndroidProductPurchase", new BaseResponseMapper(gson), params);
     }
 
 
@@ -193,7 +192,7 @@ public final class ParseStorage {
             params.put("referenceMiniImageS3", referenceImageThumbKey);
         }
 
-        return (MessageId) executeRequest("sendMessage", new ReceiptAdapter(gson), params);
+        return (MessageId) executeRequest("sendMessage", new MessageIdMapper(gson), params);
     }
 
     public final boolean isReferralCodeValid(@NotNull String code) {
@@ -202,7 +201,7 @@ public final class ParseStorage {
         Map params = new HashMap();
         params.put("referralCode", code);
 
-        return ((BaseResponse) executeRequest("isReferralCodeValid", new ProfileAdapter(gson), params)).getSuccess();
+        return ((BaseResponse) executeRequest("isReferralCodeValid", new BaseResponseMapper(gson), params)).getSuccess();
     }
 
     public final boolean approveJob(@NotNull String jobId, int rate, @Nullable Feedback feedback) {
@@ -224,7 +223,7 @@ public final class ParseStorage {
         params.put("userEmail", email);
         params.put("textEmail", text);
 
-        return ((BaseResponse) executeRequest("sendFeedback", new ProfileAdapter(gson), params)).getSuccess();
+        return ((BaseResponse) executeRequest("sendFeedback", new BaseResponseMapper(gson), params)).getSuccess();
     }
 
     public final boolean createJob(@NotNull String description,
@@ -250,13 +249,13 @@ public final class ParseStorage {
             params.put("referenceImageS3", referenceImageKey);
             params.put("referenceMiniImageS3", referenceImageThumbKey);
         }
-        return ((BaseResponse) executeRequest("createJobV2", new ProfileAdapter(gson), params)).getSuccess();
+        return ((BaseResponse) executeRequest("createJobV2", new BaseResponseMapper(gson), params)).getSuccess();
     }
 
     public final int getAccountBalance() {
         Log.d("DB_TEST", "loadAccountBalance: parse");
         return ((AccountBalanceEntity) executeRequest$default(this, "getAccountBalance",
-                new RevisionAdapter(gson), null, 4, null))
+                new AccountBalanceEntityMapper(gson), null, 4, null))
                 .getBalance();
     }
 
@@ -267,7 +266,7 @@ public final class ParseStorage {
         Map params = new HashMap();
         params.put("jobId", jobId);
 
-        return (JobEntity) executeRequest("jobV2", new PoliciesAdapter(gson), params);
+        return (JobEntity) executeRequest("jobV2", new JobEntityMapper(gson), params);
     }
 
     @NotNull
@@ -292,7 +291,7 @@ public final class ParseStorage {
             params.put("referenceMiniImageS3", referenceImageThumbKey);
         }
 
-        return (RevisionEntity) executeRequest("provideRevisionV2", new ProductAdapter(gson), params);
+        return (RevisionEntity) executeRequest("provideRevisionV2", new RevisionEntityMapper(gson), params);
     }
 
     @NotNull
@@ -306,7 +305,7 @@ public final class ParseStorage {
         params.put("purchaseToken", purchaseToken);
         params.put("useSpecialOffer", isSpecialOffer);
 
-        return (BaseResponse) executeRequest("onAndroidSubscriptionPurchase", new ProfileAdapter(gson), params);
+        return (BaseResponse) executeRequest("onAndroidSubscriptionPurchase", new BaseResponseMapper(gson), params);
     }
 
     @NotNull
@@ -314,7 +313,7 @@ public final class ParseStorage {
         Map params = new HashMap();
         params.put("isInAppPurchase", true);
 
-        return ((ProductsResponse) executeRequest("getPurchaseProducts", new SubscriptionAdapter(gson), params))
+        return ((ProductsResponse) executeRequest("getPurchaseProducts", new ProductsResponseMapper(gson), params))
                 .getProducts();
     }
 
@@ -324,12 +323,12 @@ public final class ParseStorage {
         Map params = new HashMap();
         params.put("jobId", jobId);
 
-        return ((BaseResponse) executeRequest("deleteJob", new ProfileAdapter(gson), params)).getSuccess();
+        return ((BaseResponse) executeRequest("deleteJob", new BaseResponseMapper(gson), params)).getSuccess();
     }
 
     @NotNull
     public final List<JobEntity> getJobs() {
-        return executeListRequest$default(this, "jobsV2", new PoliciesHistoryAdapter(gson), null, 4, null);
+        return executeListRequest$default(this, "jobsV2", new JobEntityMapper(gson), null, 4, null);
     }
 
 
@@ -340,23 +339,23 @@ public final class ParseStorage {
         Map params = new HashMap();
         params.put("jobId", jobId);
 
-        return executeListRequest("messages", new FeatureAdapter(gson), params);
+        return executeListRequest("messages", new MessageEntityMapper(gson), params);
     }
 
     @NotNull
     public final List<RetouchCategoryEntity> getOptions() {
-        return executeListRequest$default(this, "options", new TransactionAdapter(gson), null, 4, null);
+        return executeListRequest$default(this, "options", new RetouchCategoryEntityMapper(gson), null, 4, null);
     }
 
     @NotNull
     public final List<FeedbackOptionEntity> getFeedbackOptions() {
-        return executeListRequest$default(this, "feedbackOptions", new BalanceAdapter(gson), null, 4, null);
+        return executeListRequest$default(this, "feedbackOptions", new FeedbackOptionEntityMapper(gson), null, 4, null);
     }
 
     @NotNull
     public final String getInvitationDeepLink() {
         return ((InvitationUrlResponse) executeRequest$default(this, "generateInvitationDeepLink",
-                new SessionAdapter(gson), null, 4, null))
+                new InvitationUrlResponseMapper(gson), null, 4, null))
                 .getLinkData().getUrl();
     }
 

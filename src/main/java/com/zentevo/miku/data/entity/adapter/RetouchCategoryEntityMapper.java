@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands the Gson instance and RetouchCategoryEntity as the target class to MapToEntityMapper.
  */
-public final class TransactionAdapter extends MapToEntityMapper<RetouchCategoryEntity> {
-    public TransactionAdapter(Gson gson) {
+public final class RetouchCategoryEntityMapper extends MapToEntityMapper<RetouchCategoryEntity> {
+    public RetouchCategoryEntityMapper(Gson gson) {
         super(gson, RetouchCategoryEntity.class);
     }
 }

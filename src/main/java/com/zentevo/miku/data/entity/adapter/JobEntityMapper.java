@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands Gson and JobEntity as the target class to MapToEntityMapper.
  */
-public final class PoliciesHistoryAdapter extends MapToEntityMapper<JobEntity> {
-    public PoliciesHistoryAdapter(Gson gson) {
+public final class JobEntityMapper extends MapToEntityMapper<JobEntity> {
+    public JobEntityMapper(Gson gson) {
         super(gson, JobEntity.class);
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands Gson and BaseResponse as the target class to MapToEntityMapper.
  */
-public final class ProfileAdapter extends MapToEntityMapper<BaseResponse> {
-    public ProfileAdapter(Gson gson) {
+public final class BaseResponseMapper extends MapToEntityMapper<BaseResponse> {
+    public BaseResponseMapper(Gson gson) {
         super(gson, BaseResponse.class);
     }
 }

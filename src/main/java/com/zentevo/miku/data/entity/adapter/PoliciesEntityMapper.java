@@ -8,13 +8,13 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PoliciesEntityAdapter extends JsonListMapper<PoliciesEntity> {
+public final class PoliciesEntityMapper extends JsonListMapper<PoliciesEntity> {
     /**
      * Kept here because mapTo parses directly with Gson rather than through JsonListMapper.
      */
     private final Gson gson;
 
-    public PoliciesEntityAdapter(Gson gson) {
+    public PoliciesEntityMapper(Gson gson) {
         super(gson, PoliciesEntity.class);
         this.gson = gson;
     }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands the Gson instance and FeedbackOptionEntity as the target class to MapToEntityMapper.
  */
-public final class BalanceAdapter extends MapToEntityMapper<FeedbackOptionEntity> {
-    public BalanceAdapter(Gson gson) {
+public final class FeedbackOptionEntityMapper extends MapToEntityMapper<FeedbackOptionEntity> {
+    public FeedbackOptionEntityMapper(Gson gson) {
         super(gson, FeedbackOptionEntity.class);
     }
 }

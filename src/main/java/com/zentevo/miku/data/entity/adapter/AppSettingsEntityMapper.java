@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands the Gson instance and AppSettingsEntity as the target class to MapToEntityMapper.
  */
-public final class PartnerAdapter extends MapToEntityMapper<AppSettingsEntity> {
-    public PartnerAdapter(Gson gson) {
+public final class AppSettingsEntityMapper extends MapToEntityMapper<AppSettingsEntity> {
+    public AppSettingsEntityMapper(Gson gson) {
         super(gson, AppSettingsEntity.class);
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands the Gson instance and InvitationUrlResponse as the target class to MapToEntityMapper.
  */
-public final class SessionAdapter extends MapToEntityMapper<InvitationUrlResponse> {
-    public SessionAdapter(Gson gson) {
+public final class InvitationUrlResponseMapper extends MapToEntityMapper<InvitationUrlResponse> {
+    public InvitationUrlResponseMapper(Gson gson) {
         super(gson, InvitationUrlResponse.class);
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands Gson and FaqEntity as the element class to JsonListMapper.
  */
-public final class AssetAdapter extends JsonListMapper<FaqEntity> {
-    public AssetAdapter(Gson gson) {
+public final class FaqEntityMapper extends JsonListMapper<FaqEntity> {
+    public FaqEntityMapper(Gson gson) {
         super(gson, FaqEntity.class);
     }
 }

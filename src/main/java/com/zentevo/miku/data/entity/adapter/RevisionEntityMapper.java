@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands Gson and RevisionEntity as the target class to MapToEntityMapper.
  */
-public final class ProductAdapter extends MapToEntityMapper<RevisionEntity> {
-    public ProductAdapter(Gson gson) {
+public final class RevisionEntityMapper extends MapToEntityMapper<RevisionEntity> {
+    public RevisionEntityMapper(Gson gson) {
         super(gson, RevisionEntity.class);
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands Gson and MessageEntity as the target class to MapToEntityMapper.
  */
-public final class FeatureAdapter extends MapToEntityMapper<MessageEntity> {
-    public FeatureAdapter(Gson gson) {
+public final class MessageEntityMapper extends MapToEntityMapper<MessageEntity> {
+    public MessageEntityMapper(Gson gson) {
         super(gson, MessageEntity.class);
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands Gson and MessageId as the target class to MapToEntityMapper.
  */
-public final class ReceiptAdapter extends MapToEntityMapper<MessageId> {
-    public ReceiptAdapter(Gson gson) {
+public final class MessageIdMapper extends MapToEntityMapper<MessageId> {
+    public MessageIdMapper(Gson gson) {
         super(gson, MessageId.class);
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands the Gson instance and ProductsResponse as the target class to MapToEntityMapper.
  */
-public final class SubscriptionAdapter extends MapToEntityMapper<ProductsResponse> {
-    public SubscriptionAdapter(Gson gson) {
+public final class ProductsResponseMapper extends MapToEntityMapper<ProductsResponse> {
+    public ProductsResponseMapper(Gson gson) {
         super(gson, ProductsResponse.class);
     }
 }

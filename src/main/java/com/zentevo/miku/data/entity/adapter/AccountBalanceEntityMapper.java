@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands the Gson instance and AccountBalanceEntity as the target class to MapToEntityMapper.
  */
-public final class RevisionAdapter extends MapToEntityMapper<AccountBalanceEntity> {
-    public RevisionAdapter(Gson gson) {
+public final class AccountBalanceEntityMapper extends MapToEntityMapper<AccountBalanceEntity> {
+    public AccountBalanceEntityMapper(Gson gson) {
         super(gson, AccountBalanceEntity.class);
     }
 }
