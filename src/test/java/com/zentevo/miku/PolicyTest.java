@@ -19,7 +19,7 @@ public class PolicyTest {
         AccountTest.view(a, ViewIds.Id.tv_privacy_policy).performClick();
         Wait.until(() -> TabsTest.shown(a, "account") instanceof PolicyFragment);
         WebView web = TabsTest.shown(a, "account").getView().findViewById(ViewIds.Id.webview);
-        // assets/PrivacyPolicy.json read through DataRepository.getConfig
+        // assets/PrivacyPolicy.json read through DataRepository.getPrivacyPolicy
         assertTrue(Shadows.shadowOf(web).getLastLoadData().data.startsWith("Miku keeps the photos you send"));
     }
 }

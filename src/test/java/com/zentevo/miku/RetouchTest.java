@@ -158,7 +158,7 @@ public class RetouchTest {
         assertEquals("a bit brighter", ((EditText) form2.findViewById(ViewIds.Id.et_comment)).getText().toString());
 
         RetouchDetailsFragment details = (RetouchDetailsFragment) TabsTest.shown(a, "retouch");
-        assertTrue(details.repository.getListener() != null);
+        assertTrue(details.repository.getOrderState() != null);
         form2.findViewById(ViewIds.Id.btn_retouch).performClick();
         Wait.until(() -> !a.getFragmentManager().findFragmentByTag("progress").isDetached(), 20000);
         assertEquals(a.getString(R.string.message_job_created), ShadowToast.getTextOfLatestToast());
@@ -168,7 +168,7 @@ public class RetouchTest {
         for (String key : new String[]{"originalImageS3", "originalMiniImageS3", "referenceImageS3", "referenceMiniImageS3"})
             assertTrue(key, server.file(job.get(key).getAsString()).length > 0);
         assertEquals(20, server.balance(user));
-        assertEquals(null, details.repository.getListener());
+        assertEquals(null, details.repository.getOrderState());
         // the jobs list shows the server's jobs, the new one with the earlier one
         Wait.until(() -> JobsTest.rows(a) != null && ((Job) ((JobAdapter) JobsTest.rows(a).getAdapter()).getItem(1)).hasId());
     }

@@ -61,19 +61,19 @@ public final class DataRepository {
     private final RetrofitStorage remoteRetrofitStorage;
     private final RoomStorage database;
     private final Gson gson;
-    private final List<FaqItem> cachedCategories = new ArrayList<>();
+    private final List<FaqItem> cachedFaqItems = new ArrayList<>();
     private final List<Job> cachedJobs = new ArrayList<>();
-    private final List<RetouchCategory> cachedPlans = new ArrayList<>();
-    private final List<FeedbackOption> cachedItems = new ArrayList<>();
-    private final ArrayList<PurchaseProduct> cachedRecords = new ArrayList<>();
-    private PrivacyPolicy config;
-    private AppSettings profile;
+    private final List<RetouchCategory> cachedRetouchCategories = new ArrayList<>();
+    private final List<FeedbackOption> cachedFeedbackOptions = new ArrayList<>();
+    private final ArrayList<PurchaseProduct> cachedProducts = new ArrayList<>();
+    private PrivacyPolicy privacyPolicy;
+    private AppSettings appSettings;
     private boolean orderSent;
-    private JobOrderState listener;
+    private JobOrderState orderState;
     /**
-     * Empty until parseSessionToken finds a referral code.
+     * Empty until parseDeepLink finds a referral code.
      */
-    private String token = "";
+    private String referralCode = "";
 
     public DataRepository(LocalDataStore localStorage,
                           LocalImageStorage contentStorage,
@@ -93,32 +93,32 @@ public final class DataRepository {
      * Nulling and clearing makes each lazy getter reload on its next call.
      */
     private void clearCache() {
-        profile = null;
-        config = null;
-        cachedCategories.clear();
+        appSettings = null;
+        privacyPolicy = null;
+        cachedFaqItems.clear();
         cachedJobs.clear();
-        cachedPlans.clear();
-        cachedRecords.clear();
-        listener = null;
+        cachedRetouchCategories.clear();
+        cachedProducts.clear();
+        orderState = null;
     }
 
     /**
      * Loaded from the remote settings once and kept until clearCache. A null mapping result
      * triggers a reload on the next call.
      */
-    public final AppSettings getProfile() {
-        if (profile == null) {
-            profile = new AppSettingsMapper().map(remoteParseStorage.getAppSettings());
+    public final AppSettings getAppSettings() {
+        if (appSettings == null) {
+            appSettings = new AppSettingsMapper().map(remoteParseStorage.getAppSettings());
         }
-        return profile;
+        return appSettings;
     }
 
-    public final LocalPhoto openContent(Uri uri) throws FileNotFoundException {
+    public final LocalPhoto insertImage(Uri uri) throws FileNotFoundException {
         return contentStorage.insertImage(uri);
     }
 
-    public final List<LocalPhoto> getContentItems(int offset, int limit) {
-        return contentStorage.queryImages(offset, limit);
+    public final List<LocalPhoto> queryImages(int page, int pageSize) {
+        return contentStorage.queryImages(page, pageSize);
     }
 
     /**
@@ -130,36 +130,36 @@ public final class DataRepository {
         return balance;
     }
 
-    public final List<PurchaseProduct> getRecords(boolean useLocal) {
+    public final List<PurchaseProduct> getProducts(boolean forceRefresh) {
         // Passing true always refetches from the remote store; false reuses the cache unless it is
         // empty. The cache list itself is returned, so callers see later refreshes.
-        if (useLocal || cachedRecords.isEmpty()) {
-            PurchaseProductMapper series = new PurchaseProductMapper();
-            cachedRecords.clear();
-            cachedRecords.addAll(series.mapAll(remoteParseStorage.getPurchaseProducts()));
+        if (forceRefresh || cachedProducts.isEmpty()) {
+            PurchaseProductMapper productMapper = new PurchaseProductMapper();
+            cachedProducts.clear();
+            cachedProducts.addAll(productMapper.mapAll(remoteParseStorage.getPurchaseProducts()));
         }
 
-        return cachedRecords;
+        return cachedProducts;
     }
 
-    public final JobOrderState getListener() {
-        return listener;
+    public final JobOrderState getOrderState() {
+        return orderState;
     }
 
 
-    public final void setListener(JobOrderState listener) {
-        this.listener = listener;
+    public final void setOrderState(JobOrderState orderState) {
+        this.orderState = orderState;
     }
 
     public final boolean getOrderSent() {
         return orderSent;
     }
 
-    public final boolean isVerified() {
+    public final boolean isPromotionShown() {
         return localStorage.getPromotionShown();
     }
 
-    public final void setVerified() {
+    public final void setThankYouOfferShown() {
         localStorage.setThankYouOfferShown(true);
     }
 
@@ -197,23 +197,23 @@ public final class DataRepository {
     }
 
     /**
-     * A null token returns false before parsing, and JSON that Gson cannot parse throws from
-     * fromJson. token changes only when a referral code is present.
+     * A null deepLinkJson returns false before parsing, and JSON that Gson cannot parse throws from
+     * fromJson. referralCode changes only when a referral code is present.
      */
-    public final boolean parseSessionToken(String sessionToken) {
-        if (sessionToken == null) return false;
+    public final boolean parseDeepLink(String deepLinkJson) {
+        if (deepLinkJson == null) return false;
 
-        DeepLink link = gson.fromJson(sessionToken, DeepLink.class);
+        DeepLink link = gson.fromJson(deepLinkJson, DeepLink.class);
         if (link != null && link.getReferralCode() != null) {
-            token = link.getReferralCode();
+            referralCode = link.getReferralCode();
             return true;
         } else {
             return false;
         }
     }
 
-    public final String getToken() {
-        return token;
+    public final String getReferralCode() {
+        return referralCode;
     }
 
     public final boolean addJobMessage(Job job, String message, String referenceImage, String referenceImageThumb) {
@@ -262,8 +262,8 @@ public final class DataRepository {
     }
 
     public final Job getJob(String jobId) {
-        JobEntity bookDetail = remoteParseStorage.getJob(jobId);
-        return JobMapper.INSTANCE.map(bookDetail);
+        JobEntity jobEntity = remoteParseStorage.getJob(jobId);
+        return JobMapper.INSTANCE.map(jobEntity);
     }
 
     public final PurchasedSubscription.SendStatus sendPurchase(String sku, String purchaseToken, boolean isSubscription) {
@@ -308,7 +308,7 @@ public final class DataRepository {
         if (file.exists() && file.isFile()) {
             // The base URL is concatenated as is, so it must end with a slash: "base/" gives
             // "base/upload/file".
-            String url = getProfile().getFileUploadUrl() + "upload/file";
+            String url = getAppSettings().getFileUploadUrl() + "upload/file";
             return remoteRetrofitStorage.uploadFile(url, file);
         } else {
             return new SendFileResponse(null, 0, null, 7, null);
@@ -317,14 +317,14 @@ public final class DataRepository {
 
     /**
      * Bit 1 of mask replaces forceRefresh with false, and marker is not read. For example,
-     * getRecords(repo, true, 1, null) calls getRecords(false).
+     * getProducts(repo, true, 1, null) calls getProducts(false).
      */
-    public static List getRecords(DataRepository repository, boolean forceRefresh, int mask, Object marker) {
+    public static List getProducts(DataRepository repository, boolean forceRefresh, int mask, Object marker) {
         if ((mask & 1) != 0) {
             forceRefresh = false;
         }
 
-        return repository.getRecords(forceRefresh);
+        return repository.getProducts(forceRefresh);
     }
 
     /**
@@ -379,7 +379,7 @@ public final class DataRepository {
     /**
      * Same mask bits as addJobMessage: 4 clears referenceImage, 8 clears referenceImageThumb.
      */
-    public static boolean addJobPhoto(DataRepository repository, Job job, String message, String referenceImage, String referenceImageThumb, int mask, Object marker) {
+    public static boolean addJobRevision(DataRepository repository, Job job, String message, String referenceImage, String referenceImageThumb, int mask, Object marker) {
         if ((mask & 4) != 0) {
             referenceImage = "";
         }
@@ -388,13 +388,13 @@ public final class DataRepository {
             referenceImageThumb = "";
         }
 
-        return repository.addJobPhoto(job, message, referenceImage, referenceImageThumb);
+        return repository.addJobRevision(job, message, referenceImage, referenceImageThumb);
     }
 
-    public final List<Job> getJobs(boolean removeRevisions) {
+    public final List<Job> getJobs(boolean forceRefresh) {
         // Same rule for jobs: true forces a remote fetch, false reuses a non-empty cache. The
         // returned list is the cache itself.
-        if (cachedJobs.isEmpty() || removeRevisions) {
+        if (cachedJobs.isEmpty() || forceRefresh) {
             List<JobEntity> items = remoteParseStorage.getJobs();
             cachedJobs.clear();
             cachedJobs.addAll(JobMapper.INSTANCE.mapAll(items));
@@ -407,7 +407,7 @@ public final class DataRepository {
         return localStorage.getSessionStatus();
     }
 
-    public final boolean addJobPhoto(Job job, String message, String referenceImage, String referenceImageThumb) {
+    public final boolean addJobRevision(Job job, String message, String referenceImage, String referenceImageThumb) {
         RevisionEntity revisionEntity = remoteParseStorage.provideRevision(job.getId(), message, referenceImage, referenceImageThumb);
         job.getRevisions().add(RevisionMapper.INSTANCE.map(revisionEntity));
         // The revision comes from the server response, but the matching local message gets the
@@ -422,13 +422,13 @@ public final class DataRepository {
         localStorage.setSessionStatus(true);
     }
 
-    public final long getContentSize(String url) {
+    public final long enqueueDownload(String url) {
         return contentStorage.enqueueDownload(url);
     }
 
     /**
      * The local session flag is cleared before the Parse user is logged out, then in-memory caches
-     * are dropped. The feedback option cache, token and orderSent are not reset.
+     * are dropped. The feedback option cache, referralCode and orderSent are not reset.
      */
     public final void logOut() {
         localStorage.setSessionStatus(false);
@@ -437,7 +437,7 @@ public final class DataRepository {
         clearCache();
     }
 
-    public final void setPersistent(boolean shown) {
+    public final void setPromotionShown(boolean shown) {
         localStorage.setPromotionShown(shown);
     }
 
@@ -445,7 +445,7 @@ public final class DataRepository {
         return remoteParseStorage.getCurrentUserId();
     }
 
-    public final List<Message> getJobItems(String jobId) {
+    public final List<Message> getMessages(String jobId) {
         return MessageMapper.INSTANCE.mapAll(remoteParseStorage.getMessages(jobId));
     }
 
@@ -453,28 +453,28 @@ public final class DataRepository {
      * Unlike the other caches, categories come from local storage and are loaded only while the
      * list is empty.
      */
-    public final List<FaqItem> getCategories() {
-        if (cachedCategories.isEmpty()) {
-            FaqItemMapper tagRefMapper = new FaqItemMapper();
-            cachedCategories.addAll(tagRefMapper.mapAll(localStorage.getQuestions()));
+    public final List<FaqItem> getFaqItems() {
+        if (cachedFaqItems.isEmpty()) {
+            FaqItemMapper faqItemMapper = new FaqItemMapper();
+            cachedFaqItems.addAll(faqItemMapper.mapAll(localStorage.getQuestions()));
         }
 
-        return cachedCategories;
+        return cachedFaqItems;
     }
 
-    public final PrivacyPolicy getConfig() {
-        if (config == null) {
-            config = new PrivacyPolicyMapper().map(localStorage.getPrivacyPolicy());
+    public final PrivacyPolicy getPrivacyPolicy() {
+        if (privacyPolicy == null) {
+            privacyPolicy = new PrivacyPolicyMapper().map(localStorage.getPrivacyPolicy());
         }
 
-        return config;
+        return privacyPolicy;
     }
 
     /**
      * The value is read back from local storage after any write, so callers get what the store
      * holds rather than the remote result directly.
      */
-    public final String getStoredId() {
+    public final String getReferralLink() {
         if (kotlin.text.StringsKt.isBlank(localStorage.getReferralLink())) {
             localStorage.setReferralLink(remoteParseStorage.getInvitationDeepLink());
         }
@@ -482,24 +482,24 @@ public final class DataRepository {
         return localStorage.getReferralLink();
     }
 
-    public final List<RetouchCategory> getPlans() {
-        if (cachedPlans.isEmpty()) {
+    public final List<RetouchCategory> getRetouchCategories() {
+        if (cachedRetouchCategories.isEmpty()) {
             List<RetouchCategoryEntity> items = remoteParseStorage.getOptions();
-            cachedPlans.clear();
-            cachedPlans.addAll(RetouchCategoryMapper.INSTANCE.mapAll(items));
+            cachedRetouchCategories.clear();
+            cachedRetouchCategories.addAll(RetouchCategoryMapper.INSTANCE.mapAll(items));
         }
 
-        return cachedPlans;
+        return cachedRetouchCategories;
     }
 
-    public final List<FeedbackOption> getItems() {
-        if (cachedItems.isEmpty()) {
+    public final List<FeedbackOption> getFeedbackOptions() {
+        if (cachedFeedbackOptions.isEmpty()) {
             List<FeedbackOptionEntity> items = remoteParseStorage.getFeedbackOptions();
-            cachedItems.clear();
-            cachedItems.addAll(FeedbackOptionMapper.INSTANCE.mapAll(items));
+            cachedFeedbackOptions.clear();
+            cachedFeedbackOptions.addAll(FeedbackOptionMapper.INSTANCE.mapAll(items));
         }
 
-        return cachedItems;
+        return cachedFeedbackOptions;
     }
 
     public final io.reactivex.Flowable<Integer> observeBalance() {
@@ -557,12 +557,12 @@ public final class DataRepository {
      * propagates.
      */
     public final boolean refreshAll() {
-        getProfile();
-        getConfig();
-        getCategories();
+        getAppSettings();
+        getPrivacyPolicy();
+        getFaqItems();
         getJobs(false);
-        getPlans();
-        getRecords(false);
+        getRetouchCategories();
+        getProducts(false);
 
         return true;
     }

@@ -34,7 +34,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     private void loadReferralInfo() {
         Observable settingsSource = Observable.fromCallable(new Callable<Object>() {
             public final AppSettings loadSettings() {
-                return repository2.getProfile();
+                return repository2.getAppSettings();
             }
 
             @Override
@@ -147,7 +147,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
         // The stored id is the value passed to onDeeplinkUrl and formatted into the share text.
         io.reactivex.disposables.Disposable disposable = Single.fromCallable(new Callable<Object>() {
             public final String createSource() {
-                return repository2.getStoredId();
+                return repository2.getReferralLink();
             }
 
             @Override

@@ -30,7 +30,7 @@ public final class FaqPresenter extends BasePresenter<FaqContract.FaqView>  impl
         // The repository call runs only on subscription, on the io scheduler, not here.
         io.reactivex.Single single = io.reactivex.Single.fromCallable(new Callable() {
             public final List<FaqItem> load() {
-                return FaqPresenter.this.repository4.getCategories();
+                return FaqPresenter.this.repository4.getFaqItems();
             }
 
             @Override

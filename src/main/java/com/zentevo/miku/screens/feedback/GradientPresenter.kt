@@ -72,7 +72,7 @@ class GradientPresenter(
 
     fun loadItems() {
         view?.showProgress(true)
-        val disposable = Observable.fromCallable(Callable { repository.getItems() })
+        val disposable = Observable.fromCallable(Callable { repository.getFeedbackOptions() })
             .subscribeOn(SchedulerProvider.INSTANCE.io())
             .flatMap(ItemsFlattener::flatten)
             .map(ItemDeselector::deselect)

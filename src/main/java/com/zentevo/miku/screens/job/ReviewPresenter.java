@@ -199,7 +199,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         Disposable disposable = observable.map(new MappingFunction(zeroRevisionReference)).flatMap(new Function<Job, Observable<List<Revision>>>() {
             @Override
             public final Observable<List<Revision>> apply(Job it) {
-                return Observable.zip(Observable.just(it), Observable.just(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getProfile()), new BiFunction<Job, AppSettings, List<Revision>>() {
+                return Observable.zip(Observable.just(it), Observable.just(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getAppSettings()), new BiFunction<Job, AppSettings, List<Revision>>() {
                     @Override
                     public final List<Revision> apply(Job t1, AppSettings t2) {
                         return ReviewPresenter.access$prepareRevisions(ReviewPresenter.this, t1, t2);
@@ -240,12 +240,12 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         Disposable disposable = Observable.zip(Observable.fromCallable(new Callable<List<Message>>() {
             @Override
             public final List<Message> call() {
-                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getJobItems(job.getId());
+                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getMessages(job.getId());
             }
         }), Observable.fromCallable(new Callable<AppSettings>() {
             @Override
             public final AppSettings call() {
-                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getProfile();
+                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getAppSettings();
             }
         }), new BiFunction<List<Message>, AppSettings, List<Message>>() {
             @Override
@@ -311,7 +311,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
                 }
                 // inReview picks the endpoint. The job is read at this moment, so a job replaced
                 // by loadJob in the meantime is the one posted to.
-                return inReview ? Observable.just(Boolean.valueOf(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).addJobPhoto(ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, fileKey.element, it.getKey()))) : Observable.just(Boolean.valueOf(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).addJobMessage(ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, fileKey.element, it.getKey())));
+                return inReview ? Observable.just(Boolean.valueOf(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).addJobRevision(ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, fileKey.element, it.getKey()))) : Observable.just(Boolean.valueOf(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).addJobMessage(ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, fileKey.element, it.getKey())));
             }
         }).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
@@ -360,7 +360,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         Disposable disposable = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
-                return inReview ? DataRepository.addJobPhoto(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, null, null, 12, null) : DataRepository.addJobMessage(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, null, null, 12, null);
+                return inReview ? DataRepository.addJobRevision(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, null, null, 12, null) : DataRepository.addJobMessage(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, null, null, 12, null);
             }
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
@@ -478,14 +478,14 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
      * other state stays in the repository.
      */
     public void restoreMedia() {
-        JobOrderState state = this.repository.getListener();
+        JobOrderState state = this.repository.getOrderState();
         if (state != null && state.isRevision()) {
             this.selectedMedia = state.getMainPhoto();
             JobContract.JobView view = getView();
             if (view != null) {
                 view.showReferencePhoto(state.getMainPhoto());
             }
-            this.repository.setListener(null);
+            this.repository.setOrderState(null);
         }
     }
 
@@ -539,7 +539,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
     public void goBack() {
         // Pending order state is cleared before leaving, so it does not carry over to another
         // screen.
-        this.repository.setListener(null);
+        this.repository.setOrderState(null);
         Router router = this.router;
         if (router != null) {
             router.exit();
@@ -567,7 +567,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
 
     public void discardDraft() {
         // This replaces any pending state in the repository before switching tabs.
-        this.repository.setListener(new JobOrderState(null, null, null, true, 7, null));
+        this.repository.setOrderState(new JobOrderState(null, null, null, true, 7, null));
         JobContract.JobView view = getView();
         if (view != null) {
             view.switchToRetouchTab();
@@ -650,7 +650,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         Disposable disposable = Single.fromCallable(new Callable<Long>() {
             @Override
             public final Long call() {
-                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getContentSize(ReviewPresenter.access$getJob$p(ReviewPresenter.this).getCurrentImageUrl());
+                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).enqueueDownload(ReviewPresenter.access$getJob$p(ReviewPresenter.this).getCurrentImageUrl());
             }
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Long>() {
             @Override

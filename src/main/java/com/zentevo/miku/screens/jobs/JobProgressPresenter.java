@@ -113,13 +113,13 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
      * each time.
      */
     private final void ensureLoaded() {
-        if (!repository.isVerified()) {
+        if (!repository.isPromotionShown()) {
             JobsContract.JobsView it = (JobsContract.JobsView) this.getView();
             if (it != null) {
                 it.showVerification();
             }
 
-            repository.setPersistent(true);
+            repository.setPromotionShown(true);
         }
 
     }
@@ -227,7 +227,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
         } else {
             // Jobs without an id, such as placeholders, clear the listener and show not-found
             // instead of opening details.
-            repository.setListener((JobOrderState)null);
+            repository.setOrderState((JobOrderState)null);
             JobsContract.JobsView it = (JobsContract.JobsView)this.getView();
             if (it != null) {
                 it.showNotFound();
@@ -281,7 +281,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
         Observable<AppSettings> accountObs = Observable.fromCallable((Callable) new Callable<AppSettings>() {
             @Override
             public final AppSettings call() {
-                return repository.getProfile();
+                return repository.getAppSettings();
             }
         });
 

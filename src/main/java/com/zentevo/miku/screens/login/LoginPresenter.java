@@ -37,7 +37,7 @@ public final class LoginPresenter extends BasePresenter<View2> {
     private final void loadReferralCode() {
         Disposable disposable = Single.fromCallable((Callable) new Callable<Object>() {
             public final String fetchToken() {
-                return LoginPresenter.getRepository(LoginPresenter.this).getToken();
+                return LoginPresenter.getRepository(LoginPresenter.this).getReferralCode();
             }
 
             @Override

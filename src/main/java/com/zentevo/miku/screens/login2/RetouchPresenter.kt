@@ -60,7 +60,7 @@ class RetouchPresenter(
     }
 
     private fun restoreState() {
-        val prevState = repository.listener
+        val prevState = repository.orderState
 
         if (prevState != null) {
             mainImage = prevState.mainPhoto
@@ -165,7 +165,7 @@ class RetouchPresenter(
                         fbLogger.logEvent(EventType.SUBMIT_JOB)
 
                         // The order is placed, so its draft is dropped.
-                        repository.listener = null
+                        repository.orderState = null
                         view?.onSelectionCleared()
                         router?.exitWithResult(17, true)
                     } else {
@@ -192,7 +192,7 @@ class RetouchPresenter(
         )
 
         // restoreState reads this draft on the next start, and goBack discards it.
-        repository.listener = state
+        repository.orderState = state
         router?.exit()
     }
 
@@ -205,7 +205,7 @@ class RetouchPresenter(
     }
 
     override fun goBack() {
-        repository.listener = null
+        repository.orderState = null
 
         router?.exit()
     }
@@ -266,8 +266,8 @@ class RetouchPresenter(
     private fun loadItems() {
         val d =
             Observable.zip(
-                Observable.fromCallable { repository.profile },
-                Observable.fromCallable { repository.plans },
+                Observable.fromCallable { repository.appSettings },
+                Observable.fromCallable { repository.retouchCategories },
                 BiFunction<AppSettings, List<RetouchCategory>, List<RetouchCategory>> { settings, userCode -> applySettings(settings, userCode) }
             )
                 .subscribeOn(SchedulerProvider.INSTANCE.io())

@@ -46,7 +46,7 @@ public final class PolicyFragment extends BaseFragment implements BackPressListe
         super.onViewCreated(view, savedInstanceState);
         ((TextView) getCachedView(Id.tv_title)).setText(R.string.toolbar_title_privacy_policy);
         getCachedView(Id.btn_toolbar_back).setOnClickListener(v -> onBackPressed());
-        ((WebView) getCachedView(Id.webview)).loadData(repository.getConfig().getText(), "text/html", "utf-8");
+        ((WebView) getCachedView(Id.webview)).loadData(repository.getPrivacyPolicy().getText(), "text/html", "utf-8");
     }
 
     @Override

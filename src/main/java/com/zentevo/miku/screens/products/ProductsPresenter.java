@@ -57,7 +57,7 @@ public final class ProductsPresenter extends BasePresenter
         }
 
         // Keeps in-app products with an identifier, then colors them on the list
-        io.reactivex.disposables.Disposable disposable = Observable.fromCallable((Callable<List<PurchaseProduct>>) () -> repository.getRecords(fromCache))
+        io.reactivex.disposables.Disposable disposable = Observable.fromCallable((Callable<List<PurchaseProduct>>) () -> repository.getProducts(fromCache))
                 .subscribeOn(SchedulerProvider.INSTANCE.io())
                 .observeOn(SchedulerProvider.INSTANCE.computation())
                 .flatMapIterable((io.reactivex.functions.Function<List<PurchaseProduct>, List<PurchaseProduct>>) it -> it)

@@ -163,7 +163,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
                     }
                     // Runs only when canSubmit returned true for this rating and job. The flag is
                     // then cleared.
-                    RatingPresenter2.access$getRepository$p(RatingPresenter2.this).setVerified();
+                    RatingPresenter2.access$getRepository$p(RatingPresenter2.this).setThankYouOfferShown();
                     localRef$BooleanRef.element = false;
                   }
                 } else {
@@ -239,7 +239,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
     Disposable disposable =
         io.reactivex.Single.fromCallable((Callable) new Callable() {
           public final long load() {
-            return RatingPresenter2.access$getRepository$p(localPresenter).getContentSize(RatingPresenter2.access$getRatingJob$p(localPresenter).getCurrentImageUrl());
+            return RatingPresenter2.access$getRepository$p(localPresenter).enqueueDownload(RatingPresenter2.access$getRatingJob$p(localPresenter).getCurrentImageUrl());
           }
 
           @Override

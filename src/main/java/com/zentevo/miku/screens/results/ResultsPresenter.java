@@ -152,7 +152,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
         Intrinsics.checkExpressionValueIsNotNull(jobsObs, "Observable.fromCallable<…sitory.getJobs(refresh) }");
         Observable configObs = Observable.fromCallable((Callable)(new Callable() {
             public final AppSettings fetchConfig() {
-                return repository12.getProfile();
+                return repository12.getAppSettings();
             }
 
             @Override

@@ -121,7 +121,7 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
         // and results arrive on the main thread.
         Disposable disposable = Single.fromCallable((Callable) new Callable<LocalPhoto>() {
             public final LocalPhoto loadLocalPhoto() throws FileNotFoundException {
-                return RetouchDetailsPresenter.getRepository(RetouchDetailsPresenter.this).openContent(uri);
+                return RetouchDetailsPresenter.getRepository(RetouchDetailsPresenter.this).insertImage(uri);
             }
 
             @Override
@@ -152,12 +152,12 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
 
     public void attachImage(LocalPhoto image) {
         Intrinsics.checkParameterIsNotNull(image, "image");
-        JobOrderState order = this.repository.getListener();
+        JobOrderState order = this.repository.getOrderState();
         // In a revision order the picked image replaces the main photo, and the order is written
         // back. Any other case, including no order, navigates to the details screen.
         if (order != null && order.isRevision()) {
             order.setMainPhoto((RetouchablePhoto) image);
-            this.repository.setListener(order);
+            this.repository.setOrderState(order);
             View2 view = getViewState();
             if (view != null) {
                 view.switchToProgressTab(false);
@@ -183,7 +183,7 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
         }
         Disposable disposable = Single.fromCallable((Callable) new Callable<List<LocalPhoto>>() {
             public final List<LocalPhoto> loadPhotos() {
-                return RetouchDetailsPresenter.getRepository(RetouchDetailsPresenter.this).getContentItems(RetouchDetailsPresenter.getPage(RetouchDetailsPresenter.this), RetouchDetailsPresenter.PAGE_SIZE);
+                return RetouchDetailsPresenter.getRepository(RetouchDetailsPresenter.this).queryImages(RetouchDetailsPresenter.getPage(RetouchDetailsPresenter.this), RetouchDetailsPresenter.PAGE_SIZE);
             }
 
             @Override

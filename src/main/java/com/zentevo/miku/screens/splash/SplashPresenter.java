@@ -37,7 +37,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
         Observable signedIn =
                 Observable.fromCallable((Callable) (new Callable() {
                     public final boolean parseToken() {
-                        return repository.parseSessionToken(deepLink);
+                        return repository.parseDeepLink(deepLink);
                     }
 
                     @Override
