@@ -57,7 +57,7 @@ public class TabsTest {
         LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("com.zentevo.miku.BALANCE_INVALID"));
         Wait.until(() -> "123".equals(balance.getText().toString()));
         // the reloaded balance is cached in Room ("miku_db", as AppModule builds it)
-        assertEquals(1230, new AppModule(a).provideDatabase().balanceDao().getInsert().blockingFirst().get(0).getBalance());
+        assertEquals(1230, new AppModule(a).provideDatabase().balanceDao().getAll().blockingFirst().get(0).getBalance());
 
         FragmentManager fm = a.getFragmentManager();
         Wait.until(() -> !fm.findFragmentByTag("progress").isDetached());

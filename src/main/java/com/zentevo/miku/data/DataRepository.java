@@ -503,7 +503,7 @@ public final class DataRepository {
     }
 
     public final io.reactivex.Flowable<Integer> observeBalance() {
-        io.reactivex.Flowable<Integer> cachedBalance = database.balanceDao().getInsert().subscribeOn(SchedulerProvider.INSTANCE.computation())
+        io.reactivex.Flowable<Integer> cachedBalance = database.balanceDao().getAll().subscribeOn(SchedulerProvider.INSTANCE.computation())
                 .map(new io.reactivex.functions.Function<List<Balance>, Integer>() {
                     @Override
                     public Integer apply(List<Balance> items) {

@@ -45,7 +45,7 @@ public class BalanceDao_Impl implements BalanceDao {
     }
     
     @java.lang.Override()
-    public Flowable<List<com.zentevo.miku.data.local.room.Balance>> getInsert() {
+    public Flowable<List<com.zentevo.miku.data.local.room.Balance>> getAll() {
         // Only balance is selected, so items keep id 0 and ignored null from the no-argument
         // constructor.
         final String _sql = "SELECT balance FROM balance_table";
@@ -82,11 +82,11 @@ public class BalanceDao_Impl implements BalanceDao {
     }
     
     @java.lang.Override()
-    public void insert(com.zentevo.miku.data.local.room.Balance realEnt) {
+    public void insert(com.zentevo.miku.data.local.room.Balance balance) {
         // setTransactionSuccessful runs only if the insert did not throw. endTransaction runs in every case.
         db.beginTransaction();
         try {
-            insertionAdapter.insert(realEnt);
+            insertionAdapter.insert(balance);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
