@@ -39,7 +39,7 @@ public abstract class RetouchablePhoto implements Parcelable{
 
    // Kotlin default-argument bridge: bit 0 of mask makes thumbnail default to false.
    @NotNull
-   public static Uri getRetouchablePhotoUri$default(RetouchablePhoto photo, boolean thumbnail, int mask, Object superMarker) {
+   public static Uri getRetouchablePhotoUriWithDefaults(RetouchablePhoto photo, boolean thumbnail, int mask, Object superMarker) {
       // A non-null superMarker marks a super call that relies on default arguments. This bridge
       // rejects such calls by throwing.
       if(superMarker != null) {

@@ -12,13 +12,13 @@ public final class AssetReader {
      * Returns the whole asset as text, or "" if opening or reading fails. The error is only
      * printed.
      */
-    public static final String readAsset(Context $receiver, String fileName) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public static final String readAsset(Context context, String fileName) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         String json = "";
 
         try {
-            InputStream is = $receiver.getAssets().open(fileName);
+            InputStream is = context.getAssets().open(fileName);
             // The buffer size comes from available(), which this code treats as the full asset
             // length.
             int size = is.available();

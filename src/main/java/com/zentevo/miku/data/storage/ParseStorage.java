@@ -66,11 +66,11 @@ public final class ParseStorage {
     }
 
     // Falls back to an empty parameter map when bit 4 of the mask is set.
-    static Object executeRequest$default(ParseStorage parseStorage, String str, MapToEntityMapper mapToEntityMapper, Map map, int i, Object obj) {
-        if ((i & 4) != 0) {
-            map = MapsKt.emptyMap();
+    static Object executeRequestWithDefaults(ParseStorage parseStorage, String function, MapToEntityMapper mapper, Map requestParams, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            requestParams = MapsKt.emptyMap();
         }
-        return parseStorage.executeRequest(str, mapToEntityMapper, map);
+        return parseStorage.executeRequest(function, mapper, requestParams);
     }
 
     private <M extends MapToEntityMapper<T>, T> T executeRequest(@NotNull String function, @NotNull M mapper,
@@ -115,11 +115,11 @@ public final class ParseStorage {
     }
 
     // Falls back to an empty parameter map when bit 4 of the mask is set.
-    static List executeListRequest$default(ParseStorage parseStorage, String str, MapToEntityMapper mapToEntityMapper, Map map, int i, Object obj) {
-        if ((i & 4) != 0) {
-            map = MapsKt.emptyMap();
+    static List executeListRequestWithDefaults(ParseStorage parseStorage, String function, MapToEntityMapper mapper, Map requestParams, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            requestParams = MapsKt.emptyMap();
         }
-        return parseStorage.executeListRequest(str, mapToEntityMapper, map);
+        return parseStorage.executeListRequest(function, mapper, requestParams);
     }
 
     private <M extends MapToEntityMapper<T>, T> List<T> executeListRequest(@NotNull String function, @NotNull M mapper,
@@ -151,7 +151,7 @@ public final class ParseStorage {
 
     @NotNull
     public final AppSettingsEntity getAppSettings() {
-        return (AppSettingsEntity) executeRequest$default(this, "appSettings", new AppSettingsEntityMapper(gson), null, 4, null);
+        return (AppSettingsEntity) executeRequestWithDefaults(this, "appSettings", new AppSettingsEntityMapper(gson), null, 4, null);
     }
 
     @NotNull
@@ -254,7 +254,7 @@ public final class ParseStorage {
 
     public final int getAccountBalance() {
         Log.d("DB_TEST", "loadAccountBalance: parse");
-        return ((AccountBalanceEntity) executeRequest$default(this, "getAccountBalance",
+        return ((AccountBalanceEntity) executeRequestWithDefaults(this, "getAccountBalance",
                 new AccountBalanceEntityMapper(gson), null, 4, null))
                 .getBalance();
     }
@@ -328,7 +328,7 @@ public final class ParseStorage {
 
     @NotNull
     public final List<JobEntity> getJobs() {
-        return executeListRequest$default(this, "jobsV2", new JobEntityMapper(gson), null, 4, null);
+        return executeListRequestWithDefaults(this, "jobsV2", new JobEntityMapper(gson), null, 4, null);
     }
 
 
@@ -344,17 +344,17 @@ public final class ParseStorage {
 
     @NotNull
     public final List<RetouchCategoryEntity> getOptions() {
-        return executeListRequest$default(this, "options", new RetouchCategoryEntityMapper(gson), null, 4, null);
+        return executeListRequestWithDefaults(this, "options", new RetouchCategoryEntityMapper(gson), null, 4, null);
     }
 
     @NotNull
     public final List<FeedbackOptionEntity> getFeedbackOptions() {
-        return executeListRequest$default(this, "feedbackOptions", new FeedbackOptionEntityMapper(gson), null, 4, null);
+        return executeListRequestWithDefaults(this, "feedbackOptions", new FeedbackOptionEntityMapper(gson), null, 4, null);
     }
 
     @NotNull
     public final String getInvitationDeepLink() {
-        return ((InvitationUrlResponse) executeRequest$default(this, "generateInvitationDeepLink",
+        return ((InvitationUrlResponse) executeRequestWithDefaults(this, "generateInvitationDeepLink",
                 new InvitationUrlResponseMapper(gson), null, 4, null))
                 .getLinkData().getUrl();
     }

@@ -289,7 +289,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         Disposable disposable = Observable.fromCallable(new Callable<SendFileResponse>() {
             @Override
             public final SendFileResponse call() {
-                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).uploadFile(RetouchablePhoto.getRetouchablePhotoUri$default(retouchablePhoto, false, 1, null));
+                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).uploadFile(RetouchablePhoto.getRetouchablePhotoUriWithDefaults(retouchablePhoto, false, 1, null));
             }
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).flatMap(new Function<SendFileResponse, Observable<SendFileResponse>>() {
             @Override
