@@ -15,14 +15,14 @@ public final class AccountBalanceEntity {
         return this.balance;
     }
 
-    public AccountBalanceEntity(int i) {
-        this.balance = i;
+    public AccountBalanceEntity(int balance) {
+        this.balance = balance;
     }
 
     // Applies defaults for the arguments flagged in the mask.
-    public AccountBalanceEntity(int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public AccountBalanceEntity(int balance, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 1 means the balance was omitted, so it becomes -1, not zero.
-        this((i2 & 1) != 0 ? -1 : i);
+        this((mask & 1) != 0 ? -1 : balance);
     }
 
     public AccountBalanceEntity() {

@@ -59,24 +59,24 @@ public final class AppSettingsEntity {
         return this.rewardForInvitation;
     }
 
-    public AppSettingsEntity(int i, int i2, int i3, int i4, String str, String str2, int i5) {
+    public AppSettingsEntity(int costForJob, int costForRevision, int countOfFreeRevisions, int countOfFreeCoins, String fileUploadUrl, String fileLoadUrl, int rewardForInvitation) {
         // Both URLs must be non-null. A null throws here, before any field is assigned.
-        Intrinsics.checkParameterIsNotNull(str, "fileUploadUrl");
-        Intrinsics.checkParameterIsNotNull(str2, "fileLoadUrl");
-        this.costForJob = i;
-        this.costForRevision = i2;
-        this.countOfFreeRevisions = i3;
-        this.countOfFreeCoins = i4;
-        this.fileUploadUrl = str;
-        this.fileLoadUrl = str2;
-        this.rewardForInvitation = i5;
+        Intrinsics.checkParameterIsNotNull(fileUploadUrl, "fileUploadUrl");
+        Intrinsics.checkParameterIsNotNull(fileLoadUrl, "fileLoadUrl");
+        this.costForJob = costForJob;
+        this.costForRevision = costForRevision;
+        this.countOfFreeRevisions = countOfFreeRevisions;
+        this.countOfFreeCoins = countOfFreeCoins;
+        this.fileUploadUrl = fileUploadUrl;
+        this.fileLoadUrl = fileLoadUrl;
+        this.rewardForInvitation = rewardForInvitation;
     }
 
     // Applies defaults for the arguments flagged in the mask.
-    public AppSettingsEntity(int i, int i2, int i3, int i4, String str, String str2, int i5, int i6, DefaultConstructorMarker defaultConstructorMarker) {
+    public AppSettingsEntity(int costForJob, int costForRevision, int countOfFreeRevisions, int countOfFreeCoins, String fileUploadUrl, String fileLoadUrl, int rewardForInvitation, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // One mask bit per parameter, in declaration order: 1 for costForJob through 64 for
         // rewardForInvitation. An omitted number becomes 0 and an omitted URL becomes "".
-        this((i6 & 1) != 0 ? 0 : i, (i6 & 2) != 0 ? 0 : i2, (i6 & 4) != 0 ? 0 : i3, (i6 & 8) != 0 ? 0 : i4, (i6 & 16) != 0 ? "" : str, (i6 & 32) != 0 ? "" : str2, (i6 & 64) != 0 ? 0 : i5);
+        this((mask & 1) != 0 ? 0 : costForJob, (mask & 2) != 0 ? 0 : costForRevision, (mask & 4) != 0 ? 0 : countOfFreeRevisions, (mask & 8) != 0 ? 0 : countOfFreeCoins, (mask & 16) != 0 ? "" : fileUploadUrl, (mask & 32) != 0 ? "" : fileLoadUrl, (mask & 64) != 0 ? 0 : rewardForInvitation);
     }
 
     public AppSettingsEntity() {

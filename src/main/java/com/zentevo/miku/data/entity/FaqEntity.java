@@ -24,17 +24,17 @@ public final class FaqEntity {
         return this.solution;
     }
 
-    public FaqEntity(String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, "question");
-        Intrinsics.checkParameterIsNotNull(str2, "solution");
-        this.question = str;
-        this.solution = str2;
+    public FaqEntity(String question, String solution) {
+        Intrinsics.checkParameterIsNotNull(question, "question");
+        Intrinsics.checkParameterIsNotNull(solution, "solution");
+        this.question = question;
+        this.solution = solution;
     }
 
     // Applies defaults for the arguments flagged in the mask.
-    public FaqEntity(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public FaqEntity(String question, String solution, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 defaults the question and bit 2 the solution, each to "".
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2);
+        this((mask & 1) != 0 ? "" : question, (mask & 2) != 0 ? "" : solution);
     }
 
     public FaqEntity() {

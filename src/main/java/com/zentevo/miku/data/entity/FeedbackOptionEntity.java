@@ -16,15 +16,15 @@ public final class FeedbackOptionEntity {
         return this.name;
     }
 
-    public FeedbackOptionEntity(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "name");
-        this.name = str;
+    public FeedbackOptionEntity(String name) {
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        this.name = name;
     }
 
     // Applies defaults for the arguments flagged in the mask.
-    public FeedbackOptionEntity(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public FeedbackOptionEntity(String name, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 replaces the name with "", so the no-argument form holds an empty name.
-        this((i & 1) != 0 ? "" : str);
+        this((mask & 1) != 0 ? "" : name);
     }
 
     public FeedbackOptionEntity() {

@@ -93,34 +93,34 @@ public final class JobEntity {
      * Every reference argument must be non-null. Status, the deletion flag and rate are primitives
      * and are taken as given.
      */
-    public JobEntity(String str, List<RevisionEntity> list, List<MessageEntity> list2, UserEntity userEntity, UserEntity userEntity2, String str2, String str3, int i, Date date, boolean z, int i2) {
-        Intrinsics.checkParameterIsNotNull(str, "id");
-        Intrinsics.checkParameterIsNotNull(list, "revisions");
-        Intrinsics.checkParameterIsNotNull(list2, "messages");
-        Intrinsics.checkParameterIsNotNull(userEntity, "user");
-        Intrinsics.checkParameterIsNotNull(userEntity2, "designer");
-        Intrinsics.checkParameterIsNotNull(str2, "originalImage");
-        Intrinsics.checkParameterIsNotNull(str3, "originalMiniImage");
-        Intrinsics.checkParameterIsNotNull(date, "createdAt");
-        this.id = str;
-        this.revisions = list;
-        this.messages = list2;
-        this.user = userEntity;
-        this.designer = userEntity2;
-        this.originalImage = str2;
-        this.originalMiniImage = str3;
-        this.status = i;
-        this.createdAt = date;
-        this.isDeleted = z;
-        this.rate = i2;
+    public JobEntity(String id, List<RevisionEntity> revisions, List<MessageEntity> messages, UserEntity user, UserEntity designer, String originalImage, String originalMiniImage, int status, Date createdAt, boolean isDeleted, int rate) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(revisions, "revisions");
+        Intrinsics.checkParameterIsNotNull(messages, "messages");
+        Intrinsics.checkParameterIsNotNull(user, "user");
+        Intrinsics.checkParameterIsNotNull(designer, "designer");
+        Intrinsics.checkParameterIsNotNull(originalImage, "originalImage");
+        Intrinsics.checkParameterIsNotNull(originalMiniImage, "originalMiniImage");
+        Intrinsics.checkParameterIsNotNull(createdAt, "createdAt");
+        this.id = id;
+        this.revisions = revisions;
+        this.messages = messages;
+        this.user = user;
+        this.designer = designer;
+        this.originalImage = originalImage;
+        this.originalMiniImage = originalMiniImage;
+        this.status = status;
+        this.createdAt = createdAt;
+        this.isDeleted = isDeleted;
+        this.rate = rate;
     }
 
     // Applies defaults for the arguments flagged in the mask.
-    public JobEntity(String str, List list, List list2, UserEntity userEntity, UserEntity userEntity2, String str2, String str3, int i, Date date, boolean z, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-        // Mask bits run from 1 (id) to 1024 (rate). Each defaulted list is a new mutable ArrayList
+    public JobEntity(String id, List revisions, List messages, UserEntity user, UserEntity designer, String originalImage, String originalMiniImage, int status, Date createdAt, boolean isDeleted, int rate, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Mask bits run from 1 (id) to 1024 (rate). Each defaulted revisions is a new mutable ArrayList
         // for this instance, createdAt becomes the construction time, and user and designer each
         // get a fresh UserEntity.
-        this((i3 & 1) != 0 ? "" : str, (i3 & 2) != 0 ? (List<RevisionEntity>) new ArrayList() : list, (i3 & 4) != 0 ? (List<MessageEntity>) new ArrayList() : list2, (i3 & 8) != 0 ? new UserEntity(0.0d, null, null, 7, null) : userEntity, (i3 & 16) != 0 ? new UserEntity(0.0d, null, null, 7, null) : userEntity2, (i3 & 32) != 0 ? "" : str2, (i3 & 64) != 0 ? "" : str3, (i3 & 128) != 0 ? 0 : i, (i3 & 256) != 0 ? new Date() : date, (i3 & 512) != 0 ? false : z, (i3 & 1024) == 0 ? i2 : 0);
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? (List<RevisionEntity>) new ArrayList() : revisions, (mask & 4) != 0 ? (List<MessageEntity>) new ArrayList() : messages, (mask & 8) != 0 ? new UserEntity(0.0d, null, null, 7, null) : user, (mask & 16) != 0 ? new UserEntity(0.0d, null, null, 7, null) : designer, (mask & 32) != 0 ? "" : originalImage, (mask & 64) != 0 ? "" : originalMiniImage, (mask & 128) != 0 ? 0 : status, (mask & 256) != 0 ? new Date() : createdAt, (mask & 512) != 0 ? false : isDeleted, (mask & 1024) == 0 ? rate : 0);
     }
 
     public JobEntity() {

@@ -52,27 +52,27 @@ public final class MessageEntity {
         return this.job;
     }
 
-    public MessageEntity(String str, UserEntity userEntity, String str2, String str3, String str4, JobEntity jobEntity) {
-        Intrinsics.checkParameterIsNotNull(str, "messageId");
-        Intrinsics.checkParameterIsNotNull(userEntity, "sender");
-        Intrinsics.checkParameterIsNotNull(str2, "text");
-        Intrinsics.checkParameterIsNotNull(str3, "referenceImage");
-        Intrinsics.checkParameterIsNotNull(str4, "referenceMiniImage");
+    public MessageEntity(String messageId, UserEntity sender, String text, String referenceImage, String referenceMiniImage, JobEntity job) {
+        Intrinsics.checkParameterIsNotNull(messageId, "messageId");
+        Intrinsics.checkParameterIsNotNull(sender, "sender");
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        Intrinsics.checkParameterIsNotNull(referenceImage, "referenceImage");
+        Intrinsics.checkParameterIsNotNull(referenceMiniImage, "referenceMiniImage");
         // All six arguments must be non-null, including the job the message belongs to.
-        Intrinsics.checkParameterIsNotNull(jobEntity, "job");
-        this.messageId = str;
-        this.sender = userEntity;
-        this.text = str2;
-        this.referenceImage = str3;
-        this.referenceMiniImage = str4;
-        this.job = jobEntity;
+        Intrinsics.checkParameterIsNotNull(job, "job");
+        this.messageId = messageId;
+        this.sender = sender;
+        this.text = text;
+        this.referenceImage = referenceImage;
+        this.referenceMiniImage = referenceMiniImage;
+        this.job = job;
     }
 
     // Applies defaults for the arguments flagged in the mask.
-    public MessageEntity(String str, UserEntity userEntity, String str2, String str3, String str4, JobEntity jobEntity, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public MessageEntity(String messageId, UserEntity sender, String text, String referenceImage, String referenceMiniImage, JobEntity job, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 1 to 32 follow parameter order. An omitted job becomes a fresh default JobEntity,
         // which in turn builds two default UserEntity objects.
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? new UserEntity(0.0d, null, null, 7, null) : userEntity, (i & 4) != 0 ? "" : str2, (i & 8) != 0 ? "" : str3, (i & 16) != 0 ? "" : str4, (i & 32) != 0 ? new JobEntity(null, null, null, null, null, null, null, 0, null, false, 0, 2047, null) : jobEntity);
+        this((mask & 1) != 0 ? "" : messageId, (mask & 2) != 0 ? new UserEntity(0.0d, null, null, 7, null) : sender, (mask & 4) != 0 ? "" : text, (mask & 8) != 0 ? "" : referenceImage, (mask & 16) != 0 ? "" : referenceMiniImage, (mask & 32) != 0 ? new JobEntity(null, null, null, null, null, null, null, 0, null, false, 0, 2047, null) : job);
     }
 
     public MessageEntity() {

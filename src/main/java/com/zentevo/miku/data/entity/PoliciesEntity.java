@@ -17,15 +17,15 @@ public final class PoliciesEntity {
         return this.policies;
     }
 
-    public PoliciesEntity(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "policies");
-        this.policies = str;
+    public PoliciesEntity(String policies) {
+        Intrinsics.checkParameterIsNotNull(policies, "policies");
+        this.policies = policies;
     }
 
     // Applies defaults for the arguments flagged in the mask.
-    public PoliciesEntity(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public PoliciesEntity(String policies, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 defaults the text to "", so the no-argument form holds an empty policy.
-        this((i & 1) != 0 ? "" : str);
+        this((mask & 1) != 0 ? "" : policies);
     }
 
     public PoliciesEntity() {

@@ -91,29 +91,29 @@ public final class PurchaseProductEntity {
      * The four strings must be non-null. Numeric and boolean arguments are stored as given, with
      * no range checks.
      */
-    public PurchaseProductEntity(int i, String str, String str2, String str3, String str4, boolean z, double d, int i2, boolean z2, int i3, int i4) {
-        Intrinsics.checkParameterIsNotNull(str, "title");
-        Intrinsics.checkParameterIsNotNull(str2, "identifier");
-        Intrinsics.checkParameterIsNotNull(str3, "identifierAndroid");
-        Intrinsics.checkParameterIsNotNull(str4, "priceDescription");
-        this.countCoins = i;
-        this.title = str;
-        this.identifier = str2;
-        this.identifierAndroid = str3;
-        this.priceDescription = str4;
-        this.isInAppPurchase = z;
-        this.amount = d;
-        this.amountInCents = i2;
-        this.isSubscription = z2;
-        this.numberOfPhotos = i3;
-        this.freeCoinsForOffer = i4;
+    public PurchaseProductEntity(int countCoins, String title, String identifier, String identifierAndroid, String priceDescription, boolean isInAppPurchase, double amount, int amountInCents, boolean isSubscription, int numberOfPhotos, int freeCoinsForOffer) {
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(identifier, "identifier");
+        Intrinsics.checkParameterIsNotNull(identifierAndroid, "identifierAndroid");
+        Intrinsics.checkParameterIsNotNull(priceDescription, "priceDescription");
+        this.countCoins = countCoins;
+        this.title = title;
+        this.identifier = identifier;
+        this.identifierAndroid = identifierAndroid;
+        this.priceDescription = priceDescription;
+        this.isInAppPurchase = isInAppPurchase;
+        this.amount = amount;
+        this.amountInCents = amountInCents;
+        this.isSubscription = isSubscription;
+        this.numberOfPhotos = numberOfPhotos;
+        this.freeCoinsForOffer = freeCoinsForOffer;
     }
 
     // Applies defaults for the arguments flagged in the mask.
-    public PurchaseProductEntity(int i, String str, String str2, String str3, String str4, boolean z, double d, int i2, boolean z2, int i3, int i4, int i5, DefaultConstructorMarker defaultConstructorMarker) {
+    public PurchaseProductEntity(int countCoins, String title, String identifier, String identifierAndroid, String priceDescription, boolean isInAppPurchase, double amount, int amountInCents, boolean isSubscription, int numberOfPhotos, int freeCoinsForOffer, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 1 to 1024 follow parameter order. Bit 256 defaults isSubscription to true, while
         // isInAppPurchase defaults to false. Numbers default to 0 and strings to "".
-        this((i5 & 1) != 0 ? 0 : i, (i5 & 2) != 0 ? "" : str, (i5 & 4) != 0 ? "" : str2, (i5 & 8) != 0 ? "" : str3, (i5 & 16) != 0 ? "" : str4, (i5 & 32) != 0 ? false : z, (i5 & 64) == 0 ? d : 0.0d, (i5 & 128) != 0 ? 0 : i2, (i5 & 256) != 0 ? true : z2, (i5 & 512) != 0 ? 0 : i3, (i5 & 1024) != 0 ? 0 : i4);
+        this((mask & 1) != 0 ? 0 : countCoins, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : identifier, (mask & 8) != 0 ? "" : identifierAndroid, (mask & 16) != 0 ? "" : priceDescription, (mask & 32) != 0 ? false : isInAppPurchase, (mask & 64) == 0 ? amount : 0.0d, (mask & 128) != 0 ? 0 : amountInCents, (mask & 256) != 0 ? true : isSubscription, (mask & 512) != 0 ? 0 : numberOfPhotos, (mask & 1024) != 0 ? 0 : freeCoinsForOffer);
     }
 
     public PurchaseProductEntity() {

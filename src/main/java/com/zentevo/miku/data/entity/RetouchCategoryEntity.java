@@ -29,17 +29,17 @@ public final class RetouchCategoryEntity {
         return this.options;
     }
 
-    public RetouchCategoryEntity(String str, List<RetouchOptionEntity> list) {
-        Intrinsics.checkParameterIsNotNull(str, "categoryName");
-        Intrinsics.checkParameterIsNotNull(list, "options");
-        this.name = str;
-        this.options = list;
+    public RetouchCategoryEntity(String name, List<RetouchOptionEntity> options) {
+        Intrinsics.checkParameterIsNotNull(name, "categoryName");
+        Intrinsics.checkParameterIsNotNull(options, "options");
+        this.name = name;
+        this.options = options;
     }
 
     // Applies defaults for the arguments flagged in the mask.
-    public RetouchCategoryEntity(String str, List list, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // An omitted options list becomes a new empty ArrayList for each instance.
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? (List<RetouchOptionEntity>) new ArrayList() : list);
+    public RetouchCategoryEntity(String name, List options, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // An omitted options options becomes a new empty ArrayList for each instance.
+        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? (List<RetouchOptionEntity>) new ArrayList() : options);
     }
 
     public RetouchCategoryEntity() {

@@ -16,15 +16,15 @@ public final class RetouchOptionEntity {
         return this.name;
     }
 
-    public RetouchOptionEntity(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "name");
-        this.name = str;
+    public RetouchOptionEntity(String name) {
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        this.name = name;
     }
 
     // Applies defaults for the arguments flagged in the mask.
-    public RetouchOptionEntity(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public RetouchOptionEntity(String name, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 replaces the name with "", so the no-argument form holds an empty name.
-        this((i & 1) != 0 ? "" : str);
+        this((mask & 1) != 0 ? "" : name);
     }
 
     public RetouchOptionEntity() {

@@ -27,9 +27,9 @@ public final class BaseResponse {
         this((mask & 1) != 0 ? false : success, (mask & 2) != 0 ? "" : message);
     }
 
-    public final void setMessage(String p) {
-        Intrinsics.checkParameterIsNotNull(p, "<set-?>");
-        this.message = p;
+    public final void setMessage(String message) {
+        Intrinsics.checkParameterIsNotNull(message, "<set-?>");
+        this.message = message;
     }
 
     public final boolean getSuccess() {

@@ -49,18 +49,18 @@ public final class RetrofitStorage {
             if (response.isSuccessful()) {
                 result = response.body();
             } else {
-                String str;
+                String errorText;
                 if (null != response.errorBody()) {
                     ResponseBody errorBody = response.errorBody();
                     if (errorBody == null) {
                         Intrinsics.throwNpe();
                     }
-                    str = errorBody.string();
+                    errorText = errorBody.string();
                 } else {
-                    str = "Error";
+                    errorText = "Error";
                 }
-                Intrinsics.checkExpressionValueIsNotNull(str, "if (null != response.err\u2026)!!.string() else \"Error\"");
-                result = parseError(clazz, str);
+                Intrinsics.checkExpressionValueIsNotNull(errorText, "if (null != response.err\u2026)!!.string() else \"Error\"");
+                result = parseError(clazz, errorText);
             }
         } catch (Exception ignored) {
         }
@@ -100,13 +100,13 @@ public final class RetrofitStorage {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Intrinsics.checkParameterIsNotNull(file, "file");
         MediaType mediaType = MediaType.parse("multipart/form-data");
-        RequestBody checkUTF8 = RequestBody.create(mediaType, "photo");
+        RequestBody typePart = RequestBody.create(mediaType, "photo");
 
         MultipartBody.Part filePart = createPhotoPart(file);
 
-        Intrinsics.checkExpressionValueIsNotNull(checkUTF8, "typePart");
+        Intrinsics.checkExpressionValueIsNotNull(typePart, "typePart");
         SendFileResponse result = executeCall(retrofitProvider.getService().uploadPhoto(url,
-                checkUTF8,
+                typePart,
                 filePart),
                 SendFileResponse.class);
 
