@@ -26,8 +26,4 @@ public final class LocalDataStoreFactory implements dagger.internal.Factory<Loca
     public LocalDataStore get() {
         return new LocalDataStore(this.contextProvider.get(), this.gsonProvider.get());
     }
-
-    public Object c() {
-        return get();
-    }
 }

@@ -32,11 +32,4 @@ public final class LocalImageStorageFactory implements dagger.internal.Factory<L
     public LocalImageStorage get() {
         return new LocalImageStorage(this.contextProvider.get(), this.pictureUtilsProvider.get(), this.downloadManagerProvider.get());
     }
-
-    /**
-     * Delegates to get(), so both entry points create a fresh instance.
-     */
-    public Object c() {
-        return get();
-    }
 }

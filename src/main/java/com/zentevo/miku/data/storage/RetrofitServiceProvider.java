@@ -20,9 +20,6 @@ public final class RetrofitServiceProvider implements RetrofitProvider {
     private final UploadService service;
 
     public RetrofitServiceProvider() {
-        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
-
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient client = new OkHttpClient.Builder()
@@ -33,15 +30,15 @@ public final class RetrofitServiceProvider implements RetrofitProvider {
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .build();
-        Object create = new Retrofit.Builder()
+        Object service = new Retrofit.Builder()
                 .addConverterFactory((Converter.Factory) retrofit2.converter.gson.GsonConverterFactory.create())
                 .baseUrl(com.parse.Parse.getApplicationContext().getString(com.zentevo.miku.android.R.string.parse_server_url))
                 .addCallAdapterFactory((CallAdapter.Factory) retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()
                 .create(UploadService.class);
-        Intrinsics.checkExpressionValueIsNotNull(create, "retrofit.create(RetrofitService::class.java)");
-        this.service = (UploadService) create;
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(RetrofitService::class.java)");
+        this.service = (UploadService) service;
     }
 
     @Override
