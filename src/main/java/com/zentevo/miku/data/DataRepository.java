@@ -511,7 +511,7 @@ public final class DataRepository {
                         if (!items.isEmpty()) {
                             Log.d("DB_TEST_" + tag,
                                     "getBalance: SELECTED " + items.get(0).getBalance());
-                            return ((Balance) kotlin.collections.CollectionsKt.first(items)).getBalance();
+                            return kotlin.collections.CollectionsKt.first(items).getBalance();
                         } else {
                             return 0;
                         }

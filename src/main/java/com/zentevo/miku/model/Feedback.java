@@ -37,7 +37,7 @@ public final class Feedback {
             Feedback otherFeedback = (Feedback)other;
             // LinkedHashSet equality is set equality, so insertion order affects neither equals
             // nor hashCode.
-            if(Intrinsics.areEqual(this.options, otherFeedback.options) && Intrinsics.areEqual((Object)this.custom, (Object)otherFeedback.custom)) {
+            if(Intrinsics.areEqual(this.options, otherFeedback.options) && Intrinsics.areEqual(this.custom, otherFeedback.custom)) {
                return true;
             }
          }

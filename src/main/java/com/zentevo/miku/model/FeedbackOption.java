@@ -69,7 +69,7 @@ public final class FeedbackOption {
          FeedbackOption otherOption = (FeedbackOption)other;
          // Selection state is compared too, so the same option selected and unselected is not
          // equal.
-         if(!Intrinsics.areEqual((Object)this.name, (Object)otherOption.name) || this.colorGradientTop != otherOption.colorGradientTop || this.colorGradientBottom != otherOption.colorGradientBottom || this.selected != otherOption.selected) {
+         if(!Intrinsics.areEqual(this.name, otherOption.name) || this.colorGradientTop != otherOption.colorGradientTop || this.colorGradientBottom != otherOption.colorGradientBottom || this.selected != otherOption.selected) {
             return false;
          }
       }

@@ -137,7 +137,7 @@ public final class Job implements Parcelable {
      * id.
      */
     public final boolean hasId() {
-        return true ^ StringsKt.isBlank((CharSequence) this.id);
+        return true ^ StringsKt.isBlank(this.id);
     }
 
     /** Image of the latest revision, or the original image when there is no revision yet. */
@@ -201,19 +201,19 @@ public final class Job implements Parcelable {
         if (this != other) {
             if (other instanceof Job) {
                 Job otherJob = (Job) other;
-                if (Intrinsics.areEqual((Object) this.id, (Object) otherJob.id)
+                if (Intrinsics.areEqual(this.id, otherJob.id)
                     && Intrinsics.areEqual(this.revisions, otherJob.revisions)
                     && Intrinsics.areEqual(this.messages, otherJob.messages)
                     && Intrinsics.areEqual(this.user, otherJob.user)
                     && Intrinsics.areEqual(this.designer, otherJob.designer)
-                    && Intrinsics.areEqual((Object) this.originalImageName, (Object) otherJob.originalImageName)
-                    && Intrinsics.areEqual((Object) this.originalMiniImageName, (Object) otherJob.originalMiniImageName)
+                    && Intrinsics.areEqual(this.originalImageName, otherJob.originalImageName)
+                    && Intrinsics.areEqual(this.originalMiniImageName, otherJob.originalMiniImageName)
                     && Intrinsics.areEqual(this.status, otherJob.status)
-                    && Intrinsics.areEqual((Object) this.createdAt, (Object) otherJob.createdAt)
-                    && Intrinsics.areEqual((Object) this.originalImageUrl, (Object) otherJob.originalImageUrl)
-                    && Intrinsics.areEqual((Object) this.originalMiniImageUrl, (Object) otherJob.originalMiniImageUrl)
-                    && Intrinsics.areEqual((Object) this.lastKnownImageUrl, (Object) otherJob.lastKnownImageUrl)
-                    && Intrinsics.areEqual((Object) this.lastKnownMiniImageUrl, (Object) otherJob.lastKnownMiniImageUrl)
+                    && Intrinsics.areEqual(this.createdAt, otherJob.createdAt)
+                    && Intrinsics.areEqual(this.originalImageUrl, otherJob.originalImageUrl)
+                    && Intrinsics.areEqual(this.originalMiniImageUrl, otherJob.originalMiniImageUrl)
+                    && Intrinsics.areEqual(this.lastKnownImageUrl, otherJob.lastKnownImageUrl)
+                    && Intrinsics.areEqual(this.lastKnownMiniImageUrl, otherJob.lastKnownMiniImageUrl)
                     && this.isDeleted == otherJob.isDeleted
                     && this.rate == otherJob.rate) {
                     return true;
@@ -352,8 +352,8 @@ public final class Job implements Parcelable {
         // Each message writes its own job in turn, and that job writes its messages. Writing ends
         // only if no message leads back to a job already being written.
         parcel.writeTypedList(this.messages);
-        parcel.writeParcelable((Parcelable) this.user, flags);
-        parcel.writeParcelable((Parcelable) this.designer, flags);
+        parcel.writeParcelable(this.user, flags);
+        parcel.writeParcelable(this.designer, flags);
         parcel.writeString(this.originalImageName);
         parcel.writeString(this.originalMiniImageName);
         // The constant name is written, not its code. Readers must know the same names, while

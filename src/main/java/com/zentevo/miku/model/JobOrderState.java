@@ -88,7 +88,7 @@ public final class JobOrderState {
                 JobOrderState otherState = (JobOrderState) other;
                 if (Intrinsics.areEqual(this.mainPhoto, otherState.mainPhoto)
                     && Intrinsics.areEqual(this.selectedItems, otherState.selectedItems)
-                    && Intrinsics.areEqual((Object) this.comment, (Object) otherState.comment)
+                    && Intrinsics.areEqual(this.comment, otherState.comment)
                     && this.revision == otherState.revision) {
                     return true;
                 }

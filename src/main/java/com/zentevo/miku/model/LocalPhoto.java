@@ -3,7 +3,6 @@ package com.zentevo.miku.model;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -92,9 +91,9 @@ public final class LocalPhoto extends RetouchablePhoto {
         parcel.writeLong(this.id);
         // The bitmap's pixels travel inside the parcel, so a large bitmap counts against the
         // Binder transaction size limit. A null bitmap is written as null and reads back as null.
-        parcel.writeParcelable((Parcelable) this.bitmap, flags);
-        parcel.writeParcelable((Parcelable) this.localThumbnailUri, flags);
-        parcel.writeParcelable((Parcelable) this.localImageUri, flags);
+        parcel.writeParcelable(this.bitmap, flags);
+        parcel.writeParcelable(this.localThumbnailUri, flags);
+        parcel.writeParcelable(this.localImageUri, flags);
     }
 
     public static final class LocalPhotoCreator implements Creator<LocalPhoto> {

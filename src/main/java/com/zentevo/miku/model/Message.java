@@ -151,7 +151,7 @@ public final class Message implements Parcelable {
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.id);
-        parcel.writeParcelable((Parcelable) this.sender, flags);
+        parcel.writeParcelable(this.sender, flags);
         parcel.writeString(this.text);
         parcel.writeString(this.referenceImage);
         parcel.writeString(this.referenceMiniImage);
@@ -160,7 +160,7 @@ public final class Message implements Parcelable {
         // The whole job goes into the parcel, including its revisions and messages. Each of those
         // messages writes its own job again, so a job that lists this same message would recurse
         // without end.
-        parcel.writeParcelable((Parcelable) this.job, flags);
+        parcel.writeParcelable(this.job, flags);
         parcel.writeString(this.jobStatus.name());
     }
 

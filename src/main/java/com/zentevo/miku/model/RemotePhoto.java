@@ -102,8 +102,8 @@ public final class RemotePhoto extends RetouchablePhoto {
       parcel.writeString(this.remoteImageUrl);
       // Uri is Parcelable, so writeParcelable stores its class name followed by its data. The
       // reader needs a class loader for this.
-      parcel.writeParcelable((Parcelable)this.localFileCacheUri, flags);
-      parcel.writeParcelable((Parcelable)this.localFileThumbCacheUri, flags);
+      parcel.writeParcelable(this.localFileCacheUri, flags);
+      parcel.writeParcelable(this.localFileThumbCacheUri, flags);
    }
 
    public static final class RemotePhotoCreator implements Creator {
@@ -129,7 +129,7 @@ public final class RemotePhoto extends RetouchablePhoto {
 
       @Override
       public Object[] newArray(int size) {
-         return (Object[])this.newTypedArray(size);
+         return this.newTypedArray(size);
       }
 
       public RemotePhotoCreator(DefaultConstructorMarker marker) {

@@ -167,7 +167,7 @@ public final class Revision implements Parcelable {
 
 		@Override
 		public Object[] newArray(int size) {
-			return (Object[])this.newTypedArray(size);
+			return this.newTypedArray(size);
 		}
 
 

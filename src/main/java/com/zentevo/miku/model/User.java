@@ -89,7 +89,7 @@ public final class  User implements Parcelable {
 
     @Override
     public Object[] newArray(int size) {
-      return (Object[])this.newTypedArray(size);
+      return this.newTypedArray(size);
     }
 
     public UserCreator(DefaultConstructorMarker marker) {

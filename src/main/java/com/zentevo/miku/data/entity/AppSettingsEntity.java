@@ -85,7 +85,7 @@ public final class AppSettingsEntity {
     }
 
     public boolean equals(Object obj) {
-        if (!(this == obj || ((obj instanceof AppSettingsEntity) && this.costForJob == ((AppSettingsEntity) obj).costForJob && this.costForRevision == ((AppSettingsEntity) obj).costForRevision && this.countOfFreeRevisions == ((AppSettingsEntity) obj).countOfFreeRevisions && this.countOfFreeCoins == ((AppSettingsEntity) obj).countOfFreeCoins && Intrinsics.areEqual((Object) this.fileUploadUrl, (Object) ((AppSettingsEntity) obj).fileUploadUrl) && Intrinsics.areEqual((Object) this.fileLoadUrl, (Object) ((AppSettingsEntity) obj).fileLoadUrl) && this.rewardForInvitation == ((AppSettingsEntity) obj).rewardForInvitation))) {
+        if (!(this == obj || ((obj instanceof AppSettingsEntity) && this.costForJob == ((AppSettingsEntity) obj).costForJob && this.costForRevision == ((AppSettingsEntity) obj).costForRevision && this.countOfFreeRevisions == ((AppSettingsEntity) obj).countOfFreeRevisions && this.countOfFreeCoins == ((AppSettingsEntity) obj).countOfFreeCoins && Intrinsics.areEqual(this.fileUploadUrl, ((AppSettingsEntity) obj).fileUploadUrl) && Intrinsics.areEqual(this.fileLoadUrl, ((AppSettingsEntity) obj).fileLoadUrl) && this.rewardForInvitation == ((AppSettingsEntity) obj).rewardForInvitation))) {
             return false;
         }
         return true;

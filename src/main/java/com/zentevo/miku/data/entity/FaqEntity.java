@@ -42,7 +42,7 @@ public final class FaqEntity {
     }
 
     public boolean equals(Object obj) {
-        if (!(this == obj || (obj instanceof FaqEntity && Intrinsics.areEqual((Object) this.question, (Object) ((FaqEntity) obj).question) && Intrinsics.areEqual((Object) this.solution, (Object) ((FaqEntity) obj).solution)))) {
+        if (!(this == obj || (obj instanceof FaqEntity && Intrinsics.areEqual(this.question, ((FaqEntity) obj).question) && Intrinsics.areEqual(this.solution, ((FaqEntity) obj).solution)))) {
             return false;
         }
         return true;

@@ -32,7 +32,7 @@ public final class FeedbackOptionEntity {
     }
 
     public boolean equals(Object obj) {
-        if (!(this == obj || (obj instanceof FeedbackOptionEntity && Intrinsics.areEqual((Object) this.name, (Object) ((FeedbackOptionEntity) obj).name)))) {
+        if (!(this == obj || (obj instanceof FeedbackOptionEntity && Intrinsics.areEqual(this.name, ((FeedbackOptionEntity) obj).name)))) {
             return false;
         }
         return true;

@@ -84,7 +84,7 @@ public final class MessageEntity {
         // The job is compared by identity, because JobEntity defines no equals. Two messages with
         // the same text but separate job instances are unequal, and two default messages are never
         // equal.
-        if (!(this == obj || ((obj instanceof MessageEntity) && Intrinsics.areEqual((Object) this.messageId, (Object) ((MessageEntity) obj).messageId) && Intrinsics.areEqual(this.sender, ((MessageEntity) obj).sender) && Intrinsics.areEqual((Object) this.text, (Object) ((MessageEntity) obj).text) && Intrinsics.areEqual((Object) this.referenceImage, (Object) ((MessageEntity) obj).referenceImage) && Intrinsics.areEqual((Object) this.referenceMiniImage, (Object) ((MessageEntity) obj).referenceMiniImage) && Intrinsics.areEqual(this.job, ((MessageEntity) obj).job)))) {
+        if (!(this == obj || ((obj instanceof MessageEntity) && Intrinsics.areEqual(this.messageId, ((MessageEntity) obj).messageId) && Intrinsics.areEqual(this.sender, ((MessageEntity) obj).sender) && Intrinsics.areEqual(this.text, ((MessageEntity) obj).text) && Intrinsics.areEqual(this.referenceImage, ((MessageEntity) obj).referenceImage) && Intrinsics.areEqual(this.referenceMiniImage, ((MessageEntity) obj).referenceMiniImage) && Intrinsics.areEqual(this.job, ((MessageEntity) obj).job)))) {
             return false;
         }
         return true;

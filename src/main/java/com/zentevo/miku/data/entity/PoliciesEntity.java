@@ -33,7 +33,7 @@ public final class PoliciesEntity {
     }
 
     public boolean equals(Object obj) {
-        if (!(this == obj || (obj instanceof PoliciesEntity && Intrinsics.areEqual((Object) this.policies, (Object) ((PoliciesEntity) obj).policies)))) {
+        if (!(this == obj || (obj instanceof PoliciesEntity && Intrinsics.areEqual(this.policies, ((PoliciesEntity) obj).policies)))) {
             return false;
         }
         return true;

@@ -32,7 +32,7 @@ public final class RetouchOptionEntity {
     }
 
     public boolean equals(Object obj) {
-        if (!(this == obj || (obj instanceof RetouchOptionEntity && Intrinsics.areEqual((Object) this.name, (Object) ((RetouchOptionEntity) obj).name)))) {
+        if (!(this == obj || (obj instanceof RetouchOptionEntity && Intrinsics.areEqual(this.name, ((RetouchOptionEntity) obj).name)))) {
             return false;
         }
         return true;

@@ -54,7 +54,7 @@ public final class LocalImageStorage {
             // changes what is read here.
             String thumbnailId = cursor.getString(0);
             Intrinsics.checkExpressionValueIsNotNull(thumbnailId, "cursor.getString(columnIndex)");
-            if (!kotlin.text.StringsKt.isBlank((CharSequence) thumbnailId)) {
+            if (!kotlin.text.StringsKt.isBlank(thumbnailId)) {
                 uri = Uri.withAppendedPath(Thumbnails.EXTERNAL_CONTENT_URI, "" + cursor.getString(0));
             }
         }

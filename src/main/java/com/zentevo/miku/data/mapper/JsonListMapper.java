@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import java.lang.reflect.Type;
 import java.util.List;
 
 public abstract class JsonListMapper<B> {
@@ -28,7 +27,7 @@ public abstract class JsonListMapper<B> {
         Intrinsics.checkParameterIsNotNull(input, "input");
 
         try {
-            Object value = gson.fromJson(input, (Type) new ParameterizedListType(clazz));
+            Object value = gson.fromJson(input, new ParameterizedListType(clazz));
             Intrinsics.checkExpressionValueIsNotNull(value, "this.gson.fromJson<List<\u2026ut, ListOfJson<B>(clazz))");
             return (List) value;
         } catch (JsonSyntaxException e) {

@@ -52,7 +52,7 @@ public final class BaseResponse {
             }
 
             BaseResponse other = (BaseResponse) o;
-            return this.success == other.success && Intrinsics.areEqual((Object) this.message, (Object) other.message);
+            return this.success == other.success && Intrinsics.areEqual(this.message, other.message);
         } else {
             return true;
         }

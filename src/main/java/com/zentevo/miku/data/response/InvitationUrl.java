@@ -34,7 +34,7 @@ public final class InvitationUrl {
     @Override
     public boolean equals(Object o) {
         if (this != o) {
-            if (!(o instanceof InvitationUrl) || !Intrinsics.areEqual((Object) this.url, (Object) ((InvitationUrl) o).url)) {
+            if (!(o instanceof InvitationUrl) || !Intrinsics.areEqual(this.url, ((InvitationUrl) o).url)) {
                 return false;
             }
         }

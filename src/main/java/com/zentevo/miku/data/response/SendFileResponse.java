@@ -45,7 +45,7 @@ public final class SendFileResponse {
         if (this != o) {
             if (o instanceof SendFileResponse) {
                 SendFileResponse other = (SendFileResponse) o;
-                return Intrinsics.areEqual((Object) this.key, (Object) other.key) && this.status == other.status && Intrinsics.areEqual((Object) this.location, (Object) other.location);
+                return Intrinsics.areEqual(this.key, other.key) && this.status == other.status && Intrinsics.areEqual(this.location, other.location);
             }
 
             return false;

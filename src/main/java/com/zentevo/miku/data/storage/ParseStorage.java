@@ -89,7 +89,7 @@ public final class ParseStorage {
                     throw e;
                 }
             }
-            throw (Throwable) new ErrorResolverException();
+            throw new ErrorResolverException();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -108,7 +108,7 @@ public final class ParseStorage {
                     throw e;
                 }
             }
-            throw (Throwable) new ErrorResolverException();
+            throw new ErrorResolverException();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -143,7 +143,7 @@ public final class ParseStorage {
                     throw e;
                 }
             }
-            throw (Throwable) new ErrorResolverException();
+            throw new ErrorResolverException();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -2,12 +2,9 @@ package com.zentevo.miku.data.storage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.CallAdapter;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
@@ -25,15 +22,15 @@ public final class RetrofitServiceProvider implements RetrofitProvider {
         OkHttpClient client = new OkHttpClient.Builder()
                 .followRedirects(true)
                 .followSslRedirects(true)
-                .addInterceptor((Interceptor) interceptor)
+                .addInterceptor(interceptor)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .build();
         Object service = new Retrofit.Builder()
-                .addConverterFactory((Converter.Factory) retrofit2.converter.gson.GsonConverterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .baseUrl(com.parse.Parse.getApplicationContext().getString(com.zentevo.miku.android.R.string.parse_server_url))
-                .addCallAdapterFactory((CallAdapter.Factory) retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()
                 .create(UploadService.class);

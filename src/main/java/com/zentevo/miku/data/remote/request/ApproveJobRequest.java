@@ -32,7 +32,7 @@ public final class ApproveJobRequest {
             }
 
             ApproveJobRequest other = (ApproveJobRequest) o;
-            return (this.rate == other.rate && Intrinsics.areEqual((Object) this.jobId, (Object) other.jobId)) && Intrinsics.areEqual(this.feedback, other.feedback);
+            return (this.rate == other.rate && Intrinsics.areEqual(this.jobId, other.jobId)) && Intrinsics.areEqual(this.feedback, other.feedback);
         } else {
             return true;
         }
