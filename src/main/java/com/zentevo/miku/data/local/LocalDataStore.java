@@ -103,7 +103,7 @@ public final class LocalDataStore {
         this.gson = gson;
         this.tag = "LocalDataStore";
         // Mode 0 is Context.MODE_PRIVATE, so only this app can access the file.
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.zentevo.miku.LOCAL_STORE", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.zentevo.miku.LOCAL_STORE", Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }

@@ -72,7 +72,7 @@ public final class LocalImageStorage {
         Uri thumbnailUri = this.getThumbnailUri(imageId);
         if (Intrinsics.areEqual(thumbnailUri, Uri.EMPTY)) {
             // Generates the thumbnail so that it can be looked up again
-            localImage.setBitmap(Thumbnails.getThumbnail(this.context.getContentResolver(), imageId, 1, null));
+            localImage.setBitmap(Thumbnails.getThumbnail(this.context.getContentResolver(), imageId, Thumbnails.MINI_KIND, null));
             // The second lookup can still come back as Uri.EMPTY, and that value is then stored as
             // is.
             thumbnailUri = this.getThumbnailUri(imageId);

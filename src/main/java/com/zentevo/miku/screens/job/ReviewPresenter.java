@@ -194,7 +194,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         }
         Function1<Job, Job> zeroRevisionReference = new AddZeroRevisionReference(this);
 
-        // getProfile is read inside apply, so it runs on the io thread that loads the job, not on
+        // getAppSettings is read inside apply, so it runs on the io thread that loads the job, not on
         // the main thread.
         Disposable disposable = observable.map(new MappingFunction(zeroRevisionReference)).flatMap(new Function<Job, Observable<List<Revision>>>() {
             @Override

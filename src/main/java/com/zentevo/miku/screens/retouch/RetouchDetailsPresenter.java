@@ -117,7 +117,7 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
 
     public void loadImageFromUri(final Uri uri) {
         Intrinsics.checkParameterIsNotNull(uri, "uri");
-        // openContent may throw FileNotFoundException. The work runs on the computation scheduler,
+        // insertImage may throw FileNotFoundException. The work runs on the computation scheduler,
         // and results arrive on the main thread.
         Disposable disposable = Single.fromCallable((Callable) new Callable<LocalPhoto>() {
             public final LocalPhoto loadLocalPhoto() throws FileNotFoundException {

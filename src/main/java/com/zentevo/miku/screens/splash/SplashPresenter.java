@@ -19,7 +19,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
     private final DataRepository repository;
 
     public SplashPresenter(DataRepository repository) {
-        // deepLink may be null when the link could not be read; it is passed to parseSessionToken
+        // deepLink may be null when the link could not be read; it is passed to parseDeepLink
         // as is.
         super(null, repository);
         Intrinsics.checkParameterIsNotNull(repository, "repository");
