@@ -226,7 +226,7 @@ public final class DataRepository {
         return true;
     }
 
-    public final boolean applyReferralCode(String referralCode) {
+    public final boolean isReferralCodeValid(String referralCode) {
         return remoteParseStorage.isReferralCodeValid(referralCode);
     }
 

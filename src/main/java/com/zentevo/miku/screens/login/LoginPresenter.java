@@ -74,7 +74,7 @@ public final class LoginPresenter extends BasePresenter<View2> {
 
     /**
      * The input is hidden while working. When StringsKt.isBlank is false for the code, it is checked
-     * through applyReferralCode on the io scheduler. Otherwise onReferralCodeOk follows at once,
+     * through isReferralCodeValid on the io scheduler. Otherwise onReferralCodeOk follows at once,
      * without any check.
      */
     public final void submitReferralCode(final String str) {
@@ -86,7 +86,7 @@ public final class LoginPresenter extends BasePresenter<View2> {
         if (!kotlin.text.StringsKt.isBlank((CharSequence) str)) {
             Disposable disposable = Single.fromCallable((Callable) new Callable<Object>() {
                 public final boolean applyCode() {
-                    return LoginPresenter.getRepository(LoginPresenter.this).applyReferralCode(str);
+                    return LoginPresenter.getRepository(LoginPresenter.this).isReferralCodeValid(str);
                 }
 
                 @Override
