@@ -16,15 +16,15 @@ public final class RetouchOptionEntity {
         return this.name;
     }
 
-    public RetouchOptionEntity(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "name");
-        this.name = str;
+    public RetouchOptionEntity(String name) {
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        this.name = name;
     }
 
     // Applies defaults for the arguments flagged in the mask.
-    public RetouchOptionEntity(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public RetouchOptionEntity(String name, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 replaces the name with "", so the no-argument form holds an empty name.
-        this((i & 1) != 0 ? "" : str);
+        this((mask & 1) != 0 ? "" : name);
     }
 
     public RetouchOptionEntity() {
@@ -32,7 +32,7 @@ public final class RetouchOptionEntity {
     }
 
     public boolean equals(Object obj) {
-        if (!(this == obj || (obj instanceof RetouchOptionEntity && Intrinsics.areEqual((Object) this.name, (Object) ((RetouchOptionEntity) obj).name)))) {
+        if (!(this == obj || (obj instanceof RetouchOptionEntity && Intrinsics.areEqual(this.name, ((RetouchOptionEntity) obj).name)))) {
             return false;
         }
         return true;

@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.zentevo.miku.data.entity.FaqEntity;
 import com.zentevo.miku.data.entity.PoliciesEntity;
-import com.zentevo.miku.data.entity.adapter.AssetAdapter;
-import com.zentevo.miku.data.entity.adapter.PoliciesEntityAdapter;
+import com.zentevo.miku.data.entity.adapter.FaqEntityMapper;
+import com.zentevo.miku.data.entity.adapter.PoliciesEntityMapper;
 import com.zentevo.miku.model.PurchasedSubscription;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -75,11 +75,11 @@ public final class LocalDataStore {
 
     public final List<FaqEntity> getQuestions() {
         // Reads and parses the asset on every call; nothing is cached.
-        return (new AssetAdapter(this.gson)).parseList(AssetReader.readAsset(this.context, "JSONQuestions.json"));
+        return (new FaqEntityMapper(this.gson)).parseList(AssetReader.readAsset(this.context, "JSONQuestions.json"));
     }
 
     public final PoliciesEntity getPrivacyPolicy() {
-        return (new PoliciesEntityAdapter(this.gson)).mapTo(AssetReader.readAsset(this.context, "PrivacyPolicy.json"));
+        return (new PoliciesEntityMapper(this.gson)).mapTo(AssetReader.readAsset(this.context, "PrivacyPolicy.json"));
     }
 
     @SuppressLint({"ApplySharedPref"})
@@ -103,7 +103,7 @@ public final class LocalDataStore {
         this.gson = gson;
         this.tag = "LocalDataStore";
         // Mode 0 is Context.MODE_PRIVATE, so only this app can access the file.
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.zentevo.miku.LOCAL_STORE", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.zentevo.miku.LOCAL_STORE", Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }
@@ -112,7 +112,7 @@ public final class LocalDataStore {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -27,9 +27,9 @@ public final class BaseResponse {
         this((mask & 1) != 0 ? false : success, (mask & 2) != 0 ? "" : message);
     }
 
-    public final void setMessage(String p) {
-        Intrinsics.checkParameterIsNotNull(p, "<set-?>");
-        this.message = p;
+    public final void setMessage(String message) {
+        Intrinsics.checkParameterIsNotNull(message, "<set-?>");
+        this.message = message;
     }
 
     public final boolean getSuccess() {
@@ -52,7 +52,7 @@ public final class BaseResponse {
             }
 
             BaseResponse other = (BaseResponse) o;
-            return this.success == other.success && Intrinsics.areEqual((Object) this.message, (Object) other.message);
+            return this.success == other.success && Intrinsics.areEqual(this.message, other.message);
         } else {
             return true;
         }
