@@ -15,7 +15,7 @@ public class RetouchViewStateProvider extends ViewStateProvider {
      */
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
-        // Each call creates a new RetouchPresenter; nothing is cached.
-        return new RetouchPresenter();
+        // Each call creates a new RetouchViewState; nothing is cached.
+        return new RetouchViewState();
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * View state of the retouch gallery: each View2 call is kept as a command and replayed on the
  * attached views.
  */
-public class RetouchPresenter extends MvpViewState<View2> implements View2 {
+public class RetouchViewState extends MvpViewState<View2> implements View2 {
 
     private void run(ViewCommand<View2> command) {
         mViewCommands.beforeApply(command);
