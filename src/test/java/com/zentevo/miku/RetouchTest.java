@@ -28,7 +28,7 @@ import com.facebook.internal.FacebookInitProvider;
 import com.zentevo.miku.model.Job;
 import com.zentevo.miku.model.LocalPhoto;
 import com.zentevo.miku.screens.adapters.JobAdapter;
-import com.zentevo.miku.screens.login2.RetouchDetailsFragment;
+import com.zentevo.miku.screens.retouchdetails.RetouchDetailsFragment;
 import com.zentevo.miku.screens.retouch.RetouchFragment;
 import com.zentevo.miku.screens.tabs.TabsActivity;
 import com.zentevo.miku.testutil.Wait;

@@ -11,7 +11,7 @@ import com.zentevo.miku.screens.feedback.RatingFeedbackFragment;
 import com.zentevo.miku.screens.jobs.JobsFragment;
 import com.zentevo.miku.screens.job.OrderDetailFragment;
 import com.zentevo.miku.screens.login.LoginActivity;
-import com.zentevo.miku.screens.login2.RetouchDetailsFragment;
+import com.zentevo.miku.screens.retouchdetails.RetouchDetailsFragment;
 import com.zentevo.miku.screens.photopreview.PhotoPreviewFragment;
 import com.zentevo.miku.screens.policy.PolicyFragment;
 import com.zentevo.miku.screens.products.ProductsFragment;

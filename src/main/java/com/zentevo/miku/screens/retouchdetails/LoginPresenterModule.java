@@ -1,4 +1,4 @@
-package com.zentevo.miku.screens.login2;
+package com.zentevo.miku.screens.retouchdetails;
 
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;

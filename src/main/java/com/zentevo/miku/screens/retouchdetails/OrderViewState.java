@@ -1,8 +1,8 @@
-package com.zentevo.miku.screens.login2;
+package com.zentevo.miku.screens.retouchdetails;
 
 import com.zentevo.miku.model.RetouchOptionItem;
 import com.zentevo.miku.model.RetouchablePhoto;
-import com.zentevo.miku.screens.login2.OrderContract.OrderView;
+import com.zentevo.miku.screens.retouchdetails.OrderContract.OrderView;
 
 import java.util.List;
 

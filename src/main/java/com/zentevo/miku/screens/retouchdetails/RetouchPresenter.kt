@@ -1,4 +1,4 @@
-package com.zentevo.miku.screens.login2
+package com.zentevo.miku.screens.retouchdetails
 
 import android.net.Uri
 import android.text.TextUtils
@@ -16,7 +16,7 @@ import com.zentevo.miku.model.UploadConfig
 import com.zentevo.miku.screens.base.BasePresenter
 import com.zentevo.miku.screens.products.ProductsContract
 import ru.terrakok.cicerone.Router
-import com.zentevo.miku.screens.login2.OrderContract.OrderView
+import com.zentevo.miku.screens.retouchdetails.OrderContract.OrderView
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction

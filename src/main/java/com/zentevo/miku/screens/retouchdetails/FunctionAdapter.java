@@ -1,4 +1,4 @@
-package com.zentevo.miku.screens.login2;
+package com.zentevo.miku.screens.retouchdetails;
 
 // Wraps a one-argument function as a mapping function.
 final class FunctionAdapter implements io.reactivex.functions.Function {

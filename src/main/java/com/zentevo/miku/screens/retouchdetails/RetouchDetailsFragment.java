@@ -1,4 +1,4 @@
-package com.zentevo.miku.screens.login2;
+package com.zentevo.miku.screens.retouchdetails;
 
 import android.animation.TimeInterpolator;
 import android.app.Activity;

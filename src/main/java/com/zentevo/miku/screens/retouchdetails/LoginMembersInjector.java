@@ -1,4 +1,4 @@
-package com.zentevo.miku.screens.login2;
+package com.zentevo.miku.screens.retouchdetails;
 
 import com.zentevo.miku.common.analytics.EventLogger;
 import com.zentevo.miku.data.DataRepository;
