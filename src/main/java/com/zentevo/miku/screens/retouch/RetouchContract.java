@@ -6,7 +6,7 @@ import com.zentevo.miku.screens.base.BaseViewContract;
 import java.util.List;
 
 /**
- * Contract between the retouch gallery screen and RetouchDetailsPresenter.
+ * Contract between the retouch gallery screen and RetouchPresenter.
  */
 public interface RetouchContract {
 

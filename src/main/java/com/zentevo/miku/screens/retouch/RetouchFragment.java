@@ -35,12 +35,12 @@ import java.util.List;
 import ru.terrakok.cicerone.Router;
 
 /**
- * Root of the retouch tab: a grid of the device's photos, paged through RetouchDetailsPresenter.
+ * Root of the retouch tab: a grid of the device's photos, paged through RetouchPresenter.
  * A tap picks a photo; the camera button adds a new one. Storage permission uses request code 13.
  */
 public final class RetouchFragment extends BaseFragment implements RetouchContract.View2, ItemListener<LocalPhoto> {
 
-    public RetouchDetailsPresenter presenter;
+    public RetouchPresenter presenter;
 
     public RouterRegistry routerRegistry;
 
@@ -60,13 +60,13 @@ public final class RetouchFragment extends BaseFragment implements RetouchContra
         return fragment;
     }
 
-    public final RetouchDetailsPresenter createPresenter() {
+    public final RetouchPresenter createPresenter() {
         Router router = null;
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof NavigatorHolderOwner) {
             router = ((NavigatorHolderOwner) parentFragment).getNavigatorHolder();
         }
-        return new RetouchDetailsPresenter(router, repository);
+        return new RetouchPresenter(router, repository);
     }
 
     @Override

@@ -15,10 +15,10 @@ public class RetouchPresenterBinder extends PresenterBinder<RetouchFragment> {
     @Override
     public List<PresenterField<RetouchFragment>> getPresenterFields() {
         List<PresenterField<RetouchFragment>> fields = new ArrayList<>();
-        fields.add(new PresenterField<RetouchFragment>("presenter", PresenterType.LOCAL, null, RetouchDetailsPresenter.class) {
+        fields.add(new PresenterField<RetouchFragment>("presenter", PresenterType.LOCAL, null, RetouchPresenter.class) {
             @Override
             public void bind(RetouchFragment delegate, MvpPresenter presenter) {
-                delegate.presenter = (RetouchDetailsPresenter) presenter;
+                delegate.presenter = (RetouchPresenter) presenter;
             }
 
             @Override

@@ -23,13 +23,13 @@ public class LoginPresenterModule extends PresenterBinder<RetouchDetailsFragment
     public class LoginPresenterBinding extends PresenterField<RetouchDetailsFragment> {
 
         public LoginPresenterBinding() {
-            super("presenter", PresenterType.LOCAL, null, RetouchPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, RetouchDetailsPresenter.class);
         }
 
         @Override
         public void bind(RetouchDetailsFragment target, @SuppressWarnings("rawtypes") MvpPresenter presenter) {
-            // The cast throws ClassCastException if the value passed in is not a RetouchPresenter.
-            target.presenter = (RetouchPresenter) presenter;
+            // The cast throws ClassCastException if the value passed in is not a RetouchDetailsPresenter.
+            target.presenter = (RetouchDetailsPresenter) presenter;
         }
 
         @Override

@@ -66,14 +66,14 @@ import javax.inject.Inject;
 
 /**
  * Order details screen: main photo, optional reference photo, option list, price and comment. User
- * actions are forwarded to RetouchPresenter, and the presenter calls back through OrderView.
+ * actions are forwarded to RetouchDetailsPresenter, and the presenter calls back through OrderView.
  */
 public final class RetouchDetailsFragment extends BaseFragment implements ItemListener<RetouchOptionItem>, OrderContract.OrderView, com.zentevo.miku.screens.base2.BackPressListener {
 
     public static final Companion Companion = new Companion(null);
     public com.zentevo.miku.navigation.RouterRegistry session;
 
-    public RetouchPresenter presenter;
+    public RetouchDetailsPresenter presenter;
 
     @Inject
     public DataRepository repository;
@@ -372,7 +372,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
      * Used by the listeners. It returns the presenter field as-is, so it is null until that field
      * is assigned.
      */
-    public final RetouchPresenter onMessageSent() {
+    public final RetouchDetailsPresenter onMessageSent() {
         return presenter;
     }
 
@@ -410,13 +410,13 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
      * navigator holder is passed as null when the parent fragment is not a NavigatorHolderOwner.
      * Call it only after injection, since repository and fbLogger are read here.
      */
-    public final RetouchPresenter createPresenter() {
+    public final RetouchDetailsPresenter createPresenter() {
         Fragment parentFragment1 = getParentFragment();
         if (!(parentFragment1 instanceof NavigatorHolderOwner)) {
             parentFragment1 = null;
         }
         NavigatorHolderOwner tabContainerFragment = (NavigatorHolderOwner) parentFragment1;
-        return new RetouchPresenter((tabContainerFragment != null ? tabContainerFragment.getNavigatorHolder() : null), repository, getPicture(), fbLogger);
+        return new RetouchDetailsPresenter((tabContainerFragment != null ? tabContainerFragment.getNavigatorHolder() : null), repository, getPicture(), fbLogger);
     }
 
     /**

@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
  * Pages local photos into the gallery in chunks of PAGE_SIZE. A picked photo either becomes the
  * main photo of a revision order or is opened on the details screen.
  */
-public final class RetouchDetailsPresenter extends BasePresenter<View2>
+public final class RetouchPresenter extends BasePresenter<View2>
         implements ImageLoader {
 
     public static final Companion Companion = new Companion(null);
@@ -49,7 +49,7 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
     private boolean endReached;
     private int page;
 
-    public RetouchDetailsPresenter(Router router, DataRepository repository) {
+    public RetouchPresenter(Router router, DataRepository repository) {
         super(router, repository);
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.router = router;
@@ -62,7 +62,7 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
                 public final void onResult(Object data) {
                     Boolean it = !(data instanceof Boolean) ? null : (Boolean) data;
                     if (Intrinsics.areEqual(it, Boolean.valueOf(true))) {
-                        View2 view = RetouchDetailsPresenter.this.getViewState();
+                        View2 view = RetouchPresenter.this.getViewState();
                         if (view != null) {
                             view.switchToProgressTab(true);
                         }
@@ -77,27 +77,27 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
     /**
      * Static accessors let the anonymous callbacks below read and write private state.
      */
-    public static final DataRepository getRepository(RetouchDetailsPresenter presenter) {
+    public static final DataRepository getRepository(RetouchPresenter presenter) {
         return presenter.repository;
     }
 
-    public static final void setPage(RetouchDetailsPresenter presenter, int page) {
+    public static final void setPage(RetouchPresenter presenter, int page) {
         presenter.page = page;
     }
 
-    public static final void callSuperHandleError(RetouchDetailsPresenter presenter, Throwable error, int code) {
+    public static final void callSuperHandleError(RetouchPresenter presenter, Throwable error, int code) {
         presenter.superHandleError(error, code);
     }
 
-    public static final void setLoading(RetouchDetailsPresenter presenter, boolean loading) {
+    public static final void setLoading(RetouchPresenter presenter, boolean loading) {
         presenter.loading = loading;
     }
 
-    public static final int getPage(RetouchDetailsPresenter presenter) {
+    public static final int getPage(RetouchPresenter presenter) {
         return presenter.page;
     }
 
-    public static final void setEndReached(RetouchDetailsPresenter presenter, boolean endReached) {
+    public static final void setEndReached(RetouchPresenter presenter, boolean endReached) {
         presenter.endReached = endReached;
     }
 
@@ -121,7 +121,7 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
         // and results arrive on the main thread.
         Disposable disposable = Single.fromCallable((Callable) new Callable<LocalPhoto>() {
             public final LocalPhoto loadLocalPhoto() throws FileNotFoundException {
-                return RetouchDetailsPresenter.getRepository(RetouchDetailsPresenter.this).openContent(uri);
+                return RetouchPresenter.getRepository(RetouchPresenter.this).openContent(uri);
             }
 
             @Override
@@ -132,7 +132,7 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
             @Override
             public final void accept(LocalPhoto it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                View2 view = RetouchDetailsPresenter.this.getViewState();
+                View2 view = RetouchPresenter.this.getViewState();
                 if (view != null) {
                     view.insertPhotoAtBeginning(it);
                 }
@@ -143,7 +143,7 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // If the photo cannot be opened, the whole gallery is reloaded from page 0
                 // instead.
-                RetouchDetailsPresenter.this.loadImages(true);
+                RetouchPresenter.this.loadImages(true);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "Single.fromCallable { re…                        )");
@@ -183,7 +183,7 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
         }
         Disposable disposable = Single.fromCallable((Callable) new Callable<List<LocalPhoto>>() {
             public final List<LocalPhoto> loadPhotos() {
-                return RetouchDetailsPresenter.getRepository(RetouchDetailsPresenter.this).getContentItems(RetouchDetailsPresenter.getPage(RetouchDetailsPresenter.this), RetouchDetailsPresenter.PAGE_SIZE);
+                return RetouchPresenter.getRepository(RetouchPresenter.this).getContentItems(RetouchPresenter.getPage(RetouchPresenter.this), RetouchPresenter.PAGE_SIZE);
             }
 
             @Override
@@ -194,19 +194,19 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
             @Override
             public final void accept(List<LocalPhoto> it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                RetouchDetailsPresenter.this.loading = false;
+                RetouchPresenter.this.loading = false;
                 // A short page, including an empty one, ends paging until the next reset.
-                if (it.size() < RetouchDetailsPresenter.PAGE_SIZE) {
-                    RetouchDetailsPresenter.this.endReached = true;
+                if (it.size() < RetouchPresenter.PAGE_SIZE) {
+                    RetouchPresenter.this.endReached = true;
                 }
                 // Non-reset results are appended. Reset results replace the gallery.
                 if (!reset) {
-                    View2 view = RetouchDetailsPresenter.this.getViewState();
+                    View2 view = RetouchPresenter.this.getViewState();
                     if (view != null) {
                         view.showGalleryImages(it);
                     }
                 } else {
-                    View2 view2 = RetouchDetailsPresenter.this.getViewState();
+                    View2 view2 = RetouchPresenter.this.getViewState();
                     if (view2 != null) {
                         view2.refreshGallery(it);
                     }
@@ -217,13 +217,13 @@ public final class RetouchDetailsPresenter extends BasePresenter<View2>
             public final void accept(Throwable e2) {
                 Intrinsics.checkParameterIsNotNull(e2, "e");
                 // Sent straight to the base handleError with code 61, skipping any override here.
-                RetouchDetailsPresenter.callSuperHandleError(RetouchDetailsPresenter.this, e2, 61);
-                RetouchDetailsPresenter.this.loading = false;
+                RetouchPresenter.callSuperHandleError(RetouchPresenter.this, e2, 61);
+                RetouchPresenter.this.loading = false;
                 // Steps back so the next scroll retries the same page. Example: page 3 fails, page
                 // becomes 2, and the next load asks for 3 again. Page 0 is left as is.
-                if (RetouchDetailsPresenter.getPage(RetouchDetailsPresenter.this) > 0) {
-                    RetouchDetailsPresenter retouchDetailsPresenter = RetouchDetailsPresenter.this;
-                    RetouchDetailsPresenter.setPage(retouchDetailsPresenter, RetouchDetailsPresenter.getPage(retouchDetailsPresenter) - 1);
+                if (RetouchPresenter.getPage(RetouchPresenter.this) > 0) {
+                    RetouchPresenter retouchPresenter = RetouchPresenter.this;
+                    RetouchPresenter.setPage(retouchPresenter, RetouchPresenter.getPage(retouchPresenter) - 1);
                 }
             }
         });

@@ -21,7 +21,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
-class RetouchPresenter(
+class RetouchDetailsPresenter(
     private val router: Router?,
     private val repository: DataRepository,
     private val image: RetouchablePhoto,
