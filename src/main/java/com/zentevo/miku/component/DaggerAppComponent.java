@@ -64,7 +64,7 @@ import com.zentevo.miku.screens.job.JobFragmentMembersInjector;
 import com.zentevo.miku.screens.job.OrderDetailFragment;
 import com.zentevo.miku.screens.login.LoginActivity;
 import com.zentevo.miku.screens.login.LoginActivity_MembersInjector;
-import com.zentevo.miku.screens.retouchdetails.LoginMembersInjector;
+import com.zentevo.miku.screens.retouchdetails.RetouchDetailsFragmentMembersInjector;
 import com.zentevo.miku.screens.retouchdetails.RetouchDetailsFragment;
 import com.zentevo.miku.screens.photopreview.PhotoPreviewFragment;
 import com.zentevo.miku.screens.photopreview.PhotoPreviewMembersInjector;
@@ -322,10 +322,10 @@ public final class DaggerAppComponent implements AppComponent {
     // must precede both.
     this.eventLoggerProvider =
         dagger.internal.DoubleCheck.provider(CommonProvider.create(builder.appModule));
-    // The injector is created by LoginMembersInjector and stored as the RetouchDetailsFragment
+    // The injector is created by RetouchDetailsFragmentMembersInjector and stored as the RetouchDetailsFragment
     // injector.
     this.retouchDetailsFragmentInjector =
-        LoginMembersInjector.create(
+        RetouchDetailsFragmentMembersInjector.create(
       navigatorProvider,
             routerRegistryProvider,
             repositoryProvider,

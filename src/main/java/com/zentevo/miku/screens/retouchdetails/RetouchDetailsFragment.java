@@ -71,7 +71,7 @@ import javax.inject.Inject;
 public final class RetouchDetailsFragment extends BaseFragment implements ItemListener<RetouchOptionItem>, OrderContract.OrderView, com.zentevo.miku.screens.base2.BackPressListener {
 
     public static final Companion Companion = new Companion(null);
-    public com.zentevo.miku.navigation.RouterRegistry session;
+    public com.zentevo.miku.navigation.RouterRegistry routerRegistry;
 
     public RetouchDetailsPresenter presenter;
 

@@ -2,7 +2,7 @@ package com.zentevo.miku.screens.retouchdetails;
 
 import com.arellomobile.mvp.ViewStateProvider;
 
-public class LoginProvider extends ViewStateProvider {
+public class OrderViewStateProvider extends ViewStateProvider {
 
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {

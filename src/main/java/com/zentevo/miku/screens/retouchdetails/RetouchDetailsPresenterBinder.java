@@ -11,18 +11,18 @@ import java.util.List;
 /**
  * Supplies exactly one binding for RetouchDetailsFragment, registered under the tag "presenter".
  */
-public class LoginPresenterModule extends PresenterBinder<RetouchDetailsFragment> {
+public class RetouchDetailsPresenterBinder extends PresenterBinder<RetouchDetailsFragment> {
 
     @Override
     public List<PresenterField<RetouchDetailsFragment>> getPresenterFields() {
         List<PresenterField<RetouchDetailsFragment>> bindings = new ArrayList<>();
-        bindings.add(new LoginPresenterBinding());
+        bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class LoginPresenterBinding extends PresenterField<RetouchDetailsFragment> {
+    public class PresenterBinding extends PresenterField<RetouchDetailsFragment> {
 
-        public LoginPresenterBinding() {
+        public PresenterBinding() {
             super("presenter", PresenterType.LOCAL, null, RetouchDetailsPresenter.class);
         }
 
