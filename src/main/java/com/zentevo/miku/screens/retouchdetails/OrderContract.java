@@ -18,12 +18,12 @@ public interface OrderContract {
         void showReferencePhoto(RetouchablePhoto photo);
         void restoreComment(String comment);
         /**
-         * The count arrives in OnNotFilledOrderDetailsCommand's field named code.
+         * The count arrives in OnNotFilledOrderDetailsCommand's field named minCommentLength.
          */
-        void showNotFilledOrderDetails(int requiredFields);
+        void showNotFilledOrderDetails(int minCommentLength);
         void showMainPhoto(RetouchablePhoto photo);
         void enableRetouchButton(boolean enabled);
-        void onSelectionCleared();
+        void onJobCreated();
         void showNotEnoughFundsDialog();
     }
 }

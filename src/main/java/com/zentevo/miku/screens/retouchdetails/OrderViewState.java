@@ -12,15 +12,15 @@ import java.util.List;
 public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<OrderView> implements OrderView {
 
     /**
-     * Every override follows one pattern. The command is handed to a.a before any view check, so
-     * it is recorded even with no view attached. a.b runs only after at least one attached view in
-     * b received the call.
+     * Every override follows one pattern. The command is handed to mViewCommands.beforeApply before any view check, so
+     * it is recorded even with no view attached. mViewCommands.afterApply runs only after at least one attached view in
+     * mViews received the call.
      */
     @Override
     public void showJobCost(int cost) {
         OnJobCostCommand command = new OnJobCostCommand(cost);
         mViewCommands.beforeApply(command);
-        // When b is null or empty, no view is called and a.b is skipped.
+        // When mViews is null or empty, no view is called and mViewCommands.afterApply is skipped.
         if (mViews != null && !mViews.isEmpty()) {
             for (OrderView view : mViews)
                 view.showJobCost(cost);
@@ -109,25 +109,25 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onJobCreated() {
         // This method records OnJobCreatedCommand, tag "onJobCreated". The command's apply calls
-        // onSelectionCleared, so the tag and the method name differ.
+        // onJobCreated, so the tag and the method name match.
         OnJobCreatedCommand command = new OnJobCreatedCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (OrderView view : mViews)
-                view.onSelectionCleared();
+                view.onJobCreated();
             mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showNotFilledOrderDetails(int requiredFields) {
-        OnNotFilledOrderDetailsCommand command = new OnNotFilledOrderDetailsCommand(requiredFields);
+    public void showNotFilledOrderDetails(int minCommentLength) {
+        OnNotFilledOrderDetailsCommand command = new OnNotFilledOrderDetailsCommand(minCommentLength);
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (OrderView view : mViews)
-                view.showNotFilledOrderDetails(requiredFields);
+                view.showNotFilledOrderDetails(minCommentLength);
             mViewCommands.afterApply(command);
         }
     }
@@ -361,7 +361,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
          */
         @Override
         public void apply(OrderView view) {
-            view.onSelectionCleared();
+            view.onJobCreated();
         }
     }
 
@@ -393,16 +393,16 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
      */
     public class OnNotFilledOrderDetailsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<OrderView> {
         /**
-         * Holds the value passed as requiredFields.
+         * Holds the value passed as minCommentLength.
          */
-        public final int code;
+        public final int minCommentLength;
 
         /**
          * Creates new instance of {@link OnNotFilledOrderDetailsCommand}.
          */
-        OnNotFilledOrderDetailsCommand(int code) {
+        OnNotFilledOrderDetailsCommand(int minCommentLength) {
             super("onNotFilledOrderDetails", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
-            this.code = code;
+            this.minCommentLength = minCommentLength;
         }
 
         /**
@@ -412,7 +412,7 @@ public class OrderViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
          */
         @Override
         public void apply(OrderView view) {
-            view.showNotFilledOrderDetails(this.code);
+            view.showNotFilledOrderDetails(this.minCommentLength);
         }
     }
 

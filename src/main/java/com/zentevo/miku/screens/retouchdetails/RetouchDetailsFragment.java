@@ -94,7 +94,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
     /**
      * Stays null until the first getCachedView call.
      */
-    private HashMap viewCache12;
+    private HashMap viewCache;
 
     private final String tag = "RetouchDetailsFragment";
 
@@ -128,15 +128,15 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
         if (buttonDeleteReferencePhoto != null) {
             buttonDeleteReferencePhoto.setVisibility(View.GONE);
         }
-        presenter.clearSourceImage();
+        presenter.clearReferenceImage();
         referenceAdded = false;
     }
 
     @Override
     public void showJobCost(int cost) {
-        TextView cost2 = (TextView) getCachedView(ViewIds.Id.tv_retouch_price);
-        if (cost2 != null) {
-            cost2.setText(String.valueOf(cost));
+        TextView textViewPrice = (TextView) getCachedView(ViewIds.Id.tv_retouch_price);
+        if (textViewPrice != null) {
+            textViewPrice.setText(String.valueOf(cost));
         }
     }
 
@@ -184,7 +184,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
                 Glide.with(this).load(((RemotePhoto) mainPhoto).getRemoteImageUrl()).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
-                        PictureUtils utils = showDeleteConfirmation();
+                        PictureUtils utils = getPictureUtils();
                         Uri uri = utils.saveBitmap(bitmap, finalMainPhotoFile, false);
                         // saveBitmap signals failure with Uri.EMPTY, so only a non-empty URI is
                         // stored on the photo.
@@ -192,9 +192,9 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
                             ((RemotePhoto) mainPhoto).setLocalFileCacheUri(uri);
                             RetouchDetailsFragment.this.loadImageOf(RetouchDetailsFragment.this, uri, (ImageView) getCachedView(ViewIds.Id.iv_picture));
                         }
-                        Uri uri2 = utils.saveBitmap(bitmap, finalMainThumbFile, true);
-                        if (!Intrinsics.areEqual((Object) uri2, (Object) Uri.EMPTY)) {
-                            ((RemotePhoto) mainPhoto).setLocalFileThumbCacheUri(uri2);
+                        Uri thumbUri = utils.saveBitmap(bitmap, finalMainThumbFile, true);
+                        if (!Intrinsics.areEqual((Object) thumbUri, (Object) Uri.EMPTY)) {
+                            ((RemotePhoto) mainPhoto).setLocalFileThumbCacheUri(thumbUri);
                         }
                     }
                 });
@@ -252,10 +252,10 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
     }
 
     @Override
-    public void showProgress(boolean add) {
+    public void showProgress(boolean show) {
         ProgressBar progressBar = (ProgressBar) getCachedView(ViewIds.Id.progress);
         if (progressBar != null) {
-            progressBar.setVisibility(add ? View.VISIBLE : View.GONE);
+            progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -295,16 +295,16 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
                 Glide.with(this).load(((RemotePhoto) referencePhoto).getRemoteImageUrl()).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
-                        PictureUtils utils = showDeleteConfirmation();
+                        PictureUtils utils = getPictureUtils();
                         Uri uri = utils.saveBitmap(bitmap, finalRefPhotoFile, false);
                         if (!Intrinsics.areEqual((Object) uri, (Object) Uri.EMPTY)) {
                             ((RemotePhoto) referencePhoto).setLocalFileCacheUri(uri);
                         }
-                        Uri uri2 = utils.saveBitmap(bitmap, finalRefThumbFile, true);
+                        Uri thumbUri = utils.saveBitmap(bitmap, finalRefThumbFile, true);
                         // The reference image is set only after the thumbnail save succeeds.
-                        if (!Intrinsics.areEqual((Object) uri2, (Object) Uri.EMPTY)) {
-                            ((RemotePhoto) referencePhoto).setLocalFileThumbCacheUri(uri2);
-                            ((ImageView) getCachedView(ViewIds.Id.iv_ref_photo)).setImageURI(uri2);
+                        if (!Intrinsics.areEqual((Object) thumbUri, (Object) Uri.EMPTY)) {
+                            ((RemotePhoto) referencePhoto).setLocalFileThumbCacheUri(thumbUri);
+                            ((ImageView) getCachedView(ViewIds.Id.iv_ref_photo)).setImageURI(thumbUri);
                         }
                     }
                 });
@@ -343,27 +343,27 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
      * is why every caller null-checks.
      */
     @Override
-    public View getCachedView(int i) {
-        if (viewCache12 == null) {
-            viewCache12 = new HashMap();
+    public View getCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) viewCache12.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 view = null;
             } else {
-                view = view2.findViewById(i);
+                view = rootView.findViewById(id);
                 // A null result is stored too, but it reads back as a miss, so the next call
                 // searches again.
-                viewCache12.put(i, view);
+                viewCache.put(id, view);
             }
         }
         return view;
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onJobCreated() {
         String string = getString(R.string.message_job_created);
         showToast(string);
     }
@@ -372,24 +372,24 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
      * Used by the listeners. It returns the presenter field as-is, so it is null until that field
      * is assigned.
      */
-    public final RetouchDetailsPresenter onMessageSent() {
+    public final RetouchDetailsPresenter getPresenter() {
         return presenter;
     }
 
     @Override
-    public void showNotFilledOrderDetails(int neededRetouchOptions) {
+    public void showNotFilledOrderDetails(int minCommentLength) {
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String string = getString(R.string.format_required_one_options_or_length);
         Object[] objArr = new Object[1];
-        objArr[0] = neededRetouchOptions;
+        objArr[0] = minCommentLength;
         string = String.format(string, Arrays.copyOf(objArr, objArr.length));
         showToast(string);
     }
 
     @Override
     public void clearViewCache() {
-        if (viewCache12 != null) {
-            viewCache12.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -401,7 +401,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
     /**
      * Returns the injected PictureUtils, which is null before onCreate runs injection.
      */
-    public final PictureUtils showDeleteConfirmation() {
+    public final PictureUtils getPictureUtils() {
         return pictureUtils;
     }
 
@@ -411,11 +411,11 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
      * Call it only after injection, since repository and fbLogger are read here.
      */
     public final RetouchDetailsPresenter createPresenter() {
-        Fragment parentFragment1 = getParentFragment();
-        if (!(parentFragment1 instanceof NavigatorHolderOwner)) {
-            parentFragment1 = null;
+        Fragment parentFragment = getParentFragment();
+        if (!(parentFragment instanceof NavigatorHolderOwner)) {
+            parentFragment = null;
         }
-        NavigatorHolderOwner tabContainerFragment = (NavigatorHolderOwner) parentFragment1;
+        NavigatorHolderOwner tabContainerFragment = (NavigatorHolderOwner) parentFragment;
         return new RetouchDetailsPresenter((tabContainerFragment != null ? tabContainerFragment.getNavigatorHolder() : null), repository, getPicture(), fbLogger);
     }
 
@@ -434,9 +434,9 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
                 .setMessage(getString(R.string.dialog_not_enough_funds)))
                 .setPositiveButton(getString(R.string.action_buy_more), new DialogInterface.OnClickListener() {
                     @Override
-                    public final void onClick(DialogInterface dialogInterface, int i) {
+                    public final void onClick(DialogInterface dialogInterface, int which) {
                         // The positive action asks the presenter to open products.
-                        onMessageSent().openProducts();
+                        getPresenter().openProducts();
                     }
                 })
                 .create()
@@ -493,7 +493,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
             buttonOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    onMessageSent().submit();
+                    getPresenter().submit();
                 }
             });
         }
@@ -503,7 +503,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
                 @Override
                 public final void onClick(View v) {
                     // The add-reference button calls saveAndClose on the presenter.
-                    onMessageSent().saveAndClose();
+                    getPresenter().saveAndClose();
                 }
             });
         }
@@ -521,7 +521,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
             // Every edit is forwarded to the presenter as the note.
             AndroidUtilsKt.addTextChangedCallback(commentEditText, new Function1() {
                 public final void onCommentChanged(String it) {
-                    onMessageSent().setNote(it);
+                    getPresenter().setNote(it);
                 }
 
                 @Override
@@ -582,7 +582,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
     }
 
     /**
-     * Only a current drawable of type j yields a bitmap. Any other drawable passes null to
+     * Only a current drawable of type GlideBitmapDrawable yields a bitmap. Any other drawable passes null to
      * saveBitmap. The result is always saved as a thumbnail.
      */
     private Uri saveResource(com.bumptech.glide.load.resource.drawable.GlideDrawable drawable, File file) {

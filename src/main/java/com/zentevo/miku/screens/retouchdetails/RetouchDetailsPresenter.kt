@@ -29,7 +29,7 @@ class RetouchDetailsPresenter(
 ) : BasePresenter<OrderView>(router, repository) {
 
     private lateinit var mainImage: RetouchablePhoto
-    private var sourceImage: RetouchablePhoto? = null
+    private var referenceImage: RetouchablePhoto? = null
 
     private var pointsCount = 0
     private var settings = UploadConfig()
@@ -55,8 +55,8 @@ class RetouchDetailsPresenter(
         }
     }
 
-    fun setNote(s: String) {
-        this.note = s
+    fun setNote(note: String) {
+        this.note = note
     }
 
     private fun restoreState() {
@@ -66,13 +66,13 @@ class RetouchDetailsPresenter(
             mainImage = prevState.mainPhoto
             // The reference image always comes from the constructor, while the main photo and
             // selection come from the saved state.
-            sourceImage = image
+            referenceImage = image
             selectedOptions = prevState.selectedItems
 
             view?.restoreComment(prevState.comment)
             view?.showMainPhoto(mainImage)
-            if (sourceImage != null) {
-                view?.showReferencePhoto(sourceImage as RetouchablePhoto)
+            if (referenceImage != null) {
+                view?.showReferencePhoto(referenceImage as RetouchablePhoto)
             }
         } else {
             mainImage = image
@@ -131,8 +131,8 @@ class RetouchDetailsPresenter(
                 // Both uploads use the reference image. When it is null, Uri.EMPTY is passed to
                 // uploadFile instead.
                 Observable.zip(
-                    uploadImage(sourceImage),
-                    uploadImage(sourceImage, true),
+                    uploadImage(referenceImage),
+                    uploadImage(referenceImage, true),
                     BiFunction<SendFileResponse, SendFileResponse, Pair<String, String>> { t1, t2 -> toUrlPair(t1, t2) }
                 )
             }
@@ -166,7 +166,7 @@ class RetouchDetailsPresenter(
 
                         // The order is placed, so its draft is dropped.
                         repository.listener = null
-                        view?.onSelectionCleared()
+                        view?.onJobCreated()
                         router?.exitWithResult(17, true)
                     } else {
                         view?.showError(66)
@@ -196,8 +196,8 @@ class RetouchDetailsPresenter(
         router?.exit()
     }
 
-    fun clearSourceImage() {
-        sourceImage = null
+    fun clearReferenceImage() {
+        referenceImage = null
     }
 
     fun openProducts() {
@@ -217,7 +217,7 @@ class RetouchDetailsPresenter(
             return false
         }
 
-        if (!isQuotaReached()) {
+        if (!hasEnoughPoints()) {
             view?.showNotEnoughFundsDialog()
             return false
         }
@@ -225,7 +225,7 @@ class RetouchDetailsPresenter(
         return true
     }
 
-    private fun isQuotaReached(): Boolean {
+    private fun hasEnoughPoints(): Boolean {
         // A negative uploadId always fails this check, so submission stops at the not-enough-funds
         // dialog.
         if (settings.uploadId < 0) {
@@ -241,10 +241,10 @@ class RetouchDetailsPresenter(
         val isEmpty = selectedOptions.isEmpty()
         // With nothing selected, the trimmed note must exceed 15 characters, so "fix my skin"
         // alone is refused. Any selected option lets even an empty note through.
-        val isNoteTooLong = note.trim().length > 15
+        val isNoteLongEnough = note.trim().length > 15
 
         return when {
-            isEmpty -> isNoteTooLong
+            isEmpty -> isNoteLongEnough
             else -> true
         }
     }
@@ -268,7 +268,7 @@ class RetouchDetailsPresenter(
             Observable.zip(
                 Observable.fromCallable { repository.profile },
                 Observable.fromCallable { repository.plans },
-                BiFunction<UploadConfig, List<RetouchCategory>, List<RetouchCategory>> { settings, userCode -> applySettings(settings, userCode) }
+                BiFunction<UploadConfig, List<RetouchCategory>, List<RetouchCategory>> { settings, categories -> applySettings(settings, categories) }
             )
                 .subscribeOn(SchedulerProvider.INSTANCE.io())
                 .observeOn(SchedulerProvider.INSTANCE.computation())
@@ -292,7 +292,7 @@ class RetouchDetailsPresenter(
         settings: UploadConfig,
         list: List<RetouchCategory>
     ): List<RetouchCategory> {
-        // This stores the config so isQuotaReached and showJobCost see the loaded uploadId.
+        // This stores the config so hasEnoughPoints and showJobCost see the loaded uploadId.
         this.settings = settings
         return list
     }
@@ -320,8 +320,8 @@ class RetouchDetailsPresenter(
         return item
     }
 
-    private fun toUrlPair(e: SendFileResponse, e1: SendFileResponse): Pair<String, String> {
-        return e.key to e1.key
+    private fun toUrlPair(file: SendFileResponse, thumb: SendFileResponse): Pair<String, String> {
+        return file.key to thumb.key
     }
 
     private companion object
