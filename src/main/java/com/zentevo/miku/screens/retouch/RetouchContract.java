@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface RetouchContract {
 
-    interface View2 extends BaseViewContract.BaseView {
+    interface RetouchView extends BaseViewContract.BaseView {
         void switchToProgressTab(boolean refresh);
 
         void insertPhotoAtBeginning(LocalPhoto photo);

@@ -38,7 +38,7 @@ import ru.terrakok.cicerone.Router;
  * Root of the retouch tab: a grid of the device's photos, paged through RetouchPresenter.
  * A tap picks a photo; the camera button adds a new one. Storage permission uses request code 13.
  */
-public final class RetouchFragment extends BaseFragment implements RetouchContract.View2, ItemListener<LocalPhoto> {
+public final class RetouchFragment extends BaseFragment implements RetouchContract.RetouchView, ItemListener<LocalPhoto> {
 
     public RetouchPresenter presenter;
 

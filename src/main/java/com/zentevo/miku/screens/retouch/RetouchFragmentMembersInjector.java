@@ -14,38 +14,38 @@ import javax.inject.Provider;
  * exists, and does so every time injectMembers is called.
  */
 public final class RetouchFragmentMembersInjector implements MembersInjector<RetouchFragment> {
-  private final Provider<Navigator> apiService;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<RouterRegistry> sessionStore;
+  private final Provider<RouterRegistry> routerRegistryProvider;
 
-  private final Provider<DataRepository> imageRepository;
+  private final Provider<DataRepository> repositoryProvider;
 
-  private final Provider<PictureUtils> appConfig;
+  private final Provider<PictureUtils> pictureUtilsProvider;
 
   public RetouchFragmentMembersInjector(
-      Provider<Navigator> apiService, 
-      Provider<RouterRegistry> sessionStore, 
-      Provider<DataRepository> imageRepository, 
-      Provider<PictureUtils> appConfig) {  
+      Provider<Navigator> navigatorProvider, 
+      Provider<RouterRegistry> routerRegistryProvider, 
+      Provider<DataRepository> repositoryProvider, 
+      Provider<PictureUtils> pictureUtilsProvider) {  
     // These asserts only run when JVM assertions are enabled. Otherwise a null provider is
     // accepted here and fails later, inside injectMembers.
-    assert apiService != null;
-    this.apiService = apiService;
-    assert sessionStore != null;
-    this.sessionStore = sessionStore;
-    assert imageRepository != null;
-    this.imageRepository = imageRepository;
-    assert appConfig != null;
-    this.appConfig = appConfig;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert routerRegistryProvider != null;
+    this.routerRegistryProvider = routerRegistryProvider;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert pictureUtilsProvider != null;
+    this.pictureUtilsProvider = pictureUtilsProvider;
   }
 
   public static MembersInjector<RetouchFragment> create(
-      Provider<Navigator> apiService, 
-      Provider<RouterRegistry> sessionStore, 
-      Provider<DataRepository> imageRepository, 
-      Provider<PictureUtils> appConfig) {
+      Provider<Navigator> navigatorProvider, 
+      Provider<RouterRegistry> routerRegistryProvider, 
+      Provider<DataRepository> repositoryProvider, 
+      Provider<PictureUtils> pictureUtilsProvider) {
       return new RetouchFragmentMembersInjector(
-      apiService, sessionStore, imageRepository, appConfig);
+      navigatorProvider, routerRegistryProvider, repositoryProvider, pictureUtilsProvider);
   }
 
    @Override
@@ -55,9 +55,9 @@ public final class RetouchFragmentMembersInjector implements MembersInjector<Ret
     }
     // Each field gets its own get() call. Whether fragments share one instance depends on how the
     // provider is scoped.
-    instance.globalNavigator = apiService.get();
-    instance.routerRegistry = sessionStore.get();
-    instance.repository = imageRepository.get();
-    instance.pictureUtils = appConfig.get();
+    instance.globalNavigator = navigatorProvider.get();
+    instance.routerRegistry = routerRegistryProvider.get();
+    instance.repository = repositoryProvider.get();
+    instance.pictureUtils = pictureUtilsProvider.get();
   }
 }

@@ -10,7 +10,7 @@ import com.zentevo.miku.model.RemotePhoto;
 import com.zentevo.miku.model.RetouchablePhoto;
 import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.retouch.RetouchContract.ImageLoader;
-import com.zentevo.miku.screens.retouch.RetouchContract.View2;
+import com.zentevo.miku.screens.retouch.RetouchContract.RetouchView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
  * Pages local photos into the gallery in chunks of PAGE_SIZE. A picked photo either becomes the
  * main photo of a revision order or is opened on the details screen.
  */
-public final class RetouchPresenter extends BasePresenter<View2>
+public final class RetouchPresenter extends BasePresenter<RetouchView>
         implements ImageLoader {
 
     public static final Companion Companion = new Companion(null);
@@ -62,7 +62,7 @@ public final class RetouchPresenter extends BasePresenter<View2>
                 public final void onResult(Object data) {
                     Boolean it = !(data instanceof Boolean) ? null : (Boolean) data;
                     if (Intrinsics.areEqual(it, Boolean.valueOf(true))) {
-                        View2 view = RetouchPresenter.this.getViewState();
+                        RetouchView view = RetouchPresenter.this.getViewState();
                         if (view != null) {
                             view.switchToProgressTab(true);
                         }
@@ -132,7 +132,7 @@ public final class RetouchPresenter extends BasePresenter<View2>
             @Override
             public final void accept(LocalPhoto it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                View2 view = RetouchPresenter.this.getViewState();
+                RetouchView view = RetouchPresenter.this.getViewState();
                 if (view != null) {
                     view.insertPhotoAtBeginning(it);
                 }
@@ -158,14 +158,14 @@ public final class RetouchPresenter extends BasePresenter<View2>
         if (order != null && order.isRevision()) {
             order.setMainPhoto((RetouchablePhoto) image);
             this.repository.setListener(order);
-            View2 view = getViewState();
+            RetouchView view = getViewState();
             if (view != null) {
                 view.switchToProgressTab(false);
             }
         } else {
-            Router navigator = this.router;
-            if (navigator != null) {
-                navigator.navigateTo("RETOUCH_DETAILS_SCREEN", image);
+            Router router = this.router;
+            if (router != null) {
+                router.navigateTo("RETOUCH_DETAILS_SCREEN", image);
             }
         }
     }
@@ -201,23 +201,23 @@ public final class RetouchPresenter extends BasePresenter<View2>
                 }
                 // Non-reset results are appended. Reset results replace the gallery.
                 if (!reset) {
-                    View2 view = RetouchPresenter.this.getViewState();
+                    RetouchView view = RetouchPresenter.this.getViewState();
                     if (view != null) {
                         view.showGalleryImages(it);
                     }
                 } else {
-                    View2 view2 = RetouchPresenter.this.getViewState();
-                    if (view2 != null) {
-                        view2.refreshGallery(it);
+                    RetouchView view = RetouchPresenter.this.getViewState();
+                    if (view != null) {
+                        view.refreshGallery(it);
                     }
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void accept(Throwable e2) {
-                Intrinsics.checkParameterIsNotNull(e2, "e");
+            public final void accept(Throwable error) {
+                Intrinsics.checkParameterIsNotNull(error, "e");
                 // Sent straight to the base handleError with code 61, skipping any override here.
-                RetouchPresenter.callSuperHandleError(RetouchPresenter.this, e2, 61);
+                RetouchPresenter.callSuperHandleError(RetouchPresenter.this, error, 61);
                 RetouchPresenter.this.loading = false;
                 // Steps back so the next scroll retries the same page. Example: page 3 fails, page
                 // becomes 2, and the next load asks for 3 again. Page 0 is left as is.
@@ -233,40 +233,40 @@ public final class RetouchPresenter extends BasePresenter<View2>
 
     public void openImagePreview(String imageUrl) {
         Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
-        Router navigator = this.router;
-        if (navigator != null) {
+        Router router = this.router;
+        if (router != null) {
             // Only the URL is set; the other RemotePhoto fields take their defaults.
-            navigator.navigateTo("RETOUCH_DETAILS_SCREEN", new RemotePhoto(imageUrl, null, null, 6, null));
+            router.navigateTo("RETOUCH_DETAILS_SCREEN", new RemotePhoto(imageUrl, null, null, 6, null));
         }
     }
 
     public void openImageDetails(String imageUrl) {
         Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
-        Router navigator = this.router;
-        if (navigator != null) {
-            navigator.navigateTo("RETOUCH_DETAILS_SCREEN", new RemotePhoto(imageUrl, null, null, 6, null));
+        Router router = this.router;
+        if (router != null) {
+            router.navigateTo("RETOUCH_DETAILS_SCREEN", new RemotePhoto(imageUrl, null, null, 6, null));
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Router navigator = this.router;
-        if (navigator != null) {
+        Router router = this.router;
+        if (router != null) {
             // Removes the key 17 listener added in the constructor.
-            navigator.removeResultListener(Integer.valueOf(17));
+            router.removeResultListener(Integer.valueOf(17));
         }
     }
 
-    public void showFundsError() {
-        View2 view = getViewState();
+    public void showInstagramPhotoError() {
+        RetouchView view = getViewState();
         if (view != null) {
             view.showError(70);
         }
     }
 
-    public void showRequirementsError() {
-        View2 view = getViewState();
+    public void showFacebookPhotoError() {
+        RetouchView view = getViewState();
         if (view != null) {
             view.showError(69);
         }

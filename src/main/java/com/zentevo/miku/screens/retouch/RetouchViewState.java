@@ -5,28 +5,28 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.zentevo.miku.model.LocalPhoto;
-import com.zentevo.miku.screens.retouch.RetouchContract.View2;
+import com.zentevo.miku.screens.retouch.RetouchContract.RetouchView;
 
 import java.util.List;
 
 /**
- * View state of the retouch gallery: each View2 call is kept as a command and replayed on the
+ * View state of the retouch gallery: each RetouchView call is kept as a command and replayed on the
  * attached views.
  */
-public class RetouchViewState extends MvpViewState<View2> implements View2 {
+public class RetouchViewState extends MvpViewState<RetouchView> implements RetouchView {
 
-    private void run(ViewCommand<View2> command) {
+    private void run(ViewCommand<RetouchView> command) {
         mViewCommands.beforeApply(command);
         if (mViews == null || mViews.isEmpty()) return;
-        for (View2 view : mViews) command.apply(view);
+        for (RetouchView view : mViews) command.apply(view);
         mViewCommands.afterApply(command);
     }
 
     @Override
     public void switchToProgressTab(final boolean refresh) {
-        run(new ViewCommand<View2>("switchToProgressTab", SkipStrategy.class) {
+        run(new ViewCommand<RetouchView>("switchToProgressTab", SkipStrategy.class) {
             @Override
-            public void apply(View2 view) {
+            public void apply(RetouchView view) {
                 view.switchToProgressTab(refresh);
             }
         });
@@ -34,9 +34,9 @@ public class RetouchViewState extends MvpViewState<View2> implements View2 {
 
     @Override
     public void insertPhotoAtBeginning(final LocalPhoto photo) {
-        run(new ViewCommand<View2>("insertPhotoAtBeginning", AddToEndStrategy.class) {
+        run(new ViewCommand<RetouchView>("insertPhotoAtBeginning", AddToEndStrategy.class) {
             @Override
-            public void apply(View2 view) {
+            public void apply(RetouchView view) {
                 view.insertPhotoAtBeginning(photo);
             }
         });
@@ -44,9 +44,9 @@ public class RetouchViewState extends MvpViewState<View2> implements View2 {
 
     @Override
     public void showGalleryImages(final List<LocalPhoto> photos) {
-        run(new ViewCommand<View2>("showGalleryImages", AddToEndStrategy.class) {
+        run(new ViewCommand<RetouchView>("showGalleryImages", AddToEndStrategy.class) {
             @Override
-            public void apply(View2 view) {
+            public void apply(RetouchView view) {
                 view.showGalleryImages(photos);
             }
         });
@@ -54,9 +54,9 @@ public class RetouchViewState extends MvpViewState<View2> implements View2 {
 
     @Override
     public void refreshGallery(final List<LocalPhoto> photos) {
-        run(new ViewCommand<View2>("refreshGallery", AddToEndStrategy.class) {
+        run(new ViewCommand<RetouchView>("refreshGallery", AddToEndStrategy.class) {
             @Override
-            public void apply(View2 view) {
+            public void apply(RetouchView view) {
                 view.refreshGallery(photos);
             }
         });
@@ -64,9 +64,9 @@ public class RetouchViewState extends MvpViewState<View2> implements View2 {
 
     @Override
     public void showError(final int errorCode) {
-        run(new ViewCommand<View2>("onError", SkipStrategy.class) {
+        run(new ViewCommand<RetouchView>("onError", SkipStrategy.class) {
             @Override
-            public void apply(View2 view) {
+            public void apply(RetouchView view) {
                 view.showError(errorCode);
             }
         });
@@ -74,9 +74,9 @@ public class RetouchViewState extends MvpViewState<View2> implements View2 {
 
     @Override
     public void navigateToLogin() {
-        run(new ViewCommand<View2>("navigateToLoginScreen", AddToEndStrategy.class) {
+        run(new ViewCommand<RetouchView>("navigateToLoginScreen", AddToEndStrategy.class) {
             @Override
-            public void apply(View2 view) {
+            public void apply(RetouchView view) {
                 view.navigateToLogin();
             }
         });
