@@ -4,7 +4,7 @@ import com.zentevo.miku.push.CustomPushReceiver;
 import com.zentevo.miku.screens.account.AccountFragment;
 import com.zentevo.miku.screens.base.BaseActivity;
 import com.zentevo.miku.screens.base.BaseFragment;
-import com.zentevo.miku.screens.base2.TabContainerFragment;
+import com.zentevo.miku.screens.tabs.TabContainerFragment;
 import com.zentevo.miku.screens.contact.SupportFragment;
 import com.zentevo.miku.screens.faq.FaqFragment;
 import com.zentevo.miku.screens.feedback.RatingFeedbackFragment;

@@ -50,8 +50,8 @@ import com.zentevo.miku.screens.base.BaseActivity;
 import com.zentevo.miku.screens.base.BaseActivityMembersInjector;
 import com.zentevo.miku.screens.base.BaseFragment;
 import com.zentevo.miku.screens.base.BaseFragmentMembersInjector;
-import com.zentevo.miku.screens.base2.BaseFragment_MembersInjector;
-import com.zentevo.miku.screens.base2.TabContainerFragment;
+import com.zentevo.miku.screens.tabs.TabContainerFragmentMembersInjector;
+import com.zentevo.miku.screens.tabs.TabContainerFragment;
 import com.zentevo.miku.screens.contact.SupportFragment;
 import com.zentevo.miku.screens.contact.SupportMembersInjector;
 import com.zentevo.miku.screens.faq.FaqFragment;
@@ -272,10 +272,10 @@ public final class DaggerAppComponent implements AppComponent {
     // except AccountFragment's takes routerRegistryProvider.
     this.routerRegistryProvider =
         dagger.internal.DoubleCheck.provider(ClientModuleProvider.create(builder.networkModule));
-    // TabContainerFragment is wired by BaseFragment_MembersInjector from the base2 package, not by
+    // TabContainerFragment is wired by TabContainerFragmentMembersInjector from the tabs package, not by
     // the BaseFragmentMembersInjector used for base.BaseFragment just above.
     this.tabContainerFragmentInjector =
-        BaseFragment_MembersInjector.create(navigatorProvider, routerRegistryProvider);
+        TabContainerFragmentMembersInjector.create(navigatorProvider, routerRegistryProvider);
     this.jobsFragmentInjector =
         JobsFragmentMembersInjector.create(
       navigatorProvider,

@@ -17,7 +17,7 @@ import com.zentevo.miku.ViewIds.Id;
 import com.zentevo.miku.android.R;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.navigation.NavigatorHolderOwner;
-import com.zentevo.miku.screens.base2.BaseFragment;
+import com.zentevo.miku.screens.base.FullScreenFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ import ru.terrakok.cicerone.Router;
 
 import java.util.HashMap;
 
-public final class SupportFragment extends BaseFragment implements SupportContract.View2 {
+public final class SupportFragment extends FullScreenFragment implements SupportContract.View2 {
 
     public static final Companion companion = new Companion(null);
     public ContactPresenter presenter;

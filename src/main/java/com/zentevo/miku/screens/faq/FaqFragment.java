@@ -19,8 +19,7 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.model.FaqItem;
 import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.screens.adapters.FaqAdapter;
-import com.zentevo.miku.screens.base2.TabContainerFragment;
-import com.zentevo.miku.screens.base2.BackPressListener;
+import com.zentevo.miku.screens.base.BackPressListener;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -23,7 +23,7 @@ public final class FaqFragment_MembersInjector implements dagger.MembersInjector
     }
 
     /**
-     * Fills the same two fields as BaseFragment_MembersInjector and adds repository, which
+     * Fills the same two fields as TabContainerFragmentMembersInjector and adds repository, which
      * provideFaqPresenter passes to the presenter.
      */
     @Override

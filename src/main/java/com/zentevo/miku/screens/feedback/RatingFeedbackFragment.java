@@ -23,8 +23,7 @@ import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.screens.adapters.FeedbackAdapter;
 import com.zentevo.miku.screens.list.ItemListener;
 import com.zentevo.miku.screens.list.Selectable;
-import com.zentevo.miku.screens.base2.TabContainerFragment;
-import com.zentevo.miku.screens.base2.BackPressListener;
+import com.zentevo.miku.screens.base.BackPressListener;
 import com.zentevo.miku.data.DataRepository;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -49,7 +49,7 @@ import com.zentevo.miku.screens.adapters.RevisionAdapter;
 import com.zentevo.miku.screens.actions.SelectionListener;
 import com.zentevo.miku.screens.list.ItemListener;
 import com.zentevo.miku.screens.list.Selectable;
-import com.zentevo.miku.screens.base2.ScreenView;
+import com.zentevo.miku.screens.base.ScreenView;
 import com.zentevo.miku.screens.base.BaseFragment;
 import com.zentevo.miku.utils.PictureUtils;
 
@@ -66,7 +66,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class OrderDetailFragment extends BaseFragment implements ItemListener<GenerationRecord>,
-        SelectionListener, JobContract.JobView, EasyPermissions.PermissionCallbacks, com.zentevo.miku.screens.base2.BackPressListener {
+        SelectionListener, JobContract.JobView, EasyPermissions.PermissionCallbacks, com.zentevo.miku.screens.base.BackPressListener {
 
     public static final Companion Companion = new Companion();
     public com.zentevo.miku.navigation.RouterRegistry jobNavigator;

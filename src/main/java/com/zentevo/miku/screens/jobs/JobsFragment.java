@@ -21,8 +21,8 @@ import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.adapters.JobAdapter;
 import com.zentevo.miku.screens.base.BaseFragment;
-import com.zentevo.miku.screens.base2.BackPressListener;
-import com.zentevo.miku.screens.base2.ScreenView;
+import com.zentevo.miku.screens.base.BackPressListener;
+import com.zentevo.miku.screens.base.ScreenView;
 import com.zentevo.miku.screens.list.ItemListener;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.zentevo.miku.model.Job;
 import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.base.BaseFragment;
-import com.zentevo.miku.screens.base2.BackPressListener;
+import com.zentevo.miku.screens.base.BackPressListener;
 import com.zentevo.miku.screens.pager.PhotoPagerAdapter;
 
 /**

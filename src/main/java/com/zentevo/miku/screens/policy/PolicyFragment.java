@@ -15,7 +15,7 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.base.BaseFragment;
-import com.zentevo.miku.screens.base2.BackPressListener;
+import com.zentevo.miku.screens.base.BackPressListener;
 
 /**
  * Shows the bundled privacy policy text that DataRepository reads.

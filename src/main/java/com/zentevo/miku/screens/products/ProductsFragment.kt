@@ -19,11 +19,11 @@ import com.zentevo.miku.navigation.NavigatorHolderOwner
 import com.zentevo.miku.screens.adapters.ProductAdapter
 import com.zentevo.miku.screens.decoration.FooterDecoration
 import com.zentevo.miku.screens.list.ItemListener
-import com.zentevo.miku.screens.base2.ScreenView
+import com.zentevo.miku.screens.base.ScreenView
 import com.zentevo.miku.screens.base.BaseFragment
 import com.zentevo.miku.screens.tabs.TabsActivity
 
-class ProductsFragment : BaseFragment(), ItemListener<PurchaseProduct>, ProductsContract.View, com.zentevo.miku.screens.base2.BackPressListener {
+class ProductsFragment : BaseFragment(), ItemListener<PurchaseProduct>, ProductsContract.View, com.zentevo.miku.screens.base.BackPressListener {
     companion object {
 
         private const val ARGUMENT_SPECIAL_OFFERS_MODE = "ARGUMENT_SPECIAL_OFFERS_MODE"

@@ -44,7 +44,7 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.model.Job;
 import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.navigation.RouterRegistry;
-import com.zentevo.miku.screens.base2.BaseFragment;
+import com.zentevo.miku.screens.base.FullScreenFragment;
 import com.zentevo.miku.utils.PictureUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ import javax.inject.Inject;
  * Shows the job's image, collects a rating and tracks the resulting download. Permission results
  * go through EasyPermissions with request code 11.
  */
-public final class RatingFragment extends BaseFragment implements RatingContract.View2,
+public final class RatingFragment extends FullScreenFragment implements RatingContract.View2,
         EasyPermissions.PermissionCallbacks {
 
     public static final Companion companion = new Companion(null);

@@ -24,7 +24,7 @@ import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.adapters.JobResultAdapter;
 import com.zentevo.miku.screens.list.ItemListener;
 import com.zentevo.miku.screens.list.Selectable;
-import com.zentevo.miku.screens.base2.BaseFragment;
+import com.zentevo.miku.screens.base.FullScreenFragment;
 import com.zentevo.miku.screens.results.ResultsContract.ResultsContractView;
 import ru.terrakok.cicerone.Router;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * empty or error message. presenter and repository are public fields set from outside, by the
  * binder and the injector.
  */
-public final class ResultsFragment extends BaseFragment implements ItemListener<Job>, ResultsContractView {
+public final class ResultsFragment extends FullScreenFragment implements ItemListener<Job>, ResultsContractView {
     public static final Companion Companion = new Companion(null);
     private HashMap viewCache;
 

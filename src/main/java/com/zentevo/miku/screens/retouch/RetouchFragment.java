@@ -21,7 +21,7 @@ import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.adapters.GalleryAdapter;
 import com.zentevo.miku.screens.base.BaseFragment;
-import com.zentevo.miku.screens.base2.ScreenView;
+import com.zentevo.miku.screens.base.ScreenView;
 import com.zentevo.miku.screens.list.ItemListener;
 import com.zentevo.miku.utils.PictureUtils;
 

@@ -68,7 +68,7 @@ import javax.inject.Inject;
  * Order details screen: main photo, optional reference photo, option list, price and comment. User
  * actions are forwarded to RetouchDetailsPresenter, and the presenter calls back through OrderView.
  */
-public final class RetouchDetailsFragment extends BaseFragment implements ItemListener<RetouchOptionItem>, OrderContract.OrderView, com.zentevo.miku.screens.base2.BackPressListener {
+public final class RetouchDetailsFragment extends BaseFragment implements ItemListener<RetouchOptionItem>, OrderContract.OrderView, com.zentevo.miku.screens.base.BackPressListener {
 
     public static final Companion Companion = new Companion(null);
     public com.zentevo.miku.navigation.RouterRegistry routerRegistry;

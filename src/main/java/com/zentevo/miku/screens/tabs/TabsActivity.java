@@ -26,8 +26,7 @@ import com.zentevo.miku.common.AndroidUtilsKt;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.screens.base.BaseActivity;
-import com.zentevo.miku.screens.base2.ScreenView;
-import com.zentevo.miku.screens.base2.TabContainerFragment;
+import com.zentevo.miku.screens.base.ScreenView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -3,7 +3,7 @@ package com.zentevo.miku.screens.tabs;
 import android.app.Fragment;
 import android.app.FragmentManager;
 
-import com.zentevo.miku.screens.base2.BackPressListener;
+import com.zentevo.miku.screens.base.BackPressListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,10 +1,10 @@
-package com.zentevo.miku.screens.base2;
+package com.zentevo.miku.screens.base;
 
 import android.view.View;
 
 import java.util.HashMap;
 
-public abstract class BaseFragment extends com.zentevo.miku.screens.base.BaseFragment implements BackPressListener {
+public abstract class FullScreenFragment extends com.zentevo.miku.screens.base.BaseFragment implements BackPressListener {
     private HashMap viewCache;
 
     @Override

@@ -1,4 +1,4 @@
-package com.zentevo.miku.screens.base2;
+package com.zentevo.miku.screens.base;
 
 public interface ScreenView {
     // The host switches tabs through these three (TabsActivity): setBusy to the progress tab,

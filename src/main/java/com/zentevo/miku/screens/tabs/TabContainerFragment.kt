@@ -1,4 +1,4 @@
-package com.zentevo.miku.screens.base2
+package com.zentevo.miku.screens.tabs
 
 import android.app.Fragment
 import android.content.Context
@@ -28,7 +28,8 @@ import com.zentevo.miku.screens.products.ProductsFragment
 import com.zentevo.miku.screens.rating.RatingFragment
 import com.zentevo.miku.screens.results.ResultsFragment
 import com.zentevo.miku.screens.retouch.RetouchFragment
-import com.zentevo.miku.screens.tabs.TabsFragmentsKt
+import com.zentevo.miku.screens.base.BackPressListener
+import com.zentevo.miku.screens.base.ScreenView
 import ru.terrakok.cicerone.Router
 import ru.terrakok.cicerone.android.FragmentNavigator
 import javax.inject.Inject

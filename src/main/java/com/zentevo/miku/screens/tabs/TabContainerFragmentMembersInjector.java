@@ -1,13 +1,13 @@
-package com.zentevo.miku.screens.base2;
+package com.zentevo.miku.screens.tabs;
 
 import com.zentevo.miku.navigation.Navigator;
 import com.zentevo.miku.navigation.RouterRegistry;
 
-public final class BaseFragment_MembersInjector implements dagger.MembersInjector<TabContainerFragment> {
+public final class TabContainerFragmentMembersInjector implements dagger.MembersInjector<TabContainerFragment> {
     private final javax.inject.Provider<Navigator> routerProvider;
     private final javax.inject.Provider<RouterRegistry> analyticsProvider;
 
-    public BaseFragment_MembersInjector(javax.inject.Provider<Navigator> routerProvider, javax.inject.Provider<RouterRegistry> analyticsProvider) {
+    public TabContainerFragmentMembersInjector(javax.inject.Provider<Navigator> routerProvider, javax.inject.Provider<RouterRegistry> analyticsProvider) {
         assert routerProvider != null;
         this.routerProvider = routerProvider;
         assert analyticsProvider != null;
@@ -15,7 +15,7 @@ public final class BaseFragment_MembersInjector implements dagger.MembersInjecto
     }
 
     public static dagger.MembersInjector<TabContainerFragment> create(javax.inject.Provider<Navigator> routerProvider, javax.inject.Provider<RouterRegistry> analyticsProvider) {
-        return new BaseFragment_MembersInjector(routerProvider, analyticsProvider);
+        return new TabContainerFragmentMembersInjector(routerProvider, analyticsProvider);
     }
 
     @Override
