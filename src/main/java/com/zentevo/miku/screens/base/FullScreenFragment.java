@@ -46,19 +46,19 @@ public abstract class FullScreenFragment extends com.zentevo.miku.screens.base.B
     @Override
     public void onStart() {
         super.onStart();
-        ScreenView holder = getBottomNavigationHolder();
-        if (holder != null) holder.attachView();
+        BottomNavigationHolder holder = getBottomNavigationHolder();
+        if (holder != null) holder.hideBottomNavigation();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ScreenView holder = getBottomNavigationHolder();
-        if (holder != null) holder.detachView();
+        BottomNavigationHolder holder = getBottomNavigationHolder();
+        if (holder != null) holder.showBottomNavigation();
     }
 
-    // The host activity, when it is the ScreenView that shows the bottom menu.
-    protected ScreenView getBottomNavigationHolder() {
-        return getActivity() instanceof ScreenView ? (ScreenView) getActivity() : null;
+    // The host activity, when it is the BottomNavigationHolder that shows the bottom menu.
+    protected BottomNavigationHolder getBottomNavigationHolder() {
+        return getActivity() instanceof BottomNavigationHolder ? (BottomNavigationHolder) getActivity() : null;
     }
 }

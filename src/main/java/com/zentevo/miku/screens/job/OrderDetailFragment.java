@@ -49,7 +49,7 @@ import com.zentevo.miku.screens.adapters.RevisionAdapter;
 import com.zentevo.miku.screens.actions.SelectionListener;
 import com.zentevo.miku.screens.list.ItemListener;
 import com.zentevo.miku.screens.list.Selectable;
-import com.zentevo.miku.screens.base.ScreenView;
+import com.zentevo.miku.screens.base.BottomNavigationHolder;
 import com.zentevo.miku.screens.base.BaseFragment;
 import com.zentevo.miku.utils.PictureUtils;
 
@@ -449,9 +449,9 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
 
     @Override
     public void switchToRetouchTab() {
-        ScreenView screenView = getScreenView();
+        BottomNavigationHolder screenView = getScreenView();
         if (screenView != null) {
-            screenView.setErrorShown(true);
+            screenView.selectRetouchTab(true);
         }
     }
 
@@ -479,8 +479,8 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     }
 
     // The host activity, which switches the bottom tabs.
-    private ScreenView getScreenView() {
-        return getActivity() instanceof ScreenView ? (ScreenView) getActivity() : null;
+    private BottomNavigationHolder getScreenView() {
+        return getActivity() instanceof BottomNavigationHolder ? (BottomNavigationHolder) getActivity() : null;
     }
 
     public final ReviewPresenter getPresenter() {

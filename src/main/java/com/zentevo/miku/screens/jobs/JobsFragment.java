@@ -22,7 +22,7 @@ import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.adapters.JobAdapter;
 import com.zentevo.miku.screens.base.BaseFragment;
 import com.zentevo.miku.screens.base.BackPressListener;
-import com.zentevo.miku.screens.base.ScreenView;
+import com.zentevo.miku.screens.base.BottomNavigationHolder;
 import com.zentevo.miku.screens.list.ItemListener;
 
 import java.util.List;
@@ -111,7 +111,7 @@ public final class JobsFragment extends BaseFragment implements JobsContract.Job
     @Override
     public void showNotFound() {
         // The "add job" row opens the retouch tab.
-        if (getActivity() instanceof ScreenView) ((ScreenView) getActivity()).setErrorShown(false);
+        if (getActivity() instanceof BottomNavigationHolder) ((BottomNavigationHolder) getActivity()).selectRetouchTab(false);
     }
 
     @Override

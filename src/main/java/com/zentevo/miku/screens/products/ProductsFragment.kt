@@ -19,7 +19,7 @@ import com.zentevo.miku.navigation.NavigatorHolderOwner
 import com.zentevo.miku.screens.adapters.ProductAdapter
 import com.zentevo.miku.screens.decoration.FooterDecoration
 import com.zentevo.miku.screens.list.ItemListener
-import com.zentevo.miku.screens.base.ScreenView
+import com.zentevo.miku.screens.base.BottomNavigationHolder
 import com.zentevo.miku.screens.base.BaseFragment
 import com.zentevo.miku.screens.tabs.TabsActivity
 
@@ -85,14 +85,14 @@ class ProductsFragment : BaseFragment(), ItemListener<PurchaseProduct>, Products
 
     override fun onStart() {
         super.onStart()
-        // Only in full-screen mode does the host ScreenView get attached here and detached in
+        // Only in full-screen mode does the host BottomNavigationHolder get hidden here and shown in
         // onStop, so the two always pair up.
-        if (fullScreen) (activity as? ScreenView)?.attachView()
+        if (fullScreen) (activity as? BottomNavigationHolder)?.hideBottomNavigation()
     }
 
     override fun onStop() {
         super.onStop()
-        if (fullScreen) (activity as? ScreenView)?.detachView()
+        if (fullScreen) (activity as? BottomNavigationHolder)?.showBottomNavigation()
     }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.adapters.GalleryAdapter;
 import com.zentevo.miku.screens.base.BaseFragment;
-import com.zentevo.miku.screens.base.ScreenView;
+import com.zentevo.miku.screens.base.BottomNavigationHolder;
 import com.zentevo.miku.screens.list.ItemListener;
 import com.zentevo.miku.utils.PictureUtils;
 
@@ -149,8 +149,8 @@ public final class RetouchFragment extends BaseFragment implements RetouchContra
     @Override
     public void switchToProgressTab(boolean refresh) {
         Activity activity = getActivity();
-        if (activity instanceof ScreenView) {
-            ((ScreenView) activity).setBusy(refresh);
+        if (activity instanceof BottomNavigationHolder) {
+            ((BottomNavigationHolder) activity).selectProgressTab(refresh);
         }
     }
 

@@ -29,7 +29,7 @@ import com.zentevo.miku.screens.rating.RatingFragment
 import com.zentevo.miku.screens.results.ResultsFragment
 import com.zentevo.miku.screens.retouch.RetouchFragment
 import com.zentevo.miku.screens.base.BackPressListener
-import com.zentevo.miku.screens.base.ScreenView
+import com.zentevo.miku.screens.base.BottomNavigationHolder
 import ru.terrakok.cicerone.Router
 import ru.terrakok.cicerone.android.FragmentNavigator
 import javax.inject.Inject
@@ -84,7 +84,7 @@ class TabContainerFragment : BaseFragment(), NavigatorHolderOwner, BackPressList
             }
         }
     }
-    private var bottomNavigationHolder: ScreenView? = null
+    private var bottomNavigationHolder: BottomNavigationHolder? = null
 
     @Inject
     lateinit var ciceroneHolder: RouterRegistry
@@ -93,15 +93,15 @@ class TabContainerFragment : BaseFragment(), NavigatorHolderOwner, BackPressList
         get() = cicerone.router
 
     protected fun setBottomNavigationVisible(visible: Boolean) {
-        obtainBottomNavigationHolder()?.run { if (visible) setBottomNavigationVisible() else attachView() }
+        obtainBottomNavigationHolder()?.run { if (visible) showBottomNavigation() else hideBottomNavigation() }
     }
 
     protected fun setBottomNavigationEnabled(enabled: Boolean) {
-        obtainBottomNavigationHolder()?.run { if (enabled) setBottomNavigationVisible() else attachView() }
+        obtainBottomNavigationHolder()?.run { if (enabled) showBottomNavigation() else hideBottomNavigation() }
     }
 
     // Falls back to the hosting activity when the holder was not attached yet.
-    protected fun obtainBottomNavigationHolder(): ScreenView? {
+    protected fun obtainBottomNavigationHolder(): BottomNavigationHolder? {
         if (bottomNavigationHolder == null) {
             attachHolder(activity)
         }
@@ -165,9 +165,9 @@ class TabContainerFragment : BaseFragment(), NavigatorHolderOwner, BackPressList
 
     private fun attachHolder(context: Context?) {
         try {
-            // A context that is not a ScreenView fails at once, with a message naming both
+            // A context that is not a BottomNavigationHolder fails at once, with a message naming both
             // objects.
-            bottomNavigationHolder = context as ScreenView
+            bottomNavigationHolder = context as BottomNavigationHolder
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement BottomNavigationHolder in order to use $this")
         }

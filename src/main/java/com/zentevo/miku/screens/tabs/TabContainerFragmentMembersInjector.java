@@ -4,18 +4,18 @@ import com.zentevo.miku.navigation.Navigator;
 import com.zentevo.miku.navigation.RouterRegistry;
 
 public final class TabContainerFragmentMembersInjector implements dagger.MembersInjector<TabContainerFragment> {
-    private final javax.inject.Provider<Navigator> routerProvider;
-    private final javax.inject.Provider<RouterRegistry> analyticsProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
+    private final javax.inject.Provider<RouterRegistry> routerRegistryProvider;
 
-    public TabContainerFragmentMembersInjector(javax.inject.Provider<Navigator> routerProvider, javax.inject.Provider<RouterRegistry> analyticsProvider) {
-        assert routerProvider != null;
-        this.routerProvider = routerProvider;
-        assert analyticsProvider != null;
-        this.analyticsProvider = analyticsProvider;
+    public TabContainerFragmentMembersInjector(javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<RouterRegistry> routerRegistryProvider) {
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
+        assert routerRegistryProvider != null;
+        this.routerRegistryProvider = routerRegistryProvider;
     }
 
-    public static dagger.MembersInjector<TabContainerFragment> create(javax.inject.Provider<Navigator> routerProvider, javax.inject.Provider<RouterRegistry> analyticsProvider) {
-        return new TabContainerFragmentMembersInjector(routerProvider, analyticsProvider);
+    public static dagger.MembersInjector<TabContainerFragment> create(javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<RouterRegistry> routerRegistryProvider) {
+        return new TabContainerFragmentMembersInjector(navigatorProvider, routerRegistryProvider);
     }
 
     @Override
@@ -24,10 +24,10 @@ public final class TabContainerFragmentMembersInjector implements dagger.Members
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // routerProvider fills navigator and analyticsProvider fills ciceroneHolder; both are
+            // navigatorProvider fills globalNavigator and routerRegistryProvider fills ciceroneHolder; both are
             // read anew on each injection.
-            instance.globalNavigator = this.routerProvider.get();
-            instance.ciceroneHolder = this.analyticsProvider.get();
+            instance.globalNavigator = this.navigatorProvider.get();
+            instance.ciceroneHolder = this.routerRegistryProvider.get();
         }
     }
 }

@@ -26,7 +26,7 @@ import com.zentevo.miku.common.AndroidUtilsKt;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.screens.base.BaseActivity;
-import com.zentevo.miku.screens.base.ScreenView;
+import com.zentevo.miku.screens.base.BottomNavigationHolder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TabsActivity extends BaseActivity implements NavigatorHolderOwner, ScreenView, TabsContract.TabsView {
+public final class TabsActivity extends BaseActivity implements NavigatorHolderOwner, BottomNavigationHolder, TabsContract.TabsView {
 
    public TabsActivity() {
       this.tag = "TabsActivity";
@@ -387,7 +387,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
    }
 
    @Override
-   public void setBusy(boolean isBusy) {
+   public void selectProgressTab(boolean isBusy) {
       TabsPresenter tabsPresenter = this.presenter;
       if(tabsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -397,7 +397,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
    }
 
    @Override
-   public void setErrorShown(boolean isError) {
+   public void selectRetouchTab(boolean isError) {
       TabsPresenter tabsPresenter = this.presenter;
       if(tabsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -407,7 +407,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
    }
 
    @Override
-   public void setEmptyShown(boolean isEmpty) {
+   public void selectAccountTab(boolean isEmpty) {
       TabsPresenter tabsPresenter = this.presenter;
       if(tabsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -417,7 +417,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
    }
 
    @Override
-   public void attachView() {
+   public void hideBottomNavigation() {
       LinearLayout bottomMenu = (LinearLayout)this.getCachedView(ViewIds.Id.ll_bottom_menu);
       if(bottomMenu != null) {
          bottomMenu.setVisibility(8);
@@ -602,7 +602,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
    }
 
    @Override
-   public void setBottomNavigationVisible() {
+   public void showBottomNavigation() {
       LinearLayout bottomMenu = (LinearLayout)this.getCachedView(ViewIds.Id.ll_bottom_menu);
       if(bottomMenu != null) {
          bottomMenu.setVisibility(0);
