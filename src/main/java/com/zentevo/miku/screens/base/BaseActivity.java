@@ -18,7 +18,7 @@ import java.util.HashMap;
 public abstract class BaseActivity extends com.arellomobile.mvp.MvpAppCompatActivity {
     public Navigator navigator;
 
-    public ErrorMessageResolver errorMessageFactory;
+    public ErrorMessageResolver errorMessageResolver;
 
     /**
      * Shown on the current activity with LENGTH_SHORT, so messages repeated quickly queue up one
@@ -30,15 +30,15 @@ public abstract class BaseActivity extends com.arellomobile.mvp.MvpAppCompatActi
     }
 
     /**
-     * Needs errorMessageFactory, which is set by the injection in onCreate, so call this only
+     * Needs errorMessageResolver, which is set by the injection in onCreate, so call this only
      * after onCreate has run.
      */
     public final void showErrorMessage(final int errorCode) {
-        ErrorMessageResolver errorMessageFactory = this.errorMessageFactory;
-        if (errorMessageFactory == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("errorMessageFactory");
+        ErrorMessageResolver errorMessageResolver = this.errorMessageResolver;
+        if (errorMessageResolver == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("errorMessageResolver");
         }
-        showToast(errorMessageFactory.getErrorMessage(this, errorCode));
+        showToast(errorMessageResolver.getErrorMessage(this, errorCode));
     }
 
     public final void showMessage(int resId) {
@@ -48,21 +48,21 @@ public abstract class BaseActivity extends com.arellomobile.mvp.MvpAppCompatActi
     }
 
     /**
-     * The argument is a view id, despite its name. Each lookup is stored per id. A null
+     * The argument is a view id. Each lookup is stored per id. A null
      * findViewById result is also stored, but it reads back as null, so it is looked up again next
      * time.
      */
-    public View getCachedView(final int viewCache) {
+    public View getCachedView(final int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
 
         View view;
-        view = ((View) this.viewCache.get(viewCache));
+        view = ((View) this.viewCache.get(id));
 
         if (view == null) {
-            view = this.findViewById(viewCache);
-            this.viewCache.put(viewCache, view);
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -5,23 +5,23 @@ import com.zentevo.miku.navigation.Navigator;
 
 public final class BaseActivityMembersInjector implements dagger.MembersInjector<BaseActivity> {
     private final javax.inject.Provider<Navigator> navigatorProvider;
-    private final javax.inject.Provider<ErrorMessageResolver> errorMessageFactoryProvider;
+    private final javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider;
 
     /**
      * The asserts check the providers only when JVM assertions are on. Otherwise a null provider
-     * fails later, when a is called.
+     * fails later, when injectMembers is called.
      */
     public BaseActivityMembersInjector(javax.inject.Provider<Navigator> navigatorProvider,
-                                       javax.inject.Provider<ErrorMessageResolver> errorMessageFactoryProvider) {
+                                       javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider) {
         assert navigatorProvider != null;
         this.navigatorProvider = navigatorProvider;
-        assert errorMessageFactoryProvider != null;
-        this.errorMessageFactoryProvider = errorMessageFactoryProvider;
+        assert errorMessageResolverProvider != null;
+        this.errorMessageResolverProvider = errorMessageResolverProvider;
     }
 
     public static dagger.MembersInjector<BaseActivity> create(javax.inject.Provider<Navigator> navigatorProvider,
-                                             javax.inject.Provider<ErrorMessageResolver> errorMessageFactoryProvider) {
-        return new BaseActivityMembersInjector(navigatorProvider, errorMessageFactoryProvider);
+                                             javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider) {
+        return new BaseActivityMembersInjector(navigatorProvider, errorMessageResolverProvider);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class BaseActivityMembersInjector implements dagger.MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.navigator = navigatorProvider.get();
-        instance.errorMessageFactory = errorMessageFactoryProvider.get();
+        instance.errorMessageResolver = errorMessageResolverProvider.get();
     }
 }

@@ -54,13 +54,13 @@ public abstract class BaseFragment extends com.arellomobile.mvp.MvpFragment impl
      * repeated once it does. A null findViewById result is stored, but it is looked up again on
      * the next call.
      */
-    public View getCachedView(final int viewCache) {
+    public View getCachedView(final int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
 
         View view;
-        view = ((View) this.viewCache.get(viewCache));
+        view = ((View) this.viewCache.get(id));
 
         if (view == null) {
             View rootView = this.getView();
@@ -68,8 +68,8 @@ public abstract class BaseFragment extends com.arellomobile.mvp.MvpFragment impl
             if (rootView == null) {
                 view = null;
             } else {
-                view = rootView.findViewById(viewCache);
-                this.viewCache.put(viewCache, view);
+                view = rootView.findViewById(id);
+                this.viewCache.put(id, view);
             }
         }
 

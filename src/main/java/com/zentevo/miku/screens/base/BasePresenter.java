@@ -113,13 +113,13 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
     }
 
     /**
-     * Only _repository goes through Intrinsics.checkParameterIsNotNull. router may be null.
+     * Only repository goes through Intrinsics.checkParameterIsNotNull. router may be null.
      */
-    public BasePresenter(ru.terrakok.cicerone.Router router, DataRepository _repository) {
+    public BasePresenter(ru.terrakok.cicerone.Router router, DataRepository repository) {
         super();
         this.router = router;
-        Intrinsics.checkParameterIsNotNull(_repository, "_repository");
-        this.repository = _repository;
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        this.repository = repository;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 

@@ -40,7 +40,7 @@ public final class LoginActivity_MembersInjector implements dagger.MembersInject
         // All four fields are written on each call. Repository must be set before createPresenter
         // runs.
         instance.navigator = this.navigatorProvider.get();
-        instance.errorMessageFactory = this.configProvider.get();
+        instance.errorMessageResolver = this.configProvider.get();
         instance.repository = this.repositoryProvider.get();
         instance.utils = this.utilsProvider.get();
     }

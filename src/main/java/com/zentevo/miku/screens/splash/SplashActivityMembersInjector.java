@@ -39,7 +39,7 @@ public final class SplashActivityMembersInjector implements dagger.MembersInject
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.navigator = routerProvider.get();
-        instance.errorMessageFactory = settingsProvider.get();
+        instance.errorMessageResolver = settingsProvider.get();
         instance.repository = repositoryProvider.get();
     }
 

@@ -44,7 +44,7 @@ public final class TabsActivity_MembersInjector implements MembersInjector<TabsA
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
          instance.navigator = this.configProvider.get();
-         instance.errorMessageFactory = this.billingProvider.get();
+         instance.errorMessageResolver = this.billingProvider.get();
          instance.localRouter = this.routerProvider.get();
          instance.repository = this.repositoryProvider.get();
          instance.navigationHolder = this.navigationHolderProvider.get();

@@ -75,7 +75,7 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
 
     @Override
     protected void onCreate(Bundle bundle) {
-        // Keep this before super.onCreate so navigator and errorMessageFactory are already set
+        // Keep this before super.onCreate so navigator and errorMessageResolver are already set
         // when the base class's onCreate runs.
         App.holder.getAppComponent().inject(this);
         super.onCreate(bundle);

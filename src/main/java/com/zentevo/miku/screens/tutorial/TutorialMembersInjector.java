@@ -4,7 +4,7 @@ import com.zentevo.miku.error.ErrorMessageResolver;
 import com.zentevo.miku.navigation.Navigator;
 
 /**
- * Fills TutorialActivity's navigator and errorMessageFactory fields.
+ * Fills TutorialActivity's navigator and errorMessageResolver fields.
  */
 public final class TutorialMembersInjector implements dagger.MembersInjector<TutorialActivity> {
     /**
@@ -15,18 +15,18 @@ public final class TutorialMembersInjector implements dagger.MembersInjector<Tut
     private final javax.inject.Provider<ErrorMessageResolver> trackerProvider;
 
     public TutorialMembersInjector(javax.inject.Provider<Navigator> navigatorProvider,
-            javax.inject.Provider<ErrorMessageResolver> errorMessageFactoryProvider) {
+            javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider) {
         // These asserts check only when assertions are enabled. Otherwise a null provider first
         // fails when a(...) dereferences it.
         assert navigatorProvider != null;
         this.dataStoreProvider = navigatorProvider;
-        assert errorMessageFactoryProvider != null;
-        this.trackerProvider = errorMessageFactoryProvider;
+        assert errorMessageResolverProvider != null;
+        this.trackerProvider = errorMessageResolverProvider;
     }
 
     public static dagger.MembersInjector<TutorialActivity> create(javax.inject.Provider<Navigator> navigatorProvider,
-            javax.inject.Provider<ErrorMessageResolver> errorMessageFactoryProvider) {
-        return new TutorialMembersInjector(navigatorProvider, errorMessageFactoryProvider);
+            javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider) {
+        return new TutorialMembersInjector(navigatorProvider, errorMessageResolverProvider);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class TutorialMembersInjector implements dagger.MembersInjector<Tut
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         tutorialActivity.navigator = this.dataStoreProvider.get();
-        tutorialActivity.errorMessageFactory = this.trackerProvider.get();
+        tutorialActivity.errorMessageResolver = this.trackerProvider.get();
     }
 }
