@@ -26,7 +26,7 @@ public final class SplashActivity extends BaseActivity implements SplashContract
     public SplashPresenter presenter;
 
     // Views already looked up by id, created on first use
-    private HashMap viewCache13;
+    private HashMap viewCache;
 
     /**
      * The presenter field is filled by PresenterFactoryBinding.setPresenter.
@@ -69,7 +69,7 @@ public final class SplashActivity extends BaseActivity implements SplashContract
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Injection runs before super.onCreate so that router, settings and repository are set
+        // Injection runs before super.onCreate so that navigator, errorMessageResolver and repository are set
         // before anything in the base class's onCreate can use them.
         App.holder.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
@@ -115,16 +115,16 @@ public final class SplashActivity extends BaseActivity implements SplashContract
     }
 
     @Override
-    public View getCachedView(int _$_id) {
-        if (viewCache13 == null) {
-            viewCache13 = new HashMap<>();
+    public View getCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
         // A missing id caches null, so get returns null again and findViewById is retried on every
         // call for that id.
-        View view = (View) viewCache13.get(_$_id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(_$_id);
-            viewCache13.put(_$_id, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

@@ -5,31 +5,31 @@ import com.zentevo.miku.error.ErrorMessageResolver;
 import com.zentevo.miku.navigation.Navigator;
 
 /**
- * Copies one value from each provider into the activity's router, settings and repository fields.
+ * Copies one value from each provider into the activity's navigator, errorMessageResolver and repository fields.
  */
 public final class SplashActivityMembersInjector implements dagger.MembersInjector<SplashActivity> {
 
-    private final javax.inject.Provider<Navigator> routerProvider;
-    private final javax.inject.Provider<ErrorMessageResolver> settingsProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
+    private final javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider;
     private final javax.inject.Provider<DataRepository> repositoryProvider;
 
-    public SplashActivityMembersInjector(javax.inject.Provider<Navigator> routerProvider,
-                                         javax.inject.Provider<ErrorMessageResolver> settingsProvider,
+    public SplashActivityMembersInjector(javax.inject.Provider<Navigator> navigatorProvider,
+                                         javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider,
                                          javax.inject.Provider<DataRepository> repositoryProvider) {
         // These asserts are checked only when assertions are enabled; otherwise a null provider is
         // stored and fails at the first injection.
-        assert routerProvider != null;
-        this.routerProvider = routerProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
+        assert errorMessageResolverProvider != null;
+        this.errorMessageResolverProvider = errorMessageResolverProvider;
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static dagger.MembersInjector<SplashActivity> create(javax.inject.Provider<Navigator> routerProvider,
-                                               javax.inject.Provider<ErrorMessageResolver> settingsProvider,
+    public static dagger.MembersInjector<SplashActivity> create(javax.inject.Provider<Navigator> navigatorProvider,
+                                               javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider,
                                                javax.inject.Provider<DataRepository> repositoryProvider) {
-        return new SplashActivityMembersInjector(routerProvider, settingsProvider, repositoryProvider);
+        return new SplashActivityMembersInjector(navigatorProvider, errorMessageResolverProvider, repositoryProvider);
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class SplashActivityMembersInjector implements dagger.MembersInject
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.navigator = routerProvider.get();
-        instance.errorMessageResolver = settingsProvider.get();
+        instance.navigator = navigatorProvider.get();
+        instance.errorMessageResolver = errorMessageResolverProvider.get();
         instance.repository = repositoryProvider.get();
     }
 

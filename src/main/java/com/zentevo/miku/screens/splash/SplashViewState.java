@@ -3,7 +3,7 @@ package com.zentevo.miku.screens.splash;
 import com.zentevo.miku.screens.splash.SplashContract.SplashView;
 
 /**
- * Each method builds a command and hands it to a before reaching the attached views in b.
+ * Each method builds a command and hands it to mViewCommands before reaching the attached views in mViews.
  */
 public class SplashViewState extends com.arellomobile.mvp.viewstate.MvpViewState<SplashView> implements SplashView {
 
@@ -12,7 +12,7 @@ public class SplashViewState extends com.arellomobile.mvp.viewstate.MvpViewState
         NavigateToLoginCommand command = new NavigateToLoginCommand();
         mViewCommands.beforeApply(command);
 
-        // With no attached view the method returns early, so the second call on a is skipped for
+        // With no attached view the method returns early, so the second call on mViewCommands is skipped for
         // this command.
         if (mViews == null || mViews.isEmpty()) return;
 
@@ -81,7 +81,7 @@ public class SplashViewState extends com.arellomobile.mvp.viewstate.MvpViewState
         extends com.arellomobile.mvp.viewstate.ViewCommand<SplashView> {
 
         /**
-         * Kept on the command so a later call of a on a view shows the same error.
+         * Kept on the command so a later call of apply on a view shows the same error.
          */
         public final int errorCode;
 

@@ -4,7 +4,7 @@ import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 
 /**
- * Gives the library a new SplashViewState on every call to a.
+ * Gives the library a new SplashViewState on every call to getViewState.
  */
 public class SplashViewStateProvider extends ViewStateProvider {
 
