@@ -36,7 +36,7 @@ import java.util.HashMap;
  * Login screen: the user may enter a referral code, then signs in with Facebook through Parse. The
  * Facebook sign-in starts only when the presenter calls onReferralCodeOk.
  */
-public final class LoginActivity extends BaseActivity implements LoginContract.View2 {
+public final class LoginActivity extends BaseActivity implements LoginContract.LoginView {
 
     public static final Companion COMPANION = new Companion(null);
 
@@ -62,7 +62,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
 
     public DataRepository repository;
 
-    public NavigationBarHelper utils;
+    public NavigationBarHelper navigationBarHelper;
     private HashMap viewCache;
 
     /**
@@ -88,11 +88,11 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
                 }
             });
         }
-        NavigationBarHelper utils = this.utils;
-        if (utils == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("utils");
+        NavigationBarHelper navigationBarHelper = this.navigationBarHelper;
+        if (navigationBarHelper == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navigationBarHelper");
         }
-        int navBarHeight = utils.getNavigationBarHeight(this);
+        int navBarHeight = navigationBarHelper.getNavigationBarHeight(this);
         // Keep the login button above the navigation bar
         if (navBarHeight > 0) {
             Button button1 = (Button) getCachedView(ViewIds.Id.btn_login);
@@ -170,8 +170,8 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
     public void showInput(boolean show) {
         LinearLayout ll_content = (LinearLayout) getCachedView(ViewIds.Id.ll_content);
         if (ll_content != null) {
-            // 0 is VISIBLE and 8 is GONE, so hidden input takes no layout space.
-            ll_content.setVisibility(show ? 0 : 8);
+            // VISIBLE shows it and GONE hides it, so hidden input takes no layout space.
+            ll_content.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -188,14 +188,14 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
      * looked up again on every call. The cache is never cleared.
      */
     @Override
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -234,16 +234,16 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Forwards every result to ParseFacebookUtils so the Facebook sign-in started in
         // loginWithFacebook can finish.
-        ParseFacebookUtils.onActivityResult(i, i2, intent);
+        ParseFacebookUtils.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
-        // Injection comes first, so repository, navigator and utils are set before super.onCreate
+        // Injection comes first, so repository, navigator and navigationBarHelper are set before super.onCreate
         // and setupViews use them.
         App.holder.getAppComponent().inject(this);
         super.onCreate(bundle);

@@ -20,19 +20,19 @@ public class LoginActivityBindings extends PresenterBinder<LoginActivity> {
             return loginActivity.createPresenter();
         }
 
-        public void setPresenter(LoginActivity loginActivity, com.arellomobile.mvp.MvpPresenter fVar) {
+        public void setPresenter(LoginActivity loginActivity, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast fails unless the value passed in is a LoginPresenter.
-            loginActivity.presenter = (LoginPresenter) fVar;
+            loginActivity.presenter = (LoginPresenter) presenter;
         }
 
         @Override
-        public void bind(Object o, com.arellomobile.mvp.MvpPresenter fVar) {
-            setPresenter((LoginActivity) o, fVar);
+        public void bind(Object target, com.arellomobile.mvp.MvpPresenter presenter) {
+            setPresenter((LoginActivity) target, presenter);
         }
 
         @Override
-        public com.arellomobile.mvp.MvpPresenter providePresenter(Object o) {
-            return getPresenter((LoginActivity) o);
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object target) {
+            return getPresenter((LoginActivity) target);
         }
     }
 

@@ -7,29 +7,29 @@ import com.zentevo.miku.navigation.Navigator;
 
 /**
  * Fills LoginActivity's injected fields from four providers. The constructor and create both take
- * them in the order navigator, config, repository, utils.
+ * them in the order navigator, errorMessageResolver, repository, navigationBarHelper.
  */
 public final class LoginActivity_MembersInjector implements dagger.MembersInjector<LoginActivity> {
-    private final javax.inject.Provider<ErrorMessageResolver> configProvider;
+    private final javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider;
     private final javax.inject.Provider<Navigator> navigatorProvider;
     private final javax.inject.Provider<DataRepository> repositoryProvider;
-    private final javax.inject.Provider<NavigationBarHelper> utilsProvider;
+    private final javax.inject.Provider<NavigationBarHelper> navigationBarHelperProvider;
 
-    public LoginActivity_MembersInjector(javax.inject.Provider<Navigator> navigator, javax.inject.Provider<ErrorMessageResolver> config, javax.inject.Provider<DataRepository> repository, javax.inject.Provider<NavigationBarHelper> utils) {
+    public LoginActivity_MembersInjector(javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider, javax.inject.Provider<DataRepository> repositoryProvider, javax.inject.Provider<NavigationBarHelper> navigationBarHelperProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider surfaces only
-        // when a() reads it.
-        assert navigator != null;
-        this.navigatorProvider = navigator;
-        assert config != null;
-        this.configProvider = config;
-        assert repository != null;
-        this.repositoryProvider = repository;
-        assert utils != null;
-        this.utilsProvider = utils;
+        // when injectMembers() reads it.
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
+        assert errorMessageResolverProvider != null;
+        this.errorMessageResolverProvider = errorMessageResolverProvider;
+        assert repositoryProvider != null;
+        this.repositoryProvider = repositoryProvider;
+        assert navigationBarHelperProvider != null;
+        this.navigationBarHelperProvider = navigationBarHelperProvider;
     }
 
-    public static dagger.MembersInjector<LoginActivity> create(javax.inject.Provider<Navigator> navigatorProvider2, javax.inject.Provider<ErrorMessageResolver> configProvider2, javax.inject.Provider<DataRepository> repositoryProvider2, javax.inject.Provider<NavigationBarHelper> utilsProvider2) {
-        return new LoginActivity_MembersInjector(navigatorProvider2, configProvider2, repositoryProvider2, utilsProvider2);
+    public static dagger.MembersInjector<LoginActivity> create(javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider, javax.inject.Provider<DataRepository> repositoryProvider, javax.inject.Provider<NavigationBarHelper> navigationBarHelperProvider) {
+        return new LoginActivity_MembersInjector(navigatorProvider, errorMessageResolverProvider, repositoryProvider, navigationBarHelperProvider);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class LoginActivity_MembersInjector implements dagger.MembersInject
         // All four fields are written on each call. Repository must be set before createPresenter
         // runs.
         instance.navigator = this.navigatorProvider.get();
-        instance.errorMessageResolver = this.configProvider.get();
+        instance.errorMessageResolver = this.errorMessageResolverProvider.get();
         instance.repository = this.repositoryProvider.get();
-        instance.utils = this.utilsProvider.get();
+        instance.navigationBarHelper = this.navigationBarHelperProvider.get();
     }
 }

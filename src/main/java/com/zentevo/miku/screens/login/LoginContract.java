@@ -7,7 +7,7 @@ public interface LoginContract {
 	/**
 	 * View side of the login screen. The presenter's calls reach it through LoginViewCommands.
 	 */
-	public interface View2 extends BaseViewContract.BaseView {
+	public interface LoginView extends BaseViewContract.BaseView {
 
 		void setReferralCode(String refCode);
 

@@ -3,7 +3,7 @@ package com.zentevo.miku.screens.login;
 import com.zentevo.miku.common.SchedulerProvider;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.screens.base.BasePresenter;
-import com.zentevo.miku.screens.login.LoginContract.View2;
+import com.zentevo.miku.screens.login.LoginContract.LoginView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 /**
  * Every view call is null-checked, because async results can arrive when getView() returns null.
  */
-public final class LoginPresenter extends BasePresenter<View2> {
+public final class LoginPresenter extends BasePresenter<LoginView> {
     private final DataRepository repository;
 
     public LoginPresenter(DataRepository dataRepository) {
@@ -46,14 +46,14 @@ public final class LoginPresenter extends BasePresenter<View2> {
             }
         }).subscribeOn(SchedulerProvider.INSTANCE.computation()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe((Consumer) new Consumer<String>() {
             @Override
-            public final void accept(String str) {
-                Intrinsics.checkParameterIsNotNull(str, "it");
-                if (str.length() > 0) {
-                    View2 view = LoginPresenter.this.getView();
+            public final void accept(String referralCode) {
+                Intrinsics.checkParameterIsNotNull(referralCode, "it");
+                if (referralCode.length() > 0) {
+                    LoginView view = LoginPresenter.this.getView();
                     if (view != null) {
-                        view.setReferralCode(str);
+                        view.setReferralCode(referralCode);
                     }
-                    View2 view2 = LoginPresenter.this.getView();
+                    LoginView view2 = LoginPresenter.this.getView();
                     if (view2 != null) {
                         view2.enableRefCodeInput(false);
                     }
@@ -77,16 +77,16 @@ public final class LoginPresenter extends BasePresenter<View2> {
      * through applyReferralCode on the io scheduler. Otherwise onReferralCodeOk follows at once,
      * without any check.
      */
-    public final void submitReferralCode(final String str) {
-        Intrinsics.checkParameterIsNotNull(str, "referralCode");
-        View2 view = getView();
+    public final void submitReferralCode(final String referralCode) {
+        Intrinsics.checkParameterIsNotNull(referralCode, "referralCode");
+        LoginView view = getView();
         if (view != null) {
             view.showInput(false);
         }
-        if (!kotlin.text.StringsKt.isBlank((CharSequence) str)) {
+        if (!kotlin.text.StringsKt.isBlank((CharSequence) referralCode)) {
             Disposable disposable = Single.fromCallable((Callable) new Callable<Object>() {
                 public final boolean applyCode() {
-                    return LoginPresenter.getRepository(LoginPresenter.this).applyReferralCode(str);
+                    return LoginPresenter.getRepository(LoginPresenter.this).applyReferralCode(referralCode);
                 }
 
                 @Override
@@ -95,25 +95,25 @@ public final class LoginPresenter extends BasePresenter<View2> {
                 }
             }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe((Consumer) new Consumer<Boolean>() {
                 @Override
-                public final void accept(Boolean bool) {
-                    Intrinsics.checkParameterIsNotNull(bool, "it");
+                public final void accept(Boolean valid) {
+                    Intrinsics.checkParameterIsNotNull(valid, "it");
                     // True moves on to the Facebook sign-in. False re-enables and shows the input
                     // with error 52, so the user can edit the code and retry.
-                    if (Intrinsics.areEqual(bool, (Object) true)) {
-                        View2 view = LoginPresenter.this.getView();
+                    if (Intrinsics.areEqual(valid, (Object) true)) {
+                        LoginView view = LoginPresenter.this.getView();
                         if (view != null) {
                             view.onReferralCodeOk();
                         }
-                    } else if (Intrinsics.areEqual(bool, (Object) false)) {
-                        View2 view2 = LoginPresenter.this.getView();
+                    } else if (Intrinsics.areEqual(valid, (Object) false)) {
+                        LoginView view2 = LoginPresenter.this.getView();
                         if (view2 != null) {
                             view2.showError(52);
                         }
-                        View2 view3 = LoginPresenter.this.getView();
+                        LoginView view3 = LoginPresenter.this.getView();
                         if (view3 != null) {
                             view3.enableRefCodeInput(true);
                         }
-                        View2 view4 = LoginPresenter.this.getView();
+                        LoginView view4 = LoginPresenter.this.getView();
                         if (view4 != null) {
                             view4.showInput(true);
                         }
@@ -121,20 +121,20 @@ public final class LoginPresenter extends BasePresenter<View2> {
                 }
             }, (Consumer<Throwable>) new Consumer<Throwable>() {
                 @Override
-                public final void accept(Throwable th) {
-                    Intrinsics.checkParameterIsNotNull(th, "e");
+                public final void accept(Throwable error) {
+                    Intrinsics.checkParameterIsNotNull(error, "e");
                     // Errors get the same view reset and error 52 as a false result, after
                     // handleError.
-                    handleError(th, 52);
-                    View2 view = LoginPresenter.this.getView();
+                    handleError(error, 52);
+                    LoginView view = LoginPresenter.this.getView();
                     if (view != null) {
                         view.showError(52);
                     }
-                    View2 view2 = LoginPresenter.this.getView();
+                    LoginView view2 = LoginPresenter.this.getView();
                     if (view2 != null) {
                         view2.enableRefCodeInput(true);
                     }
-                    View2 view3 = LoginPresenter.this.getView();
+                    LoginView view3 = LoginPresenter.this.getView();
                     if (view3 != null) {
                         view3.showInput(true);
                     }
@@ -144,7 +144,7 @@ public final class LoginPresenter extends BasePresenter<View2> {
             addDisposable(disposable);
             return;
         }
-        View2 view2 = getView();
+        LoginView view2 = getView();
         if (view2 != null) {
             view2.onReferralCodeOk();
         }
@@ -168,18 +168,18 @@ public final class LoginPresenter extends BasePresenter<View2> {
             }
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe((Consumer) new Consumer<Unit>() {
             @Override
-            public final void accept(Unit lVar) {
-                Intrinsics.checkParameterIsNotNull(lVar, "it");
-                View2 view = LoginPresenter.this.getView();
+            public final void accept(Unit unit) {
+                Intrinsics.checkParameterIsNotNull(unit, "it");
+                LoginView view = LoginPresenter.this.getView();
                 if (view != null) {
                     view.navigateToTutorialScreen();
                 }
             }
         }, (Consumer<Throwable>) new Consumer<Throwable>() {
             @Override
-            public final void accept(Throwable th) {
-                Intrinsics.checkParameterIsNotNull(th, "e");
-                handleError(th, 53);
+            public final void accept(Throwable error) {
+                Intrinsics.checkParameterIsNotNull(error, "e");
+                handleError(error, 53);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "Single.fromCallable { re…                       })");
@@ -190,7 +190,7 @@ public final class LoginPresenter extends BasePresenter<View2> {
      * Called after a failed Facebook sign-in, so the user can change the code and try again.
      */
     public void showReferralInput() {
-        View2 view = getView();
+        LoginView view = getView();
         if (view != null) {
             view.showInput(true);
         }

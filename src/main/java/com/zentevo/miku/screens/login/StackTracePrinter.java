@@ -12,8 +12,8 @@ final class StackTracePrinter<T> implements io.reactivex.functions.Consumer<Thro
     }
 
     @Override
-    public final void accept(Throwable th) {
-        Intrinsics.checkParameterIsNotNull(th, "it");
-        th.printStackTrace();
+    public final void accept(Throwable error) {
+        Intrinsics.checkParameterIsNotNull(error, "it");
+        error.printStackTrace();
     }
 }
