@@ -565,7 +565,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
         recyclerOptions = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerOptions != null) {
             // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-            recyclerOptions.setDrawingCacheQuality(1048576);
+            recyclerOptions.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         }
         recyclerOptions = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerOptions != null) {

@@ -40,7 +40,7 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
      */
     private final kotlin.Lazy fromTabsLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new FromTabsReader());
 
-    private HashMap viewCache15;
+    private HashMap viewCache;
 
     public final boolean isFromTabs() {
         kotlin.Lazy lazy = this.fromTabsLazy;
@@ -97,8 +97,8 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
         TutorialPageFragment thirdPage = TutorialPageFragment.factory.newInstance(R.layout.page_tutorial_3);
         TabItem tabItem3 = new TabItem(thirdPage, null, 2, null);
         list.add(tabItem3);
-        TutorialImagesFragment newInstance = TutorialImagesFragment.factory.newInstance();
-        TabItem tabItem4 = new TabItem(newInstance, null, 2, null);
+        TutorialImagesFragment imagesPage = TutorialImagesFragment.factory.newInstance();
+        TabItem tabItem4 = new TabItem(imagesPage, null, 2, null);
         list.add(tabItem4);
         FragmentManager fragmentManager = getSupportFragmentManager();
         final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragmentManager, (Context) this, tabItems);
@@ -189,16 +189,16 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
     }
 
     @Override
-    public View getCachedView(int resId) {
+    public View getCachedView(int id) {
         // A missing view is stored as null. The null hit then falls through to findViewById again,
         // so the lookup is retried on every call.
-        if (this.viewCache15 == null) {
-            this.viewCache15 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache15.get(resId);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(resId);
-            this.viewCache15.put(resId, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

@@ -21,7 +21,7 @@ import java.util.List;
  * Last tutorial page: a RecyclerView showing twelve drawables through TutorialAdapter.
  */
 public final class TutorialImagesFragment extends Fragment {
-    public static final IntentFactory factory = new IntentFactory(null);
+    public static final ImagesFragmentFactory factory = new ImagesFragmentFactory(null);
     private HashMap viewCache;
     public TutorialAdapter adapter;
 
@@ -74,7 +74,7 @@ public final class TutorialImagesFragment extends Fragment {
 
         RecyclerView recyclerView6 = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerView6 != null) {
-            recyclerView6.setDrawingCacheQuality(1048576);
+            recyclerView6.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         }
 
         // Items are set last, after the adapter is attached to the list.
@@ -105,7 +105,7 @@ public final class TutorialImagesFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The cache is cleared after super.g(), so later lookups search v() again instead of
+        // The cache is cleared after super.onDestroyView(), so later lookups search getView() again instead of
         // returning views found earlier.
         clearViewCache();
     }
@@ -116,29 +116,29 @@ public final class TutorialImagesFragment extends Fragment {
         }
     }
 
-    public View getCachedView(int resId) {
+    public View getCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(resId);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            // If v() is null, nothing is cached, so a later call tries again.
-            View v = getView();
-            if (v == null) {
+            // If getView() is null, nothing is cached, so a later call tries again.
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = v.findViewById(resId);
-            this.viewCache.put(resId, view);
+            view = rootView.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
 
-    public static final class IntentFactory {
+    public static final class ImagesFragmentFactory {
 
-        private IntentFactory() {
+        private ImagesFragmentFactory() {
         }
 
-        public IntentFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public ImagesFragmentFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -8,20 +8,20 @@ import com.zentevo.miku.navigation.Navigator;
  */
 public final class TutorialMembersInjector implements dagger.MembersInjector<TutorialActivity> {
     /**
-     * Go by the types: dataStoreProvider supplies the Navigator and trackerProvider supplies the
-     * ErrorMessageFactory.
+     * Go by the types: navigatorProvider supplies the Navigator and errorMessageResolverProvider supplies the
+     * ErrorMessageResolver.
      */
-    private final javax.inject.Provider<Navigator> dataStoreProvider;
-    private final javax.inject.Provider<ErrorMessageResolver> trackerProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
+    private final javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider;
 
     public TutorialMembersInjector(javax.inject.Provider<Navigator> navigatorProvider,
             javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider) {
         // These asserts check only when assertions are enabled. Otherwise a null provider first
-        // fails when a(...) dereferences it.
+        // fails when injectMembers(...) dereferences it.
         assert navigatorProvider != null;
-        this.dataStoreProvider = navigatorProvider;
+        this.navigatorProvider = navigatorProvider;
         assert errorMessageResolverProvider != null;
-        this.trackerProvider = errorMessageResolverProvider;
+        this.errorMessageResolverProvider = errorMessageResolverProvider;
     }
 
     public static dagger.MembersInjector<TutorialActivity> create(javax.inject.Provider<Navigator> navigatorProvider,
@@ -34,7 +34,7 @@ public final class TutorialMembersInjector implements dagger.MembersInjector<Tut
         if (tutorialActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        tutorialActivity.navigator = this.dataStoreProvider.get();
-        tutorialActivity.errorMessageResolver = this.trackerProvider.get();
+        tutorialActivity.navigator = this.navigatorProvider.get();
+        tutorialActivity.errorMessageResolver = this.errorMessageResolverProvider.get();
     }
 }

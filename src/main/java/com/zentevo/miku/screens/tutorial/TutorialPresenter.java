@@ -17,7 +17,7 @@ public final class TutorialPresenter extends com.arellomobile.mvp.MvpPresenter<T
 
     public void proceed() {
         if (this.fromTabs) {
-            // If c() is null, proceed does nothing.
+            // If getViewState() is null, proceed does nothing.
             TutorialContract.TutorialView viewState = getViewState();
             if (viewState != null) {
                 viewState.navigateBack();

@@ -2,7 +2,7 @@ package com.zentevo.miku.screens.tutorial;
 
 /**
  * Implements the view contract by wrapping each call in a command and forwarding it to every view
- * in b.
+ * in mViews.
  */
 public class TutorialRouter extends com.arellomobile.mvp.viewstate.MvpViewState<TutorialContract.TutorialView> implements TutorialContract.TutorialView {
 
@@ -34,7 +34,7 @@ public class TutorialRouter extends com.arellomobile.mvp.viewstate.MvpViewState<
     public void navigateBack() {
         TutorialRouter.BackToTabsCommand backToTabsCommand = new TutorialRouter.BackToTabsCommand();
         this.mViewCommands.beforeApply(backToTabsCommand);
-        // With b null or empty, no view is called here and a.b is skipped.
+        // With mViews null or empty, no view is called here and mViewCommands.afterApply is skipped.
         if (mViews != null && !mViews.isEmpty()) {
             for (TutorialContract.TutorialView view : mViews) {
                 view.navigateBack();
