@@ -10,7 +10,7 @@ final class FunctionAdapter implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object input) {
-                // The input reaches function.a unchanged and its result is returned as is;
+                // The input reaches function.invoke unchanged and its result is returned as is;
                 // exceptions propagate.
                 return function.invoke(input);
     }

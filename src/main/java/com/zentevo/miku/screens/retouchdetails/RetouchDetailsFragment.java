@@ -15,6 +15,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,9 +113,9 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
      * option updates no longer scroll to the price.
      */
     private void resetReferencePhoto() {
-        TransitionManager.beginDelayedTransition((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new Slide(8388611).setDuration(500L)
+        TransitionManager.beginDelayedTransition((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new Slide(Gravity.START).setDuration(500L)
                 .setInterpolator((TimeInterpolator) new DecelerateInterpolator()).addTarget((Button) getCachedView(ViewIds.Id.btn_add_reference_photo)));
-        TransitionManager.beginDelayedTransition((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new Slide(80).setDuration(1000L)
+        TransitionManager.beginDelayedTransition((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new Slide(Gravity.BOTTOM).setDuration(1000L)
                 .addTarget((SquareCardView) getCachedView(ViewIds.Id.cv_ref_photo)));
         Button buttonAddReference = (Button) getCachedView(ViewIds.Id.btn_add_reference_photo);
         if (buttonAddReference != null) {
