@@ -57,7 +57,7 @@ import com.zentevo.miku.screens.tabs.TabsActivityModule;
 import com.zentevo.miku.screens.tabs.TabsPresenter;
 import com.zentevo.miku.screens.tabs.TabsViewFactory;
 import com.zentevo.miku.screens.tutorial.TutorialActivity;
-import com.zentevo.miku.screens.tutorial.TutorialModule;
+import com.zentevo.miku.screens.tutorial.TutorialViewStateProvider;
 import com.zentevo.miku.screens.tutorial.TutorialPresenter;
 import com.zentevo.miku.screens.tutorial.TutorialPresenterBinder;
 
@@ -90,7 +90,7 @@ public final class MoxyReflector {
         bind(RetouchFragment.class, new RetouchPresenterBinder(), RetouchPresenter.class, new RetouchViewStateProvider());
         bind(SplashActivity.class, new SplashPresenterInjector(), SplashPresenter.class, new SplashViewStateProvider());
         bind(TabsActivity.class, new TabsActivityModule(), TabsPresenter.class, new TabsViewFactory());
-        bind(TutorialActivity.class, new TutorialPresenterBinder(), TutorialPresenter.class, new TutorialModule());
+        bind(TutorialActivity.class, new TutorialPresenterBinder(), TutorialPresenter.class, new TutorialViewStateProvider());
     }
 
     private static void bind(Class<?> view, PresenterBinder<?> binder, Class<?> presenter, ViewStateProvider provider) {

@@ -4,7 +4,7 @@ package com.zentevo.miku.screens.tutorial;
  * Implements the view contract by wrapping each call in a command and forwarding it to every view
  * in mViews.
  */
-public class TutorialRouter extends com.arellomobile.mvp.viewstate.MvpViewState<TutorialContract.TutorialView> implements TutorialContract.TutorialView {
+public class TutorialViewState extends com.arellomobile.mvp.viewstate.MvpViewState<TutorialContract.TutorialView> implements TutorialContract.TutorialView {
 
     public class BackToTabsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TutorialContract.TutorialView> {
         BackToTabsCommand() {
@@ -32,7 +32,7 @@ public class TutorialRouter extends com.arellomobile.mvp.viewstate.MvpViewState<
 
     @Override
     public void navigateBack() {
-        TutorialRouter.BackToTabsCommand backToTabsCommand = new TutorialRouter.BackToTabsCommand();
+        TutorialViewState.BackToTabsCommand backToTabsCommand = new TutorialViewState.BackToTabsCommand();
         this.mViewCommands.beforeApply(backToTabsCommand);
         // With mViews null or empty, no view is called here and mViewCommands.afterApply is skipped.
         if (mViews != null && !mViews.isEmpty()) {
@@ -45,7 +45,7 @@ public class TutorialRouter extends com.arellomobile.mvp.viewstate.MvpViewState<
 
     @Override
     public void navigateToTabs() {
-        TutorialRouter.ToTabsCommand toTabsCommand = new TutorialRouter.ToTabsCommand();
+        TutorialViewState.ToTabsCommand toTabsCommand = new TutorialViewState.ToTabsCommand();
         this.mViewCommands.beforeApply(toTabsCommand);
         if (mViews != null && !mViews.isEmpty()) {
             for (TutorialContract.TutorialView view : mViews) {
