@@ -86,7 +86,7 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
             @Override
             public final void accept(Unit it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                BaseViewContract.BaseView view = (BaseViewContract.BaseView) BasePresenter.this.getViewState();
+                BaseViewContract.BaseView view = BasePresenter.this.getViewState();
                 if (view != null) {
                     view.navigateToLogin();
                 }
@@ -95,7 +95,7 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
             @Override
             public final void accept(Throwable it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                BaseViewContract.BaseView view = (BaseViewContract.BaseView) BasePresenter.this.getViewState();
+                BaseViewContract.BaseView view = BasePresenter.this.getViewState();
                 if (view != null) {
                     view.navigateToLogin();
                 }

@@ -1,9 +1,7 @@
 package com.zentevo.miku.screens.retouchdetails;
 
-import android.animation.TimeInterpolator;
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -114,7 +112,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
      */
     private void resetReferencePhoto() {
         TransitionManager.beginDelayedTransition((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new Slide(Gravity.START).setDuration(500L)
-                .setInterpolator((TimeInterpolator) new DecelerateInterpolator()).addTarget((Button) getCachedView(ViewIds.Id.btn_add_reference_photo)));
+                .setInterpolator(new DecelerateInterpolator()).addTarget((Button) getCachedView(ViewIds.Id.btn_add_reference_photo)));
         TransitionManager.beginDelayedTransition((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new Slide(Gravity.BOTTOM).setDuration(1000L)
                 .addTarget((SquareCardView) getCachedView(ViewIds.Id.cv_ref_photo)));
         Button buttonAddReference = (Button) getCachedView(ViewIds.Id.btn_add_reference_photo);
@@ -189,12 +187,12 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
                         Uri uri = utils.saveBitmap(bitmap, finalMainPhotoFile, false);
                         // saveBitmap signals failure with Uri.EMPTY, so only a non-empty URI is
                         // stored on the photo.
-                        if (!Intrinsics.areEqual((Object) uri, (Object) Uri.EMPTY)) {
+                        if (!Intrinsics.areEqual(uri, Uri.EMPTY)) {
                             ((RemotePhoto) mainPhoto).setLocalFileCacheUri(uri);
                             RetouchDetailsFragment.this.loadImageOf(RetouchDetailsFragment.this, uri, (ImageView) getCachedView(ViewIds.Id.iv_picture));
                         }
                         Uri thumbUri = utils.saveBitmap(bitmap, finalMainThumbFile, true);
-                        if (!Intrinsics.areEqual((Object) thumbUri, (Object) Uri.EMPTY)) {
+                        if (!Intrinsics.areEqual(thumbUri, Uri.EMPTY)) {
                             ((RemotePhoto) mainPhoto).setLocalFileThumbCacheUri(thumbUri);
                         }
                     }
@@ -298,12 +296,12 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
                     public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
                         PictureUtils utils = getPictureUtils();
                         Uri uri = utils.saveBitmap(bitmap, finalRefPhotoFile, false);
-                        if (!Intrinsics.areEqual((Object) uri, (Object) Uri.EMPTY)) {
+                        if (!Intrinsics.areEqual(uri, Uri.EMPTY)) {
                             ((RemotePhoto) referencePhoto).setLocalFileCacheUri(uri);
                         }
                         Uri thumbUri = utils.saveBitmap(bitmap, finalRefThumbFile, true);
                         // The reference image is set only after the thumbnail save succeeds.
-                        if (!Intrinsics.areEqual((Object) thumbUri, (Object) Uri.EMPTY)) {
+                        if (!Intrinsics.areEqual(thumbUri, Uri.EMPTY)) {
                             ((RemotePhoto) referencePhoto).setLocalFileThumbCacheUri(thumbUri);
                             ((ImageView) getCachedView(ViewIds.Id.iv_ref_photo)).setImageURI(thumbUri);
                         }
@@ -431,7 +429,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
 
     @Override
     public void showNotEnoughFundsDialog() {
-        ((new android.support.v7.app.AlertDialog.Builder((Context) getActivity(), R.style.DialogTheme))
+        ((new android.support.v7.app.AlertDialog.Builder(getActivity(), R.style.DialogTheme))
                 .setMessage(getString(R.string.dialog_not_enough_funds)))
                 .setPositiveButton(getString(R.string.action_buy_more), new DialogInterface.OnClickListener() {
                     @Override
@@ -557,7 +555,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
         }
         recyclerOptions = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerOptions != null) {
-            recyclerOptions.setLayoutManager(new LinearLayoutManager((Context) getActivity()));
+            recyclerOptions.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
         recyclerOptions = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerOptions != null) {
@@ -575,7 +573,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
         }
         recyclerOptions = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerOptions != null) {
-            Drawable drawable = ContextCompat.getDrawable((Context) getActivity(), R.drawable.div_with_margin);
+            Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.div_with_margin);
             recyclerOptions.addItemDecoration(new DividerItemDecoration(drawable, R.layout.item_retouch_option));
         }
         SquareImageView imageViewPicture = (SquareImageView) getCachedView(ViewIds.Id.iv_picture);

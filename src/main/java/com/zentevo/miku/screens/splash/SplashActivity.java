@@ -1,6 +1,5 @@
 package com.zentevo.miku.screens.splash;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -51,12 +50,12 @@ public final class SplashActivity extends BaseActivity implements SplashContract
 
     @Override
     public void navigateToLogin() {
-        this.getNavigator().toLogin((Activity) this);
+        this.getNavigator().toLogin(this);
     }
 
     @Override
     public void navigateToTabs() {
-        this.getNavigator().toTabs((Activity) this);
+        this.getNavigator().toTabs(this);
     }
 
     @Override
@@ -111,7 +110,7 @@ public final class SplashActivity extends BaseActivity implements SplashContract
         };
         Intent intent = this.getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "this.intent");
-        branch.initSession(listener, intent.getData(), (Activity) this);
+        branch.initSession(listener, intent.getData(), this);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
                         if(!authorized.element) {
                             // Not signed in becomes an error, which skips refreshAll and sends the
                             // user to login.
-                            throw (Exception) (new Exception("Unauthorized"));
+                            throw new Exception("Unauthorized");
                         } else {
                             // The boolean from refreshAll is not checked; true and false both lead
                             // to the tabs screen.

@@ -1,6 +1,5 @@
 package com.zentevo.miku.screens.tutorial;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -101,7 +100,7 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
         TabItem tabItem4 = new TabItem(imagesPage, null, 2, null);
         list.add(tabItem4);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragmentManager, (Context) this, tabItems);
+        final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragmentManager, this, tabItems);
 
         // getCachedView returns null when the layout has no such id, so every use is null-checked.
         final ViewPager viewPager = (ViewPager) getCachedView(ViewIds.Id.pager);
@@ -179,13 +178,13 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
             TutorialActivity tutorialActivity = this;
             tutorialActivity.finish();
         } else {
-            getNavigator().toTabs((Activity) this);
+            getNavigator().toTabs(this);
         }
     }
 
     @Override
     public void navigateBack() {
-        getNavigator().finishWithTransition((Activity) this, true);
+        getNavigator().finishWithTransition(this, true);
     }
 
     @Override
