@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-public abstract class FullScreenFragment extends com.zentevo.miku.screens.base.BaseFragment implements BackPressListener {
+public abstract class FullScreenFragment extends BaseFragment implements BackPressListener {
     private HashMap viewCache;
 
     @Override
