@@ -28,10 +28,10 @@ import com.zentevo.miku.screens.login.LoginActivity;
 import com.zentevo.miku.screens.login.LoginActivityBindings;
 import com.zentevo.miku.screens.login.LoginPresenter;
 import com.zentevo.miku.screens.login.LoginViewStateFactory;
-import com.zentevo.miku.screens.login2.LoginPresenterModule;
-import com.zentevo.miku.screens.login2.LoginProvider;
-import com.zentevo.miku.screens.login2.RetouchDetailsFragment;
-import com.zentevo.miku.screens.login2.RetouchPresenter;
+import com.zentevo.miku.screens.retouchdetails.RetouchDetailsPresenterBinder;
+import com.zentevo.miku.screens.retouchdetails.OrderViewStateProvider;
+import com.zentevo.miku.screens.retouchdetails.RetouchDetailsFragment;
+import com.zentevo.miku.screens.retouchdetails.RetouchDetailsPresenter;
 import com.zentevo.miku.screens.products.ProductsFragment;
 import com.zentevo.miku.screens.products.ProductsPresenter;
 import com.zentevo.miku.screens.products.ProductsPresenterBinding;
@@ -44,7 +44,7 @@ import com.zentevo.miku.screens.results.ResultsFragment;
 import com.zentevo.miku.screens.results.ResultsPresenter;
 import com.zentevo.miku.screens.results.ResultsPresenterBinders;
 import com.zentevo.miku.screens.results.ResultsViewStateFactory;
-import com.zentevo.miku.screens.retouch.RetouchDetailsPresenter;
+import com.zentevo.miku.screens.retouch.RetouchPresenter;
 import com.zentevo.miku.screens.retouch.RetouchFragment;
 import com.zentevo.miku.screens.retouch.RetouchPresenterBinder;
 import com.zentevo.miku.screens.retouch.RetouchViewStateProvider;
@@ -57,7 +57,7 @@ import com.zentevo.miku.screens.tabs.TabsActivityModule;
 import com.zentevo.miku.screens.tabs.TabsPresenter;
 import com.zentevo.miku.screens.tabs.TabsViewFactory;
 import com.zentevo.miku.screens.tutorial.TutorialActivity;
-import com.zentevo.miku.screens.tutorial.TutorialModule;
+import com.zentevo.miku.screens.tutorial.TutorialViewStateProvider;
 import com.zentevo.miku.screens.tutorial.TutorialPresenter;
 import com.zentevo.miku.screens.tutorial.TutorialPresenterBinder;
 
@@ -83,14 +83,14 @@ public final class MoxyReflector {
         bind(OrderDetailFragment.class, new JobModule(), ReviewPresenter.class, new JobScreenFactory());
         bind(JobsFragment.class, new JobsPresenterBinder(), JobProgressPresenter.class, new JobsPagerFactory());
         bind(LoginActivity.class, new LoginActivityBindings(), LoginPresenter.class, new LoginViewStateFactory());
-        bind(RetouchDetailsFragment.class, new LoginPresenterModule(), RetouchPresenter.class, new LoginProvider());
+        bind(RetouchDetailsFragment.class, new RetouchDetailsPresenterBinder(), RetouchDetailsPresenter.class, new OrderViewStateProvider());
         bind(ProductsFragment.class, new ProductsPresenterBinding(), ProductsPresenter.class, new ProductsPresenterFactory());
         bind(RatingFragment.class, new RatingPresenterBinder(), RatingPresenter2.class, new RatingScreenBinding());
         bind(ResultsFragment.class, new ResultsPresenterBinders(), ResultsPresenter.class, new ResultsViewStateFactory());
-        bind(RetouchFragment.class, new RetouchPresenterBinder(), RetouchDetailsPresenter.class, new RetouchViewStateProvider());
+        bind(RetouchFragment.class, new RetouchPresenterBinder(), RetouchPresenter.class, new RetouchViewStateProvider());
         bind(SplashActivity.class, new SplashPresenterInjector(), SplashPresenter.class, new SplashViewStateProvider());
         bind(TabsActivity.class, new TabsActivityModule(), TabsPresenter.class, new TabsViewFactory());
-        bind(TutorialActivity.class, new TutorialPresenterBinder(), TutorialPresenter.class, new TutorialModule());
+        bind(TutorialActivity.class, new TutorialPresenterBinder(), TutorialPresenter.class, new TutorialViewStateProvider());
     }
 
     private static void bind(Class<?> view, PresenterBinder<?> binder, Class<?> presenter, ViewStateProvider provider) {

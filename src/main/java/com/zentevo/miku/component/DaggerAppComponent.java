@@ -50,8 +50,8 @@ import com.zentevo.miku.screens.base.BaseActivity;
 import com.zentevo.miku.screens.base.BaseActivityMembersInjector;
 import com.zentevo.miku.screens.base.BaseFragment;
 import com.zentevo.miku.screens.base.BaseFragmentMembersInjector;
-import com.zentevo.miku.screens.base2.BaseFragment_MembersInjector;
-import com.zentevo.miku.screens.base2.TabContainerFragment;
+import com.zentevo.miku.screens.tabs.TabContainerFragmentMembersInjector;
+import com.zentevo.miku.screens.tabs.TabContainerFragment;
 import com.zentevo.miku.screens.contact.SupportFragment;
 import com.zentevo.miku.screens.contact.SupportMembersInjector;
 import com.zentevo.miku.screens.faq.FaqFragment;
@@ -64,8 +64,8 @@ import com.zentevo.miku.screens.job.JobFragmentMembersInjector;
 import com.zentevo.miku.screens.job.OrderDetailFragment;
 import com.zentevo.miku.screens.login.LoginActivity;
 import com.zentevo.miku.screens.login.LoginActivity_MembersInjector;
-import com.zentevo.miku.screens.login2.LoginMembersInjector;
-import com.zentevo.miku.screens.login2.RetouchDetailsFragment;
+import com.zentevo.miku.screens.retouchdetails.RetouchDetailsFragmentMembersInjector;
+import com.zentevo.miku.screens.retouchdetails.RetouchDetailsFragment;
 import com.zentevo.miku.screens.photopreview.PhotoPreviewFragment;
 import com.zentevo.miku.screens.photopreview.PhotoPreviewMembersInjector;
 import com.zentevo.miku.screens.policy.PolicyFragment;
@@ -272,10 +272,10 @@ public final class DaggerAppComponent implements AppComponent {
     // except AccountFragment's takes routerRegistryProvider.
     this.routerRegistryProvider =
         dagger.internal.DoubleCheck.provider(RouterRegistryProvider.create(builder.routerRegistryModule));
-    // TabContainerFragment is wired by BaseFragment_MembersInjector from the base2 package, not by
+    // TabContainerFragment is wired by TabContainerFragmentMembersInjector from the tabs package, not by
     // the BaseFragmentMembersInjector used for base.BaseFragment just above.
     this.tabContainerFragmentInjector =
-        BaseFragment_MembersInjector.create(navigatorProvider, routerRegistryProvider);
+        TabContainerFragmentMembersInjector.create(navigatorProvider, routerRegistryProvider);
     this.jobsFragmentInjector =
         JobsFragmentMembersInjector.create(
       navigatorProvider,
@@ -322,10 +322,10 @@ public final class DaggerAppComponent implements AppComponent {
     // must precede both.
     this.eventLoggerProvider =
         dagger.internal.DoubleCheck.provider(EventLoggerProvider.create(builder.appModule));
-    // The injector is created by LoginMembersInjector and stored as the RetouchDetailsFragment
+    // The injector is created by RetouchDetailsFragmentMembersInjector and stored as the RetouchDetailsFragment
     // injector.
     this.retouchDetailsFragmentInjector =
-        LoginMembersInjector.create(
+        RetouchDetailsFragmentMembersInjector.create(
       navigatorProvider,
             routerRegistryProvider,
             repositoryProvider,

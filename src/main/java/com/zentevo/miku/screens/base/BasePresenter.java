@@ -86,7 +86,7 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
             @Override
             public final void accept(Unit it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                BaseViewContract.BaseView view = (BaseViewContract.BaseView) BasePresenter.this.getViewState();
+                BaseViewContract.BaseView view = BasePresenter.this.getViewState();
                 if (view != null) {
                     view.navigateToLogin();
                 }
@@ -95,7 +95,7 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
             @Override
             public final void accept(Throwable it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                BaseViewContract.BaseView view = (BaseViewContract.BaseView) BasePresenter.this.getViewState();
+                BaseViewContract.BaseView view = BasePresenter.this.getViewState();
                 if (view != null) {
                     view.navigateToLogin();
                 }
@@ -113,13 +113,13 @@ public abstract class BasePresenter<T extends BaseViewContract.BaseView> extends
     }
 
     /**
-     * Only _repository goes through Intrinsics.checkParameterIsNotNull. router may be null.
+     * Only repository goes through Intrinsics.checkParameterIsNotNull. router may be null.
      */
-    public BasePresenter(ru.terrakok.cicerone.Router router, DataRepository _repository) {
+    public BasePresenter(ru.terrakok.cicerone.Router router, DataRepository repository) {
         super();
         this.router = router;
-        Intrinsics.checkParameterIsNotNull(_repository, "_repository");
-        this.repository = _repository;
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        this.repository = repository;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 

@@ -49,7 +49,7 @@ import com.zentevo.miku.screens.adapters.RevisionAdapter;
 import com.zentevo.miku.screens.actions.SelectionListener;
 import com.zentevo.miku.screens.list.ItemListener;
 import com.zentevo.miku.screens.list.Selectable;
-import com.zentevo.miku.screens.base2.ScreenView;
+import com.zentevo.miku.screens.base.BottomNavigationHolder;
 import com.zentevo.miku.screens.base.BaseFragment;
 import com.zentevo.miku.utils.PictureUtils;
 
@@ -66,7 +66,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class OrderDetailFragment extends BaseFragment implements ItemListener<Revision>,
-        SelectionListener, JobContract.JobView, EasyPermissions.PermissionCallbacks, com.zentevo.miku.screens.base2.BackPressListener {
+        SelectionListener, JobContract.JobView, EasyPermissions.PermissionCallbacks, com.zentevo.miku.screens.base.BackPressListener {
 
     public static final Companion Companion = new Companion();
     public com.zentevo.miku.navigation.RouterRegistry jobNavigator;
@@ -449,9 +449,9 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
 
     @Override
     public void switchToRetouchTab() {
-        ScreenView screenView = getScreenView();
+        BottomNavigationHolder screenView = getScreenView();
         if (screenView != null) {
-            screenView.setErrorShown(true);
+            screenView.selectRetouchTab(true);
         }
     }
 
@@ -479,8 +479,8 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     }
 
     // The host activity, which switches the bottom tabs.
-    private ScreenView getScreenView() {
-        return getActivity() instanceof ScreenView ? (ScreenView) getActivity() : null;
+    private BottomNavigationHolder getScreenView() {
+        return getActivity() instanceof BottomNavigationHolder ? (BottomNavigationHolder) getActivity() : null;
     }
 
     public final ReviewPresenter getPresenter() {

@@ -6,11 +6,11 @@ import com.zentevo.miku.screens.base.BaseViewContract;
 import java.util.List;
 
 /**
- * Contract between the retouch gallery screen and RetouchDetailsPresenter.
+ * Contract between the retouch gallery screen and RetouchPresenter.
  */
 public interface RetouchContract {
 
-    interface View2 extends BaseViewContract.BaseView {
+    interface RetouchView extends BaseViewContract.BaseView {
         void switchToProgressTab(boolean refresh);
 
         void insertPhotoAtBeginning(LocalPhoto photo);

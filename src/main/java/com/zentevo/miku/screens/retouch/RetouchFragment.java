@@ -21,7 +21,7 @@ import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.adapters.GalleryAdapter;
 import com.zentevo.miku.screens.base.BaseFragment;
-import com.zentevo.miku.screens.base2.ScreenView;
+import com.zentevo.miku.screens.base.BottomNavigationHolder;
 import com.zentevo.miku.screens.list.ItemListener;
 import com.zentevo.miku.utils.PictureUtils;
 
@@ -35,12 +35,12 @@ import java.util.List;
 import ru.terrakok.cicerone.Router;
 
 /**
- * Root of the retouch tab: a grid of the device's photos, paged through RetouchDetailsPresenter.
+ * Root of the retouch tab: a grid of the device's photos, paged through RetouchPresenter.
  * A tap picks a photo; the camera button adds a new one. Storage permission uses request code 13.
  */
-public final class RetouchFragment extends BaseFragment implements RetouchContract.View2, ItemListener<LocalPhoto> {
+public final class RetouchFragment extends BaseFragment implements RetouchContract.RetouchView, ItemListener<LocalPhoto> {
 
-    public RetouchDetailsPresenter presenter;
+    public RetouchPresenter presenter;
 
     public RouterRegistry routerRegistry;
 
@@ -60,13 +60,13 @@ public final class RetouchFragment extends BaseFragment implements RetouchContra
         return fragment;
     }
 
-    public final RetouchDetailsPresenter createPresenter() {
+    public final RetouchPresenter createPresenter() {
         Router router = null;
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof RouterOwner) {
             router = ((RouterOwner) parentFragment).getRouter();
         }
-        return new RetouchDetailsPresenter(router, repository);
+        return new RetouchPresenter(router, repository);
     }
 
     @Override
@@ -149,8 +149,8 @@ public final class RetouchFragment extends BaseFragment implements RetouchContra
     @Override
     public void switchToProgressTab(boolean refresh) {
         Activity activity = getActivity();
-        if (activity instanceof ScreenView) {
-            ((ScreenView) activity).setBusy(refresh);
+        if (activity instanceof BottomNavigationHolder) {
+            ((BottomNavigationHolder) activity).selectProgressTab(refresh);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.zentevo.miku.screens.splash;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -26,7 +25,7 @@ public final class SplashActivity extends BaseActivity implements SplashContract
     public SplashPresenter presenter;
 
     // Views already looked up by id, created on first use
-    private HashMap viewCache13;
+    private HashMap viewCache;
 
     /**
      * The presenter field is filled by PresenterFactoryBinding.setPresenter.
@@ -51,12 +50,12 @@ public final class SplashActivity extends BaseActivity implements SplashContract
 
     @Override
     public void navigateToLogin() {
-        this.getNavigator().toLogin((Activity) this);
+        this.getNavigator().toLogin(this);
     }
 
     @Override
     public void navigateToTabs() {
-        this.getNavigator().toTabs((Activity) this);
+        this.getNavigator().toTabs(this);
     }
 
     @Override
@@ -69,7 +68,7 @@ public final class SplashActivity extends BaseActivity implements SplashContract
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Injection runs before super.onCreate so that router, settings and repository are set
+        // Injection runs before super.onCreate so that navigator, errorMessageResolver and repository are set
         // before anything in the base class's onCreate can use them.
         App.holder.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
@@ -111,20 +110,20 @@ public final class SplashActivity extends BaseActivity implements SplashContract
         };
         Intent intent = this.getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "this.intent");
-        branch.initSession(listener, intent.getData(), (Activity) this);
+        branch.initSession(listener, intent.getData(), this);
     }
 
     @Override
-    public View getCachedView(int _$_id) {
-        if (viewCache13 == null) {
-            viewCache13 = new HashMap<>();
+    public View getCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
         // A missing id caches null, so get returns null again and findViewById is retried on every
         // call for that id.
-        View view = (View) viewCache13.get(_$_id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(_$_id);
-            viewCache13.put(_$_id, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

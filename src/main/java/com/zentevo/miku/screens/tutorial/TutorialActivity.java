@@ -1,6 +1,5 @@
 package com.zentevo.miku.screens.tutorial;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,7 +39,7 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
      */
     private final kotlin.Lazy fromTabsLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new FromTabsReader());
 
-    private HashMap viewCache15;
+    private HashMap viewCache;
 
     public final boolean isFromTabs() {
         kotlin.Lazy lazy = this.fromTabsLazy;
@@ -75,7 +74,7 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
 
     @Override
     protected void onCreate(Bundle bundle) {
-        // Keep this before super.onCreate so navigator and errorMessageFactory are already set
+        // Keep this before super.onCreate so navigator and errorMessageResolver are already set
         // when the base class's onCreate runs.
         App.holder.getAppComponent().inject(this);
         super.onCreate(bundle);
@@ -97,11 +96,11 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
         TutorialPageFragment thirdPage = TutorialPageFragment.factory.newInstance(R.layout.page_tutorial_3);
         TabItem tabItem3 = new TabItem(thirdPage, null, 2, null);
         list.add(tabItem3);
-        TutorialImagesFragment newInstance = TutorialImagesFragment.factory.newInstance();
-        TabItem tabItem4 = new TabItem(newInstance, null, 2, null);
+        TutorialImagesFragment imagesPage = TutorialImagesFragment.factory.newInstance();
+        TabItem tabItem4 = new TabItem(imagesPage, null, 2, null);
         list.add(tabItem4);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragmentManager, (Context) this, tabItems);
+        final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragmentManager, this, tabItems);
 
         // getCachedView returns null when the layout has no such id, so every use is null-checked.
         final ViewPager viewPager = (ViewPager) getCachedView(ViewIds.Id.pager);
@@ -179,26 +178,26 @@ public final class TutorialActivity extends BaseActivity implements TutorialCont
             TutorialActivity tutorialActivity = this;
             tutorialActivity.finish();
         } else {
-            getNavigator().toTabs((Activity) this);
+            getNavigator().toTabs(this);
         }
     }
 
     @Override
     public void navigateBack() {
-        getNavigator().finishWithTransition((Activity) this, true);
+        getNavigator().finishWithTransition(this, true);
     }
 
     @Override
-    public View getCachedView(int resId) {
+    public View getCachedView(int id) {
         // A missing view is stored as null. The null hit then falls through to findViewById again,
         // so the lookup is retried on every call.
-        if (this.viewCache15 == null) {
-            this.viewCache15 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache15.get(resId);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(resId);
-            this.viewCache15.put(resId, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

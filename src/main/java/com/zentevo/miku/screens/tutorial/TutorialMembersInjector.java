@@ -4,29 +4,29 @@ import com.zentevo.miku.error.ErrorMessageResolver;
 import com.zentevo.miku.navigation.Navigator;
 
 /**
- * Fills TutorialActivity's navigator and errorMessageFactory fields.
+ * Fills TutorialActivity's navigator and errorMessageResolver fields.
  */
 public final class TutorialMembersInjector implements dagger.MembersInjector<TutorialActivity> {
     /**
-     * Go by the types: dataStoreProvider supplies the Navigator and trackerProvider supplies the
-     * ErrorMessageFactory.
+     * Go by the types: navigatorProvider supplies the Navigator and errorMessageResolverProvider supplies the
+     * ErrorMessageResolver.
      */
-    private final javax.inject.Provider<Navigator> dataStoreProvider;
-    private final javax.inject.Provider<ErrorMessageResolver> trackerProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
+    private final javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider;
 
     public TutorialMembersInjector(javax.inject.Provider<Navigator> navigatorProvider,
-            javax.inject.Provider<ErrorMessageResolver> errorMessageFactoryProvider) {
+            javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider) {
         // These asserts check only when assertions are enabled. Otherwise a null provider first
-        // fails when a(...) dereferences it.
+        // fails when injectMembers(...) dereferences it.
         assert navigatorProvider != null;
-        this.dataStoreProvider = navigatorProvider;
-        assert errorMessageFactoryProvider != null;
-        this.trackerProvider = errorMessageFactoryProvider;
+        this.navigatorProvider = navigatorProvider;
+        assert errorMessageResolverProvider != null;
+        this.errorMessageResolverProvider = errorMessageResolverProvider;
     }
 
     public static dagger.MembersInjector<TutorialActivity> create(javax.inject.Provider<Navigator> navigatorProvider,
-            javax.inject.Provider<ErrorMessageResolver> errorMessageFactoryProvider) {
-        return new TutorialMembersInjector(navigatorProvider, errorMessageFactoryProvider);
+            javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider) {
+        return new TutorialMembersInjector(navigatorProvider, errorMessageResolverProvider);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class TutorialMembersInjector implements dagger.MembersInjector<Tut
         if (tutorialActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        tutorialActivity.navigator = this.dataStoreProvider.get();
-        tutorialActivity.errorMessageFactory = this.trackerProvider.get();
+        tutorialActivity.navigator = this.navigatorProvider.get();
+        tutorialActivity.errorMessageResolver = this.errorMessageResolverProvider.get();
     }
 }

@@ -1,9 +1,7 @@
-package com.zentevo.miku.screens.login2;
+package com.zentevo.miku.screens.retouchdetails;
 
-import android.animation.TimeInterpolator;
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -15,6 +13,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,14 +65,14 @@ import javax.inject.Inject;
 
 /**
  * Order details screen: main photo, optional reference photo, option list, price and comment. User
- * actions are forwarded to RetouchPresenter, and the presenter calls back through OrderView.
+ * actions are forwarded to RetouchDetailsPresenter, and the presenter calls back through OrderView.
  */
-public final class RetouchDetailsFragment extends BaseFragment implements ItemListener<RetouchOptionItem>, OrderContract.OrderView, com.zentevo.miku.screens.base2.BackPressListener {
+public final class RetouchDetailsFragment extends BaseFragment implements ItemListener<RetouchOptionItem>, OrderContract.OrderView, com.zentevo.miku.screens.base.BackPressListener {
 
     public static final Companion Companion = new Companion(null);
-    public com.zentevo.miku.navigation.RouterRegistry session;
+    public com.zentevo.miku.navigation.RouterRegistry routerRegistry;
 
-    public RetouchPresenter presenter;
+    public RetouchDetailsPresenter presenter;
 
     @Inject
     public DataRepository repository;
@@ -94,7 +93,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
     /**
      * Stays null until the first getCachedView call.
      */
-    private HashMap viewCache12;
+    private HashMap viewCache;
 
     private final String tag = "RetouchDetailsFragment";
 
@@ -112,9 +111,9 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
      * option updates no longer scroll to the price.
      */
     private void resetReferencePhoto() {
-        TransitionManager.beginDelayedTransition((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new Slide(8388611).setDuration(500L)
-                .setInterpolator((TimeInterpolator) new DecelerateInterpolator()).addTarget((Button) getCachedView(ViewIds.Id.btn_add_reference_photo)));
-        TransitionManager.beginDelayedTransition((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new Slide(80).setDuration(1000L)
+        TransitionManager.beginDelayedTransition((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new Slide(Gravity.START).setDuration(500L)
+                .setInterpolator(new DecelerateInterpolator()).addTarget((Button) getCachedView(ViewIds.Id.btn_add_reference_photo)));
+        TransitionManager.beginDelayedTransition((FrameLayout) getCachedView(ViewIds.Id.fl_ref_photo), new Slide(Gravity.BOTTOM).setDuration(1000L)
                 .addTarget((SquareCardView) getCachedView(ViewIds.Id.cv_ref_photo)));
         Button buttonAddReference = (Button) getCachedView(ViewIds.Id.btn_add_reference_photo);
         if (buttonAddReference != null) {
@@ -128,15 +127,15 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
         if (buttonDeleteReferencePhoto != null) {
             buttonDeleteReferencePhoto.setVisibility(View.GONE);
         }
-        presenter.clearSourceImage();
+        presenter.clearReferenceImage();
         referenceAdded = false;
     }
 
     @Override
     public void showJobCost(int cost) {
-        TextView cost2 = (TextView) getCachedView(ViewIds.Id.tv_retouch_price);
-        if (cost2 != null) {
-            cost2.setText(String.valueOf(cost));
+        TextView textViewPrice = (TextView) getCachedView(ViewIds.Id.tv_retouch_price);
+        if (textViewPrice != null) {
+            textViewPrice.setText(String.valueOf(cost));
         }
     }
 
@@ -184,17 +183,17 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
                 Glide.with(this).load(((RemotePhoto) mainPhoto).getRemoteImageUrl()).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
-                        PictureUtils utils = showDeleteConfirmation();
+                        PictureUtils utils = getPictureUtils();
                         Uri uri = utils.saveBitmap(bitmap, finalMainPhotoFile, false);
                         // saveBitmap signals failure with Uri.EMPTY, so only a non-empty URI is
                         // stored on the photo.
-                        if (!Intrinsics.areEqual((Object) uri, (Object) Uri.EMPTY)) {
+                        if (!Intrinsics.areEqual(uri, Uri.EMPTY)) {
                             ((RemotePhoto) mainPhoto).setLocalFileCacheUri(uri);
                             RetouchDetailsFragment.this.loadImageOf(RetouchDetailsFragment.this, uri, (ImageView) getCachedView(ViewIds.Id.iv_picture));
                         }
-                        Uri uri2 = utils.saveBitmap(bitmap, finalMainThumbFile, true);
-                        if (!Intrinsics.areEqual((Object) uri2, (Object) Uri.EMPTY)) {
-                            ((RemotePhoto) mainPhoto).setLocalFileThumbCacheUri(uri2);
+                        Uri thumbUri = utils.saveBitmap(bitmap, finalMainThumbFile, true);
+                        if (!Intrinsics.areEqual(thumbUri, Uri.EMPTY)) {
+                            ((RemotePhoto) mainPhoto).setLocalFileThumbCacheUri(thumbUri);
                         }
                     }
                 });
@@ -252,10 +251,10 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
     }
 
     @Override
-    public void showProgress(boolean add) {
+    public void showProgress(boolean show) {
         ProgressBar progressBar = (ProgressBar) getCachedView(ViewIds.Id.progress);
         if (progressBar != null) {
-            progressBar.setVisibility(add ? View.VISIBLE : View.GONE);
+            progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -295,16 +294,16 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
                 Glide.with(this).load(((RemotePhoto) referencePhoto).getRemoteImageUrl()).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
-                        PictureUtils utils = showDeleteConfirmation();
+                        PictureUtils utils = getPictureUtils();
                         Uri uri = utils.saveBitmap(bitmap, finalRefPhotoFile, false);
-                        if (!Intrinsics.areEqual((Object) uri, (Object) Uri.EMPTY)) {
+                        if (!Intrinsics.areEqual(uri, Uri.EMPTY)) {
                             ((RemotePhoto) referencePhoto).setLocalFileCacheUri(uri);
                         }
-                        Uri uri2 = utils.saveBitmap(bitmap, finalRefThumbFile, true);
+                        Uri thumbUri = utils.saveBitmap(bitmap, finalRefThumbFile, true);
                         // The reference image is set only after the thumbnail save succeeds.
-                        if (!Intrinsics.areEqual((Object) uri2, (Object) Uri.EMPTY)) {
-                            ((RemotePhoto) referencePhoto).setLocalFileThumbCacheUri(uri2);
-                            ((ImageView) getCachedView(ViewIds.Id.iv_ref_photo)).setImageURI(uri2);
+                        if (!Intrinsics.areEqual(thumbUri, Uri.EMPTY)) {
+                            ((RemotePhoto) referencePhoto).setLocalFileThumbCacheUri(thumbUri);
+                            ((ImageView) getCachedView(ViewIds.Id.iv_ref_photo)).setImageURI(thumbUri);
                         }
                     }
                 });
@@ -343,27 +342,27 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
      * is why every caller null-checks.
      */
     @Override
-    public View getCachedView(int i) {
-        if (viewCache12 == null) {
-            viewCache12 = new HashMap();
+    public View getCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) viewCache12.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 view = null;
             } else {
-                view = view2.findViewById(i);
+                view = rootView.findViewById(id);
                 // A null result is stored too, but it reads back as a miss, so the next call
                 // searches again.
-                viewCache12.put(i, view);
+                viewCache.put(id, view);
             }
         }
         return view;
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onJobCreated() {
         String string = getString(R.string.message_job_created);
         showToast(string);
     }
@@ -372,24 +371,24 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
      * Used by the listeners. It returns the presenter field as-is, so it is null until that field
      * is assigned.
      */
-    public final RetouchPresenter onMessageSent() {
+    public final RetouchDetailsPresenter getPresenter() {
         return presenter;
     }
 
     @Override
-    public void showNotFilledOrderDetails(int neededRetouchOptions) {
+    public void showNotFilledOrderDetails(int minCommentLength) {
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String string = getString(R.string.format_required_one_options_or_length);
         Object[] objArr = new Object[1];
-        objArr[0] = neededRetouchOptions;
+        objArr[0] = minCommentLength;
         string = String.format(string, Arrays.copyOf(objArr, objArr.length));
         showToast(string);
     }
 
     @Override
     public void clearViewCache() {
-        if (viewCache12 != null) {
-            viewCache12.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -401,7 +400,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
     /**
      * Returns the injected PictureUtils, which is null before onCreate runs injection.
      */
-    public final PictureUtils showDeleteConfirmation() {
+    public final PictureUtils getPictureUtils() {
         return pictureUtils;
     }
 
@@ -410,13 +409,13 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
      * router is passed as null when the parent fragment is not a RouterOwner.
      * Call it only after injection, since repository and fbLogger are read here.
      */
-    public final RetouchPresenter createPresenter() {
-        Fragment parentFragment1 = getParentFragment();
-        if (!(parentFragment1 instanceof RouterOwner)) {
-            parentFragment1 = null;
+    public final RetouchDetailsPresenter createPresenter() {
+        Fragment parentFragment = getParentFragment();
+        if (!(parentFragment instanceof RouterOwner)) {
+            parentFragment = null;
         }
-        RouterOwner tabContainerFragment = (RouterOwner) parentFragment1;
-        return new RetouchPresenter((tabContainerFragment != null ? tabContainerFragment.getRouter() : null), repository, getPicture(), fbLogger);
+        RouterOwner tabContainerFragment = (RouterOwner) parentFragment;
+        return new RetouchDetailsPresenter((tabContainerFragment != null ? tabContainerFragment.getRouter() : null), repository, getPicture(), fbLogger);
     }
 
     /**
@@ -430,13 +429,13 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
 
     @Override
     public void showNotEnoughFundsDialog() {
-        ((new android.support.v7.app.AlertDialog.Builder((Context) getActivity(), R.style.DialogTheme))
+        ((new android.support.v7.app.AlertDialog.Builder(getActivity(), R.style.DialogTheme))
                 .setMessage(getString(R.string.dialog_not_enough_funds)))
                 .setPositiveButton(getString(R.string.action_buy_more), new DialogInterface.OnClickListener() {
                     @Override
-                    public final void onClick(DialogInterface dialogInterface, int i) {
+                    public final void onClick(DialogInterface dialogInterface, int which) {
                         // The positive action asks the presenter to open products.
-                        onMessageSent().openProducts();
+                        getPresenter().openProducts();
                     }
                 })
                 .create()
@@ -493,7 +492,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
             buttonOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    onMessageSent().submit();
+                    getPresenter().submit();
                 }
             });
         }
@@ -503,7 +502,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
                 @Override
                 public final void onClick(View v) {
                     // The add-reference button calls saveAndClose on the presenter.
-                    onMessageSent().saveAndClose();
+                    getPresenter().saveAndClose();
                 }
             });
         }
@@ -521,7 +520,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
             // Every edit is forwarded to the presenter as the note.
             AndroidUtilsKt.addTextChangedCallback(commentEditText, new Function1() {
                 public final void onCommentChanged(String it) {
-                    onMessageSent().setNote(it);
+                    getPresenter().setNote(it);
                 }
 
                 @Override
@@ -556,7 +555,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
         }
         recyclerOptions = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerOptions != null) {
-            recyclerOptions.setLayoutManager(new LinearLayoutManager((Context) getActivity()));
+            recyclerOptions.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
         recyclerOptions = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerOptions != null) {
@@ -565,7 +564,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
         recyclerOptions = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerOptions != null) {
             // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-            recyclerOptions.setDrawingCacheQuality(1048576);
+            recyclerOptions.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         }
         recyclerOptions = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerOptions != null) {
@@ -574,7 +573,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
         }
         recyclerOptions = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerOptions != null) {
-            Drawable drawable = ContextCompat.getDrawable((Context) getActivity(), R.drawable.div_with_margin);
+            Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.div_with_margin);
             recyclerOptions.addItemDecoration(new DividerItemDecoration(drawable, R.layout.item_retouch_option));
         }
         SquareImageView imageViewPicture = (SquareImageView) getCachedView(ViewIds.Id.iv_picture);
@@ -582,7 +581,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
     }
 
     /**
-     * Only a current drawable of type j yields a bitmap. Any other drawable passes null to
+     * Only a current drawable of type GlideBitmapDrawable yields a bitmap. Any other drawable passes null to
      * saveBitmap. The result is always saved as a thumbnail.
      */
     private Uri saveResource(com.bumptech.glide.load.resource.drawable.GlideDrawable drawable, File file) {

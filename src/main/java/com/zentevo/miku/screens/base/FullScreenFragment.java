@@ -1,10 +1,10 @@
-package com.zentevo.miku.screens.base2;
+package com.zentevo.miku.screens.base;
 
 import android.view.View;
 
 import java.util.HashMap;
 
-public abstract class BaseFragment extends com.zentevo.miku.screens.base.BaseFragment implements BackPressListener {
+public abstract class FullScreenFragment extends BaseFragment implements BackPressListener {
     private HashMap viewCache;
 
     @Override
@@ -46,19 +46,19 @@ public abstract class BaseFragment extends com.zentevo.miku.screens.base.BaseFra
     @Override
     public void onStart() {
         super.onStart();
-        ScreenView holder = getBottomNavigationHolder();
-        if (holder != null) holder.attachView();
+        BottomNavigationHolder holder = getBottomNavigationHolder();
+        if (holder != null) holder.hideBottomNavigation();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ScreenView holder = getBottomNavigationHolder();
-        if (holder != null) holder.detachView();
+        BottomNavigationHolder holder = getBottomNavigationHolder();
+        if (holder != null) holder.showBottomNavigation();
     }
 
-    // The host activity, when it is the ScreenView that shows the bottom menu.
-    protected ScreenView getBottomNavigationHolder() {
-        return getActivity() instanceof ScreenView ? (ScreenView) getActivity() : null;
+    // The host activity, when it is the BottomNavigationHolder that shows the bottom menu.
+    protected BottomNavigationHolder getBottomNavigationHolder() {
+        return getActivity() instanceof BottomNavigationHolder ? (BottomNavigationHolder) getActivity() : null;
     }
 }

@@ -1,4 +1,4 @@
-package com.zentevo.miku.screens.login2;
+package com.zentevo.miku.screens.retouchdetails;
 
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
@@ -11,25 +11,25 @@ import java.util.List;
 /**
  * Supplies exactly one binding for RetouchDetailsFragment, registered under the tag "presenter".
  */
-public class LoginPresenterModule extends PresenterBinder<RetouchDetailsFragment> {
+public class RetouchDetailsPresenterBinder extends PresenterBinder<RetouchDetailsFragment> {
 
     @Override
     public List<PresenterField<RetouchDetailsFragment>> getPresenterFields() {
         List<PresenterField<RetouchDetailsFragment>> bindings = new ArrayList<>();
-        bindings.add(new LoginPresenterBinding());
+        bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class LoginPresenterBinding extends PresenterField<RetouchDetailsFragment> {
+    public class PresenterBinding extends PresenterField<RetouchDetailsFragment> {
 
-        public LoginPresenterBinding() {
-            super("presenter", PresenterType.LOCAL, null, RetouchPresenter.class);
+        public PresenterBinding() {
+            super("presenter", PresenterType.LOCAL, null, RetouchDetailsPresenter.class);
         }
 
         @Override
         public void bind(RetouchDetailsFragment target, @SuppressWarnings("rawtypes") MvpPresenter presenter) {
-            // The cast throws ClassCastException if the value passed in is not a RetouchPresenter.
-            target.presenter = (RetouchPresenter) presenter;
+            // The cast throws ClassCastException if the value passed in is not a RetouchDetailsPresenter.
+            target.presenter = (RetouchDetailsPresenter) presenter;
         }
 
         @Override

@@ -1,4 +1,4 @@
-package com.zentevo.miku.screens.login2;
+package com.zentevo.miku.screens.retouchdetails;
 
 // Wraps a one-argument function as a mapping function.
 final class FunctionAdapter implements io.reactivex.functions.Function {
@@ -10,7 +10,7 @@ final class FunctionAdapter implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object input) {
-                // The input reaches function.a unchanged and its result is returned as is;
+                // The input reaches function.invoke unchanged and its result is returned as is;
                 // exceptions propagate.
                 return function.invoke(input);
     }
