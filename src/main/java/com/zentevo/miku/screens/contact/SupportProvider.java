@@ -7,7 +7,7 @@ public class SupportProvider extends ViewStateProvider {
 
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
-        // A new SupportPresenter is built on every call.
-        return new SupportPresenter();
+        // A new SupportViewState is built on every call.
+        return new SupportViewState();
     }
 }

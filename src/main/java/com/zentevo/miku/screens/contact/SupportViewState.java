@@ -4,10 +4,10 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
 /**
- * Each method wraps its call in an action, hands it to a.a, repeats the call on every view in b,
- * then hands the same action to a.b. The action classes replay the call on a single view.
+ * Each method wraps its call in an action, hands it to mViewCommands.beforeApply, repeats the call on every view in mViews,
+ * then hands the same action to mViewCommands.afterApply. The action classes replay the call on a single view.
  */
-public class SupportPresenter extends MvpViewState<SupportContract.View2> implements SupportContract.View2 {
+public class SupportViewState extends MvpViewState<SupportContract.View2> implements SupportContract.View2 {
 
 
     @Override
@@ -16,7 +16,7 @@ public class SupportPresenter extends MvpViewState<SupportContract.View2> implem
             EnableInputAction action = new EnableInputAction(enabled);
             mViewCommands.beforeApply(action);
 
-                // With b null or empty this returns before a.b(action), so that step runs only
+                // With mViews null or empty this returns before mViewCommands.afterApply(action), so that step runs only
                 // after at least one view was called.
                 if (mViews == null || mViews.isEmpty()) {
                     return;
@@ -188,7 +188,7 @@ public class SupportPresenter extends MvpViewState<SupportContract.View2> implem
         public final int errorCode;
 
         ErrorAction(int errorCode) {
-            // Unlike the other actions, this one passes SkipStrategy rather than ViewCommand as its class argument.
+            // Unlike the other actions, this one passes SkipStrategy rather than AddToEndStrategy as its class argument.
             super("onError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.errorCode = errorCode;
         }
