@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Supplies exactly one binding for SupportFragment, registered under the tag "presenter".
  */
-public class SupportPresenterModule extends PresenterBinder<SupportFragment> {
+public class SupportPresenterBinder extends PresenterBinder<SupportFragment> {
 
     @Override
     public List<PresenterField<SupportFragment>> getPresenterFields() {
