@@ -4,7 +4,7 @@ import com.zentevo.miku.screens.account.AccountFragment;
 import com.zentevo.miku.screens.account.AccountPresenter;
 import com.zentevo.miku.screens.account.AccountPresenterBinder;
 import com.zentevo.miku.screens.account.AccountViewStateFactory;
-import com.zentevo.miku.screens.contact.ContactPresenter;
+import com.zentevo.miku.screens.contact.SupportPresenter;
 import com.zentevo.miku.screens.contact.SupportFragment;
 import com.zentevo.miku.screens.contact.SupportPresenterBinder;
 import com.zentevo.miku.screens.contact.SupportProvider;
@@ -77,7 +77,7 @@ public final class MoxyReflector {
 
     static {
         bind(AccountFragment.class, new AccountPresenterBinder(), AccountPresenter.class, new AccountViewStateFactory());
-        bind(SupportFragment.class, new SupportPresenterBinder(), ContactPresenter.class, new SupportProvider());
+        bind(SupportFragment.class, new SupportPresenterBinder(), SupportPresenter.class, new SupportProvider());
         bind(FaqFragment.class, new FaqFragmentPresenterBinder(), FaqPresenter.class, new FaqScreen());
         bind(RatingFeedbackFragment.class, new FeedbackPresenterInjector(), GradientPresenter.class, new FeedbackPresenterFactory());
         bind(OrderDetailFragment.class, new JobModule(), ReviewPresenter.class, new JobScreenFactory());

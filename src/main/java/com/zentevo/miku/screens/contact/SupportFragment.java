@@ -28,7 +28,7 @@ import java.util.HashMap;
 public final class SupportFragment extends BaseFragment implements SupportContract.View2 {
 
     public static final Companion companion = new Companion(null);
-    public ContactPresenter presenter;
+    public SupportPresenter presenter;
     public DataRepository repository;
     public com.zentevo.miku.navigation.RouterRegistry session;
     private HashMap cachedViews;
@@ -103,12 +103,12 @@ public final class SupportFragment extends BaseFragment implements SupportContra
     /**
      * Returns the injected presenter; the send button's click handler relies on it.
      */
-    public final ContactPresenter showDeleteConfirmation() {
-        ContactPresenter contactPresenter = presenter;
-        if (contactPresenter == null) {
+    public final SupportPresenter showDeleteConfirmation() {
+        SupportPresenter supportPresenter = presenter;
+        if (supportPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
-        return contactPresenter;
+        return supportPresenter;
     }
 
 
@@ -117,7 +117,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
     /**
      * The router is null unless the parent fragment implements NavigatorHolderOwner.
      */
-    public final ContactPresenter createPresenter() {
+    public final SupportPresenter createPresenter() {
         Router router;
         {
             Fragment fragment = getParentFragment();
@@ -132,17 +132,17 @@ public final class SupportFragment extends BaseFragment implements SupportContra
         if (dataRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repository");
         }
-        return new ContactPresenter(router, dataRepository);
+        return new SupportPresenter(router, dataRepository);
     }
 
     @Override
     public boolean onBackPressed() {
-        ContactPresenter contactPresenter = presenter;
-        if (contactPresenter == null) {
+        SupportPresenter supportPresenter = presenter;
+        if (supportPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         // The presenter handles navigation; returning true marks the back press as consumed.
-        contactPresenter.goBack();
+        supportPresenter.goBack();
         return true;
     }
 
@@ -221,13 +221,13 @@ public final class SupportFragment extends BaseFragment implements SupportContra
                 public final void onClick(View view) {
                     // Both fields are read at click time, so the presenter receives the text as
                     // currently typed.
-                    ContactPresenter contactPresenter = showDeleteConfirmation();
+                    SupportPresenter supportPresenter = showDeleteConfirmation();
                     EditText emailText = (EditText) getCachedView(Id.et_email);
                     Intrinsics.checkExpressionValueIsNotNull(emailText, "et_email");
                     String email = emailText.getText().toString();
                     EditText messageText = (EditText) getCachedView(Id.et_message);
                     Intrinsics.checkExpressionValueIsNotNull(messageText, "et_message");
-                    contactPresenter.sendMessage(email, messageText.getText().toString());
+                    supportPresenter.sendMessage(email, messageText.getText().toString());
                 }
             });
         }

@@ -23,13 +23,13 @@ public class SupportPresenterBinder extends PresenterBinder<SupportFragment> {
     public class SupportPresenterBinding extends PresenterField<SupportFragment> {
 
         public SupportPresenterBinding() {
-            super("presenter", PresenterType.LOCAL, null, ContactPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, SupportPresenter.class);
         }
 
         @Override
         public void bind(SupportFragment target, @SuppressWarnings("rawtypes") MvpPresenter presenter) {
-            // The cast throws ClassCastException if the value passed in is not a ContactPresenter.
-            target.presenter = (ContactPresenter) presenter;
+            // The cast throws ClassCastException if the value passed in is not a SupportPresenter.
+            target.presenter = (SupportPresenter) presenter;
         }
 
         @Override

@@ -9,7 +9,7 @@ import ru.terrakok.cicerone.Router
 import io.reactivex.Single
 import java.util.concurrent.Callable
 
-class ContactPresenter(router: Router?, private val repository: DataRepository) : BasePresenter<SupportContract.View2>(router, repository) {
+class SupportPresenter(router: Router?, private val repository: DataRepository) : BasePresenter<SupportContract.View2>(router, repository) {
 
     // region contract
 
