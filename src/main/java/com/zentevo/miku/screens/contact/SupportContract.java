@@ -3,18 +3,18 @@ package com.zentevo.miku.screens.contact;
 import com.zentevo.miku.screens.base.BaseViewContract;
 
 /**
- * View2 adds four support-screen callbacks to the base view contract.
+ * SupportView adds four support-screen callbacks to the base view contract.
  */
 public interface SupportContract {
 
     // View
-    interface View2 extends BaseViewContract.BaseView {
+    interface SupportView extends BaseViewContract.BaseView {
 
         void setInputEnabled(boolean enabled);
 
-        void onSelectionCleared();
+        void onInvalidEmail();
 
-        void onMessageSent();
+        void onInvalidMessage();
 
         void showFeedbackSent();
     }

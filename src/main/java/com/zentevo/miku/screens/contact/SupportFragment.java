@@ -25,7 +25,7 @@ import ru.terrakok.cicerone.Router;
 
 import java.util.HashMap;
 
-public final class SupportFragment extends BaseFragment implements SupportContract.View2 {
+public final class SupportFragment extends BaseFragment implements SupportContract.SupportView {
 
     public static final Companion companion = new Companion(null);
     public SupportPresenter presenter;
@@ -66,7 +66,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onInvalidEmail() {
         String text = getString(R.string.error_message_email);
         Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.error_message_email)");
         showToast(text);
@@ -77,7 +77,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
     }
 
     @Override
-    public void onMessageSent() {
+    public void onInvalidMessage() {
         String text = getString(R.string.error_message_support_message);
         Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.error_message_support_message)");
         showToast(text);

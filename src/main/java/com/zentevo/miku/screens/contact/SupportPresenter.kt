@@ -9,7 +9,7 @@ import ru.terrakok.cicerone.Router
 import io.reactivex.Single
 import java.util.concurrent.Callable
 
-class SupportPresenter(router: Router?, private val repository: DataRepository) : BasePresenter<SupportContract.View2>(router, repository) {
+class SupportPresenter(router: Router?, private val repository: DataRepository) : BasePresenter<SupportContract.SupportView>(router, repository) {
 
     // region contract
 
@@ -51,10 +51,10 @@ class SupportPresenter(router: Router?, private val repository: DataRepository) 
         // The message is checked only once the email matches. Each failure makes one view callback
         // and returns false without sending.
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            viewState?.onSelectionCleared()
+            viewState?.onInvalidEmail()
             result = false
         } else if (message.trim().length < MESSAGE_MIN_LENGTH) {
-            viewState?.onMessageSent()
+            viewState?.onInvalidMessage()
             result = false
         }
 

@@ -7,7 +7,7 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
  * Each method wraps its call in an action, hands it to mViewCommands.beforeApply, repeats the call on every view in mViews,
  * then hands the same action to mViewCommands.afterApply. The action classes replay the call on a single view.
  */
-public class SupportViewState extends MvpViewState<SupportContract.View2> implements SupportContract.View2 {
+public class SupportViewState extends MvpViewState<SupportContract.SupportView> implements SupportContract.SupportView {
 
 
     @Override
@@ -22,7 +22,7 @@ public class SupportViewState extends MvpViewState<SupportContract.View2> implem
                     return;
                 }
 
-                for (SupportContract.View2 currentView : mViews) {
+                for (SupportContract.SupportView currentView : mViews) {
 
                     currentView.setInputEnabled(enabled);
 
@@ -42,7 +42,7 @@ public class SupportViewState extends MvpViewState<SupportContract.View2> implem
                     return;
                 }
 
-                for (SupportContract.View2 currentView : mViews) {
+                for (SupportContract.SupportView currentView : mViews) {
 
                     currentView.navigateToLogin();
 
@@ -53,7 +53,7 @@ public class SupportViewState extends MvpViewState<SupportContract.View2> implem
             }
 
     @Override
-    public void onSelectionCleared() {
+    public void onInvalidEmail() {
 
             InvalidEmailAction action = new InvalidEmailAction();
             mViewCommands.beforeApply(action);
@@ -62,9 +62,9 @@ public class SupportViewState extends MvpViewState<SupportContract.View2> implem
                     return;
                 }
 
-                for (SupportContract.View2 currentView : mViews) {
+                for (SupportContract.SupportView currentView : mViews) {
 
-                    currentView.onSelectionCleared();
+                    currentView.onInvalidEmail();
 
                 }
 
@@ -73,7 +73,7 @@ public class SupportViewState extends MvpViewState<SupportContract.View2> implem
             }
 
     @Override
-    public void onMessageSent() {
+    public void onInvalidMessage() {
 
             InvalidMessageAction action = new InvalidMessageAction();
             mViewCommands.beforeApply(action);
@@ -82,9 +82,9 @@ public class SupportViewState extends MvpViewState<SupportContract.View2> implem
                     return;
                 }
 
-                for (SupportContract.View2 currentView : mViews) {
+                for (SupportContract.SupportView currentView : mViews) {
 
-                    currentView.onMessageSent();
+                    currentView.onInvalidMessage();
 
                 }
 
@@ -102,7 +102,7 @@ public class SupportViewState extends MvpViewState<SupportContract.View2> implem
                     return;
                 }
 
-                for (SupportContract.View2 currentView : mViews) {
+                for (SupportContract.SupportView currentView : mViews) {
 
                 currentView.showError(errorCode);
 
@@ -122,7 +122,7 @@ public class SupportViewState extends MvpViewState<SupportContract.View2> implem
             return;
         }
 
-        for (SupportContract.View2 currentView : mViews) {
+        for (SupportContract.SupportView currentView : mViews) {
 
             currentView.showFeedbackSent();
 
@@ -132,7 +132,7 @@ public class SupportViewState extends MvpViewState<SupportContract.View2> implem
 
     }
 
-    public class EnableInputAction extends ViewCommand<SupportContract.View2> {
+    public class EnableInputAction extends ViewCommand<SupportContract.SupportView> {
 
         public final boolean enabled;
 
@@ -142,48 +142,48 @@ public class SupportViewState extends MvpViewState<SupportContract.View2> implem
         }
 
         @Override
-        public void apply(SupportContract.View2 view) {
+        public void apply(SupportContract.SupportView view) {
             view.setInputEnabled(enabled);
         }
     }
 
-    public class InvalidEmailAction extends ViewCommand<SupportContract.View2> {
+    public class InvalidEmailAction extends ViewCommand<SupportContract.SupportView> {
 
         InvalidEmailAction() {
             super("onInvalidEmail", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(SupportContract.View2 view) {
-            view.onSelectionCleared();
+        public void apply(SupportContract.SupportView view) {
+            view.onInvalidEmail();
         }
     }
 
-    public class InvalidMessageAction extends ViewCommand<SupportContract.View2> {
+    public class InvalidMessageAction extends ViewCommand<SupportContract.SupportView> {
 
         InvalidMessageAction() {
             super("onInvalidMessage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(SupportContract.View2 view) {
-            view.onMessageSent();
+        public void apply(SupportContract.SupportView view) {
+            view.onInvalidMessage();
         }
     }
 
-    public class NavigateToLoginAction extends ViewCommand<SupportContract.View2> {
+    public class NavigateToLoginAction extends ViewCommand<SupportContract.SupportView> {
 
         NavigateToLoginAction() {
             super("navigateToLoginScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(SupportContract.View2 view) {
+        public void apply(SupportContract.SupportView view) {
             view.navigateToLogin();
         }
     }
 
-    public class ErrorAction extends ViewCommand<SupportContract.View2> {
+    public class ErrorAction extends ViewCommand<SupportContract.SupportView> {
 
         public final int errorCode;
 
@@ -194,19 +194,19 @@ public class SupportViewState extends MvpViewState<SupportContract.View2> implem
         }
 
         @Override
-        public void apply(SupportContract.View2 view) {
+        public void apply(SupportContract.SupportView view) {
             view.showError(errorCode);
         }
     }
 
-    public class FeedbackSentAction extends ViewCommand<SupportContract.View2> {
+    public class FeedbackSentAction extends ViewCommand<SupportContract.SupportView> {
 
         FeedbackSentAction() {
             super("onFeedbackSent", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(SupportContract.View2 view) {
+        public void apply(SupportContract.SupportView view) {
             view.showFeedbackSent();
         }
     }
