@@ -30,7 +30,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
     public static final Companion companion = new Companion(null);
     public SupportPresenter presenter;
     public DataRepository repository;
-    public com.zentevo.miku.navigation.RouterRegistry session;
+    public com.zentevo.miku.navigation.RouterRegistry routerRegistry;
     private HashMap cachedViews;
 
     @Override
@@ -103,7 +103,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
     /**
      * Returns the injected presenter; the send button's click handler relies on it.
      */
-    public final SupportPresenter showDeleteConfirmation() {
+    public final SupportPresenter getPresenter() {
         SupportPresenter supportPresenter = presenter;
         if (supportPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -221,7 +221,7 @@ public final class SupportFragment extends BaseFragment implements SupportContra
                 public final void onClick(View view) {
                     // Both fields are read at click time, so the presenter receives the text as
                     // currently typed.
-                    SupportPresenter supportPresenter = showDeleteConfirmation();
+                    SupportPresenter supportPresenter = getPresenter();
                     EditText emailText = (EditText) getCachedView(Id.et_email);
                     Intrinsics.checkExpressionValueIsNotNull(emailText, "et_email");
                     String email = emailText.getText().toString();

@@ -7,26 +7,26 @@ import com.zentevo.miku.navigation.RouterRegistry;
 import javax.inject.Provider;
 
 public final class SupportMembersInjector implements dagger.MembersInjector<SupportFragment> {
-  private final Provider<Navigator> analytics;
-  private final Provider<RouterRegistry> session;
+  private final Provider<Navigator> navigatorProvider;
+  private final Provider<RouterRegistry> routerRegistryProvider;
   private final Provider<DataRepository> repository;
 
   public SupportMembersInjector(
-      Provider<Navigator> analytics, Provider<RouterRegistry> session,Provider<DataRepository> repository) {
+      Provider<Navigator> navigatorProvider, Provider<RouterRegistry> routerRegistryProvider,Provider<DataRepository> repository) {
     // Asserts run only when assertions are enabled; otherwise a null provider fails at injection
     // time.
-    assert analytics != null;
-    this.analytics = analytics;
-    assert session != null;
-    this.session = session;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert routerRegistryProvider != null;
+    this.routerRegistryProvider = routerRegistryProvider;
     assert repository != null;
     this.repository = repository;
 
   }
 
   public static dagger.MembersInjector<SupportFragment> create(
-      Provider<Navigator> analytics, Provider<RouterRegistry> session, Provider<DataRepository> repository) {
-      return new SupportMembersInjector(analytics, session, repository);
+      Provider<Navigator> navigatorProvider, Provider<RouterRegistry> routerRegistryProvider, Provider<DataRepository> repository) {
+      return new SupportMembersInjector(navigatorProvider, routerRegistryProvider, repository);
   }
 
   @Override
@@ -34,9 +34,9 @@ public final class SupportMembersInjector implements dagger.MembersInjector<Supp
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each call asks every provider's c() again and assigns the results in this order.
-    instance.globalNavigator = analytics.get();
-    instance.session = session.get();
+    // Each call asks every provider's get() again and assigns the results in this order.
+    instance.globalNavigator = navigatorProvider.get();
+    instance.routerRegistry = routerRegistryProvider.get();
     instance.repository = repository.get();
 
   }
