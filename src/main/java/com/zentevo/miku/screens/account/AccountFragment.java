@@ -201,9 +201,9 @@ public final class AccountFragment extends BaseFragment implements AccountContra
         if (textView != null) {
             textView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 public final void onClick(View clicked) {
-                    // logout2 only asks for confirmation; logout itself runs from the dialog's yes
+                    // askLogoutConfirmation only asks for confirmation; logout itself runs from the dialog's yes
                     // button.
-                    AccountFragment.this.getPresenter().logout2();
+                    AccountFragment.this.getPresenter().askLogoutConfirmation();
                 }
             }));
         }

@@ -21,8 +21,8 @@ import java.util.concurrent.Callable;
  */
 public final class AccountPresenter extends BasePresenter<AccountView> {
 
-    private final DataRepository repository2;
-    private final ru.terrakok.cicerone.Router router2;
+    private final DataRepository repository;
+    private final ru.terrakok.cicerone.Router router;
 
     /**
      * The referral count is the profile's priority value, paired with the user code.
@@ -34,7 +34,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     private void loadReferralInfo() {
         Observable settingsSource = Observable.fromCallable(new Callable<Object>() {
             public final UploadConfig loadSettings() {
-                return repository2.getProfile();
+                return repository.getProfile();
             }
 
             @Override
@@ -44,7 +44,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
         });
         Observable userCodeSource = Observable.fromCallable(new Callable<Object>() {
             public final String loadUserCode() {
-                return repository2.getUserId();
+                return repository.getUserId();
             }
 
             @Override
@@ -102,7 +102,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
         // divided by ten.
         io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.defer((Callable) new Callable<Object>() {
             public final io.reactivex.Flowable<Integer> createSource() {
-                return repository2.observeBalance();
+                return repository.observeBalance();
             }
 
             @Override
@@ -114,7 +114,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
             @Override
             public final void accept(Integer it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                AccountView view = (AccountView) getView();
+                AccountView view = getView();
                 if (view != null) {
                     view.showBalance(it.intValue());
                 }
@@ -135,7 +135,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     /**
      * Does not log out: it only shows the confirmation dialog, whose yes button calls logout.
      */
-    public void logout2() {
+    public void askLogoutConfirmation() {
         AccountView view = getView();
         if (view != null) {
             view.showLogoutConfirmationDialog();
@@ -147,7 +147,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
         // The stored id is the value passed to onDeeplinkUrl and formatted into the share text.
         io.reactivex.disposables.Disposable disposable = Single.fromCallable(new Callable<Object>() {
             public final String createSource() {
-                return repository2.getStoredId();
+                return repository.getStoredId();
             }
 
             @Override
@@ -178,11 +178,11 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * Each open method does nothing when router2 is null, which happens when the fragment's parent
+     * Each open method does nothing when router is null, which happens when the fragment's parent
      * is not a NavigatorHolderOwner.
      */
     public void openProducts() {
-        ru.terrakok.cicerone.Router router = this.router2;
+        ru.terrakok.cicerone.Router router = this.router;
         if (router != null) {
             router.navigateTo("PRODUCTS_SCREEN", new ProductsContract.LoadOptions(false, false, false, 4, null));
         }
@@ -190,7 +190,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     public void openFaq() {
-        ru.terrakok.cicerone.Router router = this.router2;
+        ru.terrakok.cicerone.Router router = this.router;
         if (router != null) {
             router.navigateTo("FAQ_SCREEN");
         }
@@ -198,7 +198,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     public void openSupport() {
-        ru.terrakok.cicerone.Router router = this.router2;
+        ru.terrakok.cicerone.Router router = this.router;
         if (router != null) {
             router.navigateTo("SUPPORT_SCREEN");
         }
@@ -206,7 +206,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     public void openPrivacyPolicy() {
-        ru.terrakok.cicerone.Router router = this.router2;
+        ru.terrakok.cicerone.Router router = this.router;
         if (router != null) {
             router.navigateTo("PRIVACY_POLICY_SCREEN");
         }
@@ -214,12 +214,12 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * The router goes both to the base presenter and into router2, and it may be null.
+     * The router goes both to the base presenter and into this.router, and it may be null.
      */
     public AccountPresenter(ru.terrakok.cicerone.Router router, DataRepository repository) {
         super(router, repository);
         Intrinsics.checkParameterIsNotNull(repository, "repository");
-        this.router2 = router;
-        this.repository2 = repository;
+        this.router = router;
+        this.repository = repository;
     }
 }
