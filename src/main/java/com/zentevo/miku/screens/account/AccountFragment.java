@@ -160,7 +160,7 @@ public final class AccountFragment extends BaseFragment implements AccountContra
         if (textView != null) {
             textView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 public final void onClick(View clicked) {
-                    AccountFragment.this.showHowItWorksDialog();
+                    AccountFragment.this.openTutorial();
                 }
             }));
         }
@@ -261,14 +261,14 @@ public final class AccountFragment extends BaseFragment implements AccountContra
     }
 
     @Override
-    public void showError(int textResId) {
-        this.showErrorMessage(textResId);
+    public void showError(int errorCode) {
+        this.showErrorMessage(errorCode);
     }
 
     /**
-     * Despite the name, this opens the tutorial through the global navigator rather than a dialog.
+     * Opens the tutorial through the global navigator (the "how it works" screens).
      */
-    private final void showHowItWorksDialog() {
+    private final void openTutorial() {
         this.getGlobalNavigator().toTutorial(this.getActivity(), true);
     }
 
