@@ -4,16 +4,16 @@ import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.navigation.Navigator;
 
 public final class AccountFragmentMembersInjector implements dagger.MembersInjector<AccountFragment> {
-    private final javax.inject.Provider<Navigator> routerProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
     private final javax.inject.Provider<DataRepository> repositoryProvider;
 
     /**
      * The asserts run only when assertions are enabled; otherwise a null provider is stored and
      * fails with NullPointerException at injection.
      */
-    public AccountFragmentMembersInjector(javax.inject.Provider<Navigator> routerProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
-        assert routerProvider != null;
-        this.routerProvider = routerProvider;
+    public AccountFragmentMembersInjector(javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
     }
@@ -23,12 +23,12 @@ public final class AccountFragmentMembersInjector implements dagger.MembersInjec
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.globalNavigator = this.routerProvider.get();
+            instance.globalNavigator = this.navigatorProvider.get();
             instance.repository = this.repositoryProvider.get();
         }
     }
 
-    public static dagger.MembersInjector<AccountFragment> create(javax.inject.Provider<Navigator> routerProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
-        return new AccountFragmentMembersInjector(routerProvider, repositoryProvider);
+    public static dagger.MembersInjector<AccountFragment> create(javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
+        return new AccountFragmentMembersInjector(navigatorProvider, repositoryProvider);
     }
 }
