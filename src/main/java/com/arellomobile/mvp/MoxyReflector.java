@@ -11,7 +11,7 @@ import com.zentevo.miku.screens.contact.SupportProvider;
 import com.zentevo.miku.screens.faq.FaqFragment;
 import com.zentevo.miku.screens.faq.FaqFragmentPresenterBinder;
 import com.zentevo.miku.screens.faq.FaqPresenter;
-import com.zentevo.miku.screens.faq.FaqScreen;
+import com.zentevo.miku.screens.faq.FaqViewStateProvider;
 import com.zentevo.miku.screens.feedback.FeedbackPresenterFactory;
 import com.zentevo.miku.screens.feedback.FeedbackPresenterInjector;
 import com.zentevo.miku.screens.feedback.GradientPresenter;
@@ -78,7 +78,7 @@ public final class MoxyReflector {
     static {
         bind(AccountFragment.class, new AccountPresenterBinder(), AccountPresenter.class, new AccountViewStateFactory());
         bind(SupportFragment.class, new SupportPresenterBinder(), SupportPresenter.class, new SupportProvider());
-        bind(FaqFragment.class, new FaqFragmentPresenterBinder(), FaqPresenter.class, new FaqScreen());
+        bind(FaqFragment.class, new FaqFragmentPresenterBinder(), FaqPresenter.class, new FaqViewStateProvider());
         bind(RatingFeedbackFragment.class, new FeedbackPresenterInjector(), GradientPresenter.class, new FeedbackPresenterFactory());
         bind(OrderDetailFragment.class, new JobModule(), ReviewPresenter.class, new JobScreenFactory());
         bind(JobsFragment.class, new JobsPresenterBinder(), JobProgressPresenter.class, new JobsPagerFactory());
