@@ -5,8 +5,8 @@ import com.zentevo.miku.model.FaqItem;
 import java.util.List;
 
 /**
- * Each view method wraps its arguments in a command and passes it to a.a, then calls every view in
- * b directly, and only then passes the same command to a.b.
+ * Each view method wraps its arguments in a command and passes it to mViewCommands.beforeApply, then calls every view in
+ * mViews directly, and only then passes the same command to mViewCommands.afterApply.
  */
 public class FaqViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<FaqContract.FaqView> implements FaqContract.FaqView {
 
@@ -42,7 +42,7 @@ public class FaqViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewSta
         NavigateToLoginCommand navigateToLoginCommand = new NavigateToLoginCommand();
         mViewCommands.beforeApply(navigateToLoginCommand);
 
-        // With b null or empty the method returns right after a.a, so a.b is reached only after at
+        // With mViews null or empty the method returns right after mViewCommands.beforeApply, so mViewCommands.afterApply is reached only after at
         // least one view was called.
         if (mViews == null || mViews.isEmpty()) {
             return;
