@@ -8,7 +8,7 @@ import java.util.List;
 public interface FaqContract {
 
     interface FaqView extends BaseViewContract.BaseView {
-        void showFaqs(List<FaqItem> DataModelFaqs);
+        void showFaqs(List<FaqItem> faqs);
 
         void showProgress(boolean show);
     }

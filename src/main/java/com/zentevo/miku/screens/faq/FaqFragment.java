@@ -30,7 +30,7 @@ public final class FaqFragment extends com.zentevo.miku.screens.base.BaseFragmen
     public static final Companion companion = new Companion();
     public FaqPresenter presenter;
     private FaqAdapter adapter;
-    private HashMap viewCache4;
+    private HashMap viewCache;
     public DataRepository repository;
     public com.zentevo.miku.navigation.RouterRegistry ciceroneHolder;
 
@@ -39,7 +39,7 @@ public final class FaqFragment extends com.zentevo.miku.screens.base.BaseFragmen
      * chosen; getCachedView then returns null and nothing changes.
      */
     private final void updateEmptyState(boolean isError) {
-        // adapter.a() is the adapter's item count
+        // adapter.getItemCount() is the adapter's item count
         if ((adapter == null ? -1 : adapter.getItemCount()) > 0) {
             TextView textView = (TextView) getCachedView(Id.tv_empty);
             if (textView != null) textView.setVisibility(View.GONE);
@@ -54,13 +54,13 @@ public final class FaqFragment extends com.zentevo.miku.screens.base.BaseFragmen
                 // in the format string.
                 if (isError) {
                     String format = getString(R.string.format_failed_to_load);
-                    Object[] objArr = new Object[]{getString(R.string.items_products)};
-                    message = String.format(format, Arrays.copyOf(objArr, objArr.length));
+                    Object[] formatArgs = new Object[]{getString(R.string.items_products)};
+                    message = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
                     charSequence = message;
                 } else {
                     String format = getString(R.string.format_empty_items);
-                    Object[] objArr = new Object[]{getString(R.string.items_products)};
-                    message = String.format(format, Arrays.copyOf(objArr, objArr.length));
+                    Object[] formatArgs = new Object[]{getString(R.string.items_products)};
+                    message = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
                     charSequence = message;
                 }
                 textView.setText(charSequence);
@@ -93,16 +93,16 @@ public final class FaqFragment extends com.zentevo.miku.screens.base.BaseFragmen
 
     @Override
     public View getCachedView(int id) {
-        if (viewCache4 == null) viewCache4 = new HashMap();
+        if (viewCache == null) viewCache = new HashMap();
 
-        View view = (View) viewCache4.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View layout = getView();
             if (layout == null) {
                 view = null;
             } else {
                 view = layout.findViewById(id);
-                viewCache4.put(id, view);
+                viewCache.put(id, view);
             }
         }
         return view;
@@ -132,15 +132,15 @@ public final class FaqFragment extends com.zentevo.miku.screens.base.BaseFragmen
     @Override
     public
     void clearViewCache() {
-        if (viewCache4 != null) viewCache4.clear();
+        if (viewCache != null) viewCache.clear();
     }
 
     @Override
     public
-    void showError(int anInt) {
+    void showError(int errorCode) {
         // After the base error message the empty text switches to the failed-to-load wording when
         // the list is empty.
-        super.showErrorMessage(anInt);
+        super.showErrorMessage(errorCode);
         updateEmptyState(true);
     }
 

@@ -5,21 +5,21 @@ import com.zentevo.miku.navigation.Navigator;
 import com.zentevo.miku.navigation.RouterRegistry;
 
 public final class FaqFragment_MembersInjector implements dagger.MembersInjector<FaqFragment> {
-    private final javax.inject.Provider<Navigator> routerProvider;
-    private final javax.inject.Provider<RouterRegistry> analyticsProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
+    private final javax.inject.Provider<RouterRegistry> routerRegistryProvider;
     private final javax.inject.Provider<DataRepository> repositoryProvider;
 
-    public FaqFragment_MembersInjector(javax.inject.Provider<Navigator> routerProvider, javax.inject.Provider<RouterRegistry> analyticsProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
-        assert routerProvider != null;
-        this.routerProvider = routerProvider;
-        assert analyticsProvider != null;
-        this.analyticsProvider = analyticsProvider;
+    public FaqFragment_MembersInjector(javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<RouterRegistry> routerRegistryProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
+        assert routerRegistryProvider != null;
+        this.routerRegistryProvider = routerRegistryProvider;
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static dagger.MembersInjector<FaqFragment> create(javax.inject.Provider<Navigator> routerProvider, javax.inject.Provider<RouterRegistry> analyticsProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
-        return new FaqFragment_MembersInjector(routerProvider, analyticsProvider, repositoryProvider);
+    public static dagger.MembersInjector<FaqFragment> create(javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<RouterRegistry> routerRegistryProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
+        return new FaqFragment_MembersInjector(navigatorProvider, routerRegistryProvider, repositoryProvider);
     }
 
     /**
@@ -32,8 +32,8 @@ public final class FaqFragment_MembersInjector implements dagger.MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.globalNavigator = this.routerProvider.get();
-            instance.ciceroneHolder = this.analyticsProvider.get();
+            instance.globalNavigator = this.navigatorProvider.get();
+            instance.ciceroneHolder = this.routerRegistryProvider.get();
             instance.repository = this.repositoryProvider.get();
         }
     }

@@ -10,8 +10,8 @@ import java.util.concurrent.Callable;
 
 public final class FaqPresenter extends BasePresenter<FaqContract.FaqView>  implements FaqContract.FaqPresenterContract {
 
-    private final ru.terrakok.cicerone.Router router4;
-    private final DataRepository repository4;
+    private final ru.terrakok.cicerone.Router router;
+    private final DataRepository repository;
 
     @Override
     protected void onFirstViewAttach() {
@@ -30,7 +30,7 @@ public final class FaqPresenter extends BasePresenter<FaqContract.FaqView>  impl
         // The repository call runs only on subscription, on the io scheduler, not here.
         io.reactivex.Single single = io.reactivex.Single.fromCallable(new Callable() {
             public final List<FaqItem> load() {
-                return FaqPresenter.this.repository4.getCategories();
+                return FaqPresenter.this.repository.getCategories();
             }
 
             @Override
@@ -68,7 +68,7 @@ public final class FaqPresenter extends BasePresenter<FaqContract.FaqView>  impl
 
     @Override
     public void goBack() {
-        if (this.router4 != null) this.router4.exit();
+        if (this.router != null) this.router.exit();
 
     }
 
@@ -77,7 +77,7 @@ public final class FaqPresenter extends BasePresenter<FaqContract.FaqView>  impl
      */
     public FaqPresenter (ru.terrakok.cicerone.Router router, DataRepository repository) {
         super(router, repository);
-        this.router4 = router;
-        this.repository4 = repository;
+        this.router = router;
+        this.repository = repository;
     }
 }
