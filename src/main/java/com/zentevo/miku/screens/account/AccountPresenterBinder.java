@@ -14,7 +14,7 @@ public class AccountPresenterBinder extends PresenterBinder<AccountFragment> {
     }
 
     /**
-     * Binds the fragment's presenter field: b builds the presenter with createPresenter, and a
+     * Binds the fragment's presenter field: providePresenter builds the presenter with createPresenter, and bind
      * casts and stores it where getPresenter and onResume read it.
      */
     public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {

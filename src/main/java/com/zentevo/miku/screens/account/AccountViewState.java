@@ -3,9 +3,9 @@ package com.zentevo.miku.screens.account;
 import com.zentevo.miku.screens.account.AccountContract.AccountView;
 
 /**
- * Each view call is first wrapped in a command and handed to a.a; the views in b are called only
- * when b is non-null and non-empty, and a.b follows them. With no views attached, the command
- * still goes to a.a, and its own a(view) repeats the same call on whatever view it is given.
+ * Each view call is first wrapped in a command and handed to mViewCommands.beforeApply; the views in mViews are called only
+ * when mViews is non-null and non-empty, and mViewCommands.afterApply follows them. With no views attached, the command
+ * still goes to mViewCommands.beforeApply, and its own apply(view) repeats the same call on whatever view it is given.
  */
 public class AccountViewState extends com.arellomobile.mvp.viewstate.MvpViewState<AccountView> implements AccountView {
 

@@ -12,12 +12,12 @@ public class ProductsViewProxy extends com.arellomobile.mvp.viewstate.MvpViewSta
 
     @Override
     public void showProducts(List<PurchaseProduct> products) {
-        // The command is built and passed to a.a before the check for attached views, so this
+        // The command is built and passed to mViewCommands.beforeApply before the check for attached views, so this
         // happens even when no view is attached.
         ShowProducts command = new ShowProducts(products);
         mViewCommands.beforeApply(command);
 
-        // With no attached views the method returns early, so a.b runs only after every attached
+        // With no attached views the method returns early, so mViewCommands.afterApply runs only after every attached
         // view received the call.
         if (mViews == null || mViews.isEmpty()) return;
         for (ProductsContract.View view : mViews) {
@@ -67,7 +67,7 @@ public class ProductsViewProxy extends com.arellomobile.mvp.viewstate.MvpViewSta
     }
 
     /**
-     * Keeps the list reference as given, so later changes to that list are seen whenever a(view)
+     * Keeps the list reference as given, so later changes to that list are seen whenever apply(view)
      * runs.
      */
     public class ShowProducts extends com.arellomobile.mvp.viewstate.ViewCommand<ProductsContract.View> {
