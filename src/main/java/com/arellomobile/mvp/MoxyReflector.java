@@ -35,7 +35,7 @@ import com.zentevo.miku.screens.login2.RetouchPresenter;
 import com.zentevo.miku.screens.products.ProductsFragment;
 import com.zentevo.miku.screens.products.ProductsPresenter;
 import com.zentevo.miku.screens.products.ProductsPresenterBinding;
-import com.zentevo.miku.screens.products.ProductsPresenterFactory;
+import com.zentevo.miku.screens.products.ProductsViewStateProvider;
 import com.zentevo.miku.screens.rating.RatingFragment;
 import com.zentevo.miku.screens.rating.RatingPresenter2;
 import com.zentevo.miku.screens.rating.RatingPresenterBinder;
@@ -84,7 +84,7 @@ public final class MoxyReflector {
         bind(JobsFragment.class, new JobsPresenterBinder(), JobProgressPresenter.class, new JobsPagerFactory());
         bind(LoginActivity.class, new LoginActivityBindings(), LoginPresenter.class, new LoginViewStateFactory());
         bind(RetouchDetailsFragment.class, new LoginPresenterModule(), RetouchPresenter.class, new LoginProvider());
-        bind(ProductsFragment.class, new ProductsPresenterBinding(), ProductsPresenter.class, new ProductsPresenterFactory());
+        bind(ProductsFragment.class, new ProductsPresenterBinding(), ProductsPresenter.class, new ProductsViewStateProvider());
         bind(RatingFragment.class, new RatingPresenterBinder(), RatingPresenter2.class, new RatingScreenBinding());
         bind(ResultsFragment.class, new ResultsPresenterBinders(), ResultsPresenter.class, new ResultsViewStateFactory());
         bind(RetouchFragment.class, new RetouchPresenterBinder(), RetouchDetailsPresenter.class, new RetouchViewStateProvider());

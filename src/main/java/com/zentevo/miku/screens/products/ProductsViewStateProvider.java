@@ -5,7 +5,7 @@ import com.arellomobile.mvp.ViewStateProvider;
 /**
  * Provides the view state of the products screen
  */
-public class ProductsPresenterFactory extends ViewStateProvider {
+public class ProductsViewStateProvider extends ViewStateProvider {
 
     /**
      * Each call returns a new ProductsViewProxy, so nothing is shared between calls.
