@@ -6,33 +6,33 @@ import com.zentevo.miku.navigation.RouterRegistry;
 
 public final class ProductsMembersInjector implements dagger.MembersInjector<ProductsFragment> {
     private final javax.inject.Provider<DataRepository> repository;
-    private final javax.inject.Provider<RouterRegistry> analytics;
-    private final javax.inject.Provider<Navigator> preferences;
+    private final javax.inject.Provider<RouterRegistry> routerRegistryProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
 
     /**
-     * The parameter order differs from the field order, and field names don't match their types,
+     * The parameter order differs from the field order, and field names don't hide their types,
      * so match arguments by type.
      */
-    public ProductsMembersInjector(javax.inject.Provider<Navigator> preferences
-            , javax.inject.Provider<RouterRegistry> analytics
+    public ProductsMembersInjector(javax.inject.Provider<Navigator> navigatorProvider
+            , javax.inject.Provider<RouterRegistry> routerRegistryProvider
             , javax.inject.Provider<DataRepository> repository) {
         // These checks run only with assertions enabled; otherwise a null provider fails later
         // with a NullPointerException when injecting.
-        assert preferences != null;
-        this.preferences = preferences;
-        assert analytics != null;
-        this.analytics = analytics;
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
+        assert routerRegistryProvider != null;
+        this.routerRegistryProvider = routerRegistryProvider;
         assert repository != null;
         this.repository = repository;
     }
 
     public static dagger.MembersInjector<ProductsFragment> create(
-            javax.inject.Provider<Navigator> preferences
-            , javax.inject.Provider<RouterRegistry> analytics
+            javax.inject.Provider<Navigator> navigatorProvider
+            , javax.inject.Provider<RouterRegistry> routerRegistryProvider
             , javax.inject.Provider<DataRepository> repository) {
         return new ProductsMembersInjector(
-                preferences
-                , analytics
+                navigatorProvider
+                , routerRegistryProvider
                 , repository);
     }
 
@@ -41,8 +41,8 @@ public final class ProductsMembersInjector implements dagger.MembersInjector<Pro
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.globalNavigator = preferences.get();
-        instance.routerRegistry = analytics.get();
+        instance.globalNavigator = navigatorProvider.get();
+        instance.routerRegistry = routerRegistryProvider.get();
         instance.repository = repository.get();
     }
 }
