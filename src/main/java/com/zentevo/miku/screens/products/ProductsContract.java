@@ -33,9 +33,9 @@ public interface ProductsContract {
      * Load option flags
      */
     final class LoadOptions {
-        private final boolean forceRefresh;
-        private final boolean animate;
-        private final boolean fromCache;
+        private final boolean specialOfferMode;
+        private final boolean fullScreen;
+        private final boolean thankYouOffer;
 
         /**
          * Default options have every flag off.
@@ -47,31 +47,31 @@ public interface ProductsContract {
         /**
          * Flags are fixed at construction, since the class has no setters.
          */
-        public LoadOptions(boolean forceRefresh, boolean animate, boolean fromCache) {
-            this.forceRefresh = forceRefresh;
-            this.animate = animate;
-            this.fromCache = fromCache;
+        public LoadOptions(boolean specialOfferMode, boolean fullScreen, boolean thankYouOffer) {
+            this.specialOfferMode = specialOfferMode;
+            this.fullScreen = fullScreen;
+            this.thankYouOffer = thankYouOffer;
         }
 
-        public LoadOptions(boolean forceRefresh, boolean animate) {
-            this(forceRefresh, animate, false);
+        public LoadOptions(boolean specialOfferMode, boolean fullScreen) {
+            this(specialOfferMode, fullScreen, false);
         }
 
         // Kotlin default-argument constructor: a set bit in mask selects the default (false).
-        public LoadOptions(boolean forceRefresh, boolean animate, boolean fromCache, int mask, Object marker) {
-            this((mask & 1) == 0 && forceRefresh, (mask & 2) == 0 && animate, (mask & 4) == 0 && fromCache);
+        public LoadOptions(boolean specialOfferMode, boolean fullScreen, boolean thankYouOffer, int mask, Object marker) {
+            this((mask & 1) == 0 && specialOfferMode, (mask & 2) == 0 && fullScreen, (mask & 4) == 0 && thankYouOffer);
         }
 
-        public final boolean getForceRefresh() {
-            return forceRefresh;
+        public final boolean getSpecialOfferMode() {
+            return specialOfferMode;
         }
 
-        public final boolean getAnimate() {
-            return animate;
+        public final boolean getFullScreen() {
+            return fullScreen;
         }
 
-        public final boolean getFromCache() {
-            return fromCache;
+        public final boolean getThankYouOffer() {
+            return thankYouOffer;
         }
     }
 }

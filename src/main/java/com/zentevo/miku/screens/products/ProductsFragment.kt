@@ -34,14 +34,14 @@ class ProductsFragment : BaseFragment(), ItemListener<PurchaseProduct>, Products
          * Each flag is stored under the key on the same line and read back by the lazy properties
          * below.
          */
-        fun create(builder: ProductsContract.LoadOptions): ProductsFragment {
+        fun create(options: ProductsContract.LoadOptions): ProductsFragment {
             return ProductsFragment()
                     .apply {
                         arguments = Bundle()
                                 .apply {
-                                    putBoolean(ARGUMENT_SPECIAL_OFFERS_MODE, builder.forceRefresh)
-                                    putBoolean(ARGUMENT_THANK_YOU_OFFER, builder.fromCache)
-                                    putBoolean(ARGUMENT_FULLSCREEN, builder.animate)
+                                    putBoolean(ARGUMENT_SPECIAL_OFFERS_MODE, options.specialOfferMode)
+                                    putBoolean(ARGUMENT_THANK_YOU_OFFER, options.thankYouOffer)
+                                    putBoolean(ARGUMENT_FULLSCREEN, options.fullScreen)
                                 }
                     }
         }
