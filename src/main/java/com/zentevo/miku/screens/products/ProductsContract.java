@@ -15,7 +15,7 @@ public interface ProductsContract {
      */
     interface Presenter {
         /**
-         * The presenter treats this flag as a cache read: true reads from cache and shows no
+         * The presenter treats this flag as a forced reload: true refetches the products and shows no
          * progress indicator.
          */
         void getProducts(boolean refresh);

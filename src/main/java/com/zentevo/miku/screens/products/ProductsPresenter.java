@@ -25,21 +25,21 @@ public final class ProductsPresenter extends BasePresenter
     /**
      * Fixed for the presenter's lifetime and copied onto every product that passes the filters.
      */
-    private final boolean forceRefresh;
+    private final boolean specialOfferMode;
 
-    public ProductsPresenter(ru.terrakok.cicerone.Router router, DataRepository repository, boolean forceRefresh) {
+    public ProductsPresenter(ru.terrakok.cicerone.Router router, DataRepository repository, boolean specialOfferMode) {
         super(router, repository);
         this.repository = repository;
-        this.forceRefresh = forceRefresh;
+        this.specialOfferMode = specialOfferMode;
     }
 
-    private PurchaseProduct applyForceRefresh(PurchaseProduct product) {
-        product.setSpecialOffer(forceRefresh);
+    private PurchaseProduct applySpecialOfferMode(PurchaseProduct product) {
+        product.setSpecialOffer(specialOfferMode);
         return product;
     }
 
     /**
-     * The first load always bypasses the cache and shows the progress indicator.
+     * The first load reuses any cached products and shows the progress indicator.
      */
     @Override
     protected void onFirstViewAttach() {
@@ -48,22 +48,22 @@ public final class ProductsPresenter extends BasePresenter
     }
 
     @Override
-    public void getProducts(boolean fromCache) {
-        // Cached loads skip showing progress, but both the success and error paths still call
+    public void getProducts(boolean refresh) {
+        // Refresh loads skip showing progress, but both the success and error paths still call
         // showProgress(false).
-        if (!fromCache) {
+        if (!refresh) {
             ProductsContract.View view = getViewState();
             if (view != null) view.showProgress(true);
         }
 
         // Keeps in-app products with an identifier, then colors them on the list
-        io.reactivex.disposables.Disposable disposable = Observable.fromCallable((Callable<List<PurchaseProduct>>) () -> repository.getRecords(fromCache))
+        io.reactivex.disposables.Disposable disposable = Observable.fromCallable((Callable<List<PurchaseProduct>>) () -> repository.getRecords(refresh))
                 .subscribeOn(SchedulerProvider.INSTANCE.io())
                 .observeOn(SchedulerProvider.INSTANCE.computation())
                 .flatMapIterable((io.reactivex.functions.Function<List<PurchaseProduct>, List<PurchaseProduct>>) it -> it)
                 .filter((io.reactivex.functions.Predicate<PurchaseProduct>) it -> it.isInAppPurchase())
                 .filter((io.reactivex.functions.Predicate<PurchaseProduct>) it -> !kotlin.text.StringsKt.isBlank((CharSequence) it.getIdentifierAndroid()))
-                .map((io.reactivex.functions.Function<PurchaseProduct, PurchaseProduct>) this::applyForceRefresh)
+                .map((io.reactivex.functions.Function<PurchaseProduct, PurchaseProduct>) this::applySpecialOfferMode)
                 .toList()
                 .map((io.reactivex.functions.Function<List<PurchaseProduct>, List<PurchaseProduct>>) this::setGradientColors)
                 .observeOn(SchedulerProvider.INSTANCE.mainThread())
