@@ -163,21 +163,21 @@ class ProductsFragment : BaseFragment(), ItemListener<PurchaseProduct>, Products
         updateEmptyState(false)
     }
 
-    override fun showError(messageRes: Int) {
-        super.showErrorMessage(messageRes)
+    override fun showError(errorCode: Int) {
+        super.showErrorMessage(errorCode)
         // Called after the error message so the empty text appears only when no items are already
         // shown.
         updateEmptyState(true)
     }
 
-    private fun updateEmptyState(isInternetErrorOnly: Boolean) {
+    private fun updateEmptyState(isError: Boolean) {
         // A null adapter yields -1, so the empty text is shown. For example, an itemCount of 3
         // hides it even after a load error.
         if (adapter?.itemCount ?: -1 > 0) {
             view?.findViewById<TextView>(ViewIds.Id.tv_empty)?.visibility = View.GONE
         } else {
             view?.findViewById<TextView>(ViewIds.Id.tv_empty)?.visibility = View.VISIBLE
-            view?.findViewById<TextView>(ViewIds.Id.tv_empty)?.text = if (isInternetErrorOnly) {
+            view?.findViewById<TextView>(ViewIds.Id.tv_empty)?.text = if (isError) {
                 String.format(getString(R.string.format_failed_to_load), getString(R.string.items_products))
             } else {
                 String.format(getString(R.string.format_empty_items), getString(R.string.items_products))
