@@ -53,9 +53,9 @@ import com.zentevo.miku.screens.splash.SplashPresenter;
 import com.zentevo.miku.screens.splash.SplashPresenterInjector;
 import com.zentevo.miku.screens.splash.SplashViewStateProvider;
 import com.zentevo.miku.screens.tabs.TabsActivity;
-import com.zentevo.miku.screens.tabs.TabsActivityModule;
+import com.zentevo.miku.screens.tabs.TabsPresenterBinder;
 import com.zentevo.miku.screens.tabs.TabsPresenter;
-import com.zentevo.miku.screens.tabs.TabsViewFactory;
+import com.zentevo.miku.screens.tabs.TabsViewStateProvider;
 import com.zentevo.miku.screens.tutorial.TutorialActivity;
 import com.zentevo.miku.screens.tutorial.TutorialModule;
 import com.zentevo.miku.screens.tutorial.TutorialPresenter;
@@ -89,7 +89,7 @@ public final class MoxyReflector {
         bind(ResultsFragment.class, new ResultsPresenterBinders(), ResultsPresenter.class, new ResultsViewStateFactory());
         bind(RetouchFragment.class, new RetouchPresenterBinder(), RetouchDetailsPresenter.class, new RetouchViewStateProvider());
         bind(SplashActivity.class, new SplashPresenterInjector(), SplashPresenter.class, new SplashViewStateProvider());
-        bind(TabsActivity.class, new TabsActivityModule(), TabsPresenter.class, new TabsViewFactory());
+        bind(TabsActivity.class, new TabsPresenterBinder(), TabsPresenter.class, new TabsViewStateProvider());
         bind(TutorialActivity.class, new TutorialPresenterBinder(), TutorialPresenter.class, new TutorialModule());
     }
 

@@ -8,11 +8,11 @@ import com.arellomobile.mvp.presenter.PresenterType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabsActivityModule extends PresenterBinder<TabsActivity> {
+public class TabsPresenterBinder extends PresenterBinder<TabsActivity> {
    @Override
    public List<PresenterField<TabsActivity>> getPresenterFields() {
       List<PresenterField<TabsActivity>> bindings = new ArrayList<>();
-      bindings.add(new TabsActivityModule.PresenterBinding());
+      bindings.add(new TabsPresenterBinder.PresenterBinding());
       return bindings;
    }
 

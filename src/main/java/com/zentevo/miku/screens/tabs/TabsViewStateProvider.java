@@ -7,7 +7,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 /**
  * Реализация {@link ViewStateProvider} для экрана вкладок.
  */
-public class TabsViewFactory extends ViewStateProvider {
+public class TabsViewStateProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
