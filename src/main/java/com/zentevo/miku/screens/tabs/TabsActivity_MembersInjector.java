@@ -10,19 +10,19 @@ import ru.terrakok.cicerone.NavigatorHolder;
 import ru.terrakok.cicerone.Router;
 
 public final class TabsActivity_MembersInjector implements MembersInjector<TabsActivity> {
-   private final Provider<Navigator> configProvider;
-   private final Provider<ErrorMessageResolver> billingProvider;
+   private final Provider<Navigator> navigatorProvider;
+   private final Provider<ErrorMessageResolver> errorMessageResolverProvider;
    private final Provider<Router> routerProvider;
    private final Provider<DataRepository> repositoryProvider;
    private final Provider<NavigatorHolder> navigationHolderProvider;
 
-   public TabsActivity_MembersInjector(Provider<Navigator> configProvider, Provider<ErrorMessageResolver> billingProvider, Provider<Router> routerProvider, Provider<DataRepository> repositoryProvider, Provider<NavigatorHolder> navigationHolderProvider) {
-      assert configProvider != null;
+   public TabsActivity_MembersInjector(Provider<Navigator> navigatorProvider, Provider<ErrorMessageResolver> errorMessageResolverProvider, Provider<Router> routerProvider, Provider<DataRepository> repositoryProvider, Provider<NavigatorHolder> navigationHolderProvider) {
+      assert navigatorProvider != null;
 
-      this.configProvider = configProvider;
-      assert billingProvider != null;
+      this.navigatorProvider = navigatorProvider;
+      assert errorMessageResolverProvider != null;
 
-      this.billingProvider = billingProvider;
+      this.errorMessageResolverProvider = errorMessageResolverProvider;
       assert routerProvider != null;
 
       this.routerProvider = routerProvider;
@@ -34,8 +34,8 @@ public final class TabsActivity_MembersInjector implements MembersInjector<TabsA
       this.navigationHolderProvider = navigationHolderProvider;
    }
 
-   public static MembersInjector<TabsActivity> create(Provider<Navigator> configProvider, Provider<ErrorMessageResolver> billingProvider, Provider<Router> routerProvider, Provider<DataRepository> repositoryProvider, Provider<NavigatorHolder> navigationHolderProvider) {
-      return new TabsActivity_MembersInjector(configProvider, billingProvider, routerProvider, repositoryProvider, navigationHolderProvider);
+   public static MembersInjector<TabsActivity> create(Provider<Navigator> navigatorProvider, Provider<ErrorMessageResolver> errorMessageResolverProvider, Provider<Router> routerProvider, Provider<DataRepository> repositoryProvider, Provider<NavigatorHolder> navigationHolderProvider) {
+      return new TabsActivity_MembersInjector(navigatorProvider, errorMessageResolverProvider, routerProvider, repositoryProvider, navigationHolderProvider);
    }
 
    @Override
@@ -43,8 +43,8 @@ public final class TabsActivity_MembersInjector implements MembersInjector<TabsA
       if(instance == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
-         instance.navigator = this.configProvider.get();
-         instance.errorMessageFactory = this.billingProvider.get();
+         instance.navigator = this.navigatorProvider.get();
+         instance.errorMessageFactory = this.errorMessageResolverProvider.get();
          instance.localRouter = this.routerProvider.get();
          instance.repository = this.repositoryProvider.get();
          instance.navigationHolder = this.navigationHolderProvider.get();

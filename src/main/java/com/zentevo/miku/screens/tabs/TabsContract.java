@@ -4,47 +4,47 @@ import com.zentevo.miku.screens.base.BaseViewContract;
 
 public interface TabsContract {
    public interface TabSelectionListener {
-      void onProgressTabSelected(boolean value);
+      void onProgressTabSelected(boolean alreadyInThisScene);
 
-      void onRetouchTabSelected(boolean value);
+      void onRetouchTabSelected(boolean alreadyInThisScene);
 
-      void onAccountTabSelected(boolean value);
+      void onAccountTabSelected(boolean alreadyInThisScene);
 
       // Calls the listener with the argument set to false when bit 1 of the mask is set
       public static final class TabSelectionDefaults {
-         public static void onProgressTabSelected(TabsContract.TabSelectionListener listener, boolean value, int defaultsMask, Object superCall) {
+         public static void onProgressTabSelected(TabsContract.TabSelectionListener listener, boolean alreadyInThisScene, int defaultsMask, Object superCall) {
             if(superCall != null) {
                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onProgressTabSelected");
             } else {
                if((defaultsMask & 1) != 0) {
-                  value = false;
+                  alreadyInThisScene = false;
                }
 
-               listener.onProgressTabSelected(value);
+               listener.onProgressTabSelected(alreadyInThisScene);
             }
          }
 
-         public static void onRetouchTabSelected(TabsContract.TabSelectionListener listener, boolean value, int defaultsMask, Object superCall) {
+         public static void onRetouchTabSelected(TabsContract.TabSelectionListener listener, boolean alreadyInThisScene, int defaultsMask, Object superCall) {
             if(superCall != null) {
                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onRetouchTabSelected");
             } else {
                if((defaultsMask & 1) != 0) {
-                  value = false;
+                  alreadyInThisScene = false;
                }
 
-               listener.onRetouchTabSelected(value);
+               listener.onRetouchTabSelected(alreadyInThisScene);
             }
          }
 
-         public static void onAccountTabSelected(TabsContract.TabSelectionListener listener, boolean value, int defaultsMask, Object superCall) {
+         public static void onAccountTabSelected(TabsContract.TabSelectionListener listener, boolean alreadyInThisScene, int defaultsMask, Object superCall) {
             if(superCall != null) {
                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onAccountTabSelected");
             } else {
                if((defaultsMask & 1) != 0) {
-                  value = false;
+                  alreadyInThisScene = false;
                }
 
-               listener.onAccountTabSelected(value);
+               listener.onAccountTabSelected(alreadyInThisScene);
             }
          }
       }
