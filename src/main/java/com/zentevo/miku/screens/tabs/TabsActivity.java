@@ -428,22 +428,22 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
 
    @Override
    public View getCachedView(int id) {
-      if(this.viewCache14 == null) {
-         this.viewCache14 = new HashMap();
+      if(this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this.viewCache14.get(Integer.valueOf(id));
+      View view = (View)this.viewCache.get(Integer.valueOf(id));
       if(view == null) {
          view = this.findViewById(id);
-         this.viewCache14.put(Integer.valueOf(id), view);
+         this.viewCache.put(Integer.valueOf(id), view);
       }
 
       return view;
    }
 
    @Override
-   public void showError(int errorResourceId) {
-      this.showErrorMessage(errorResourceId);
+   public void showError(int errorCode) {
+      this.showErrorMessage(errorCode);
    }
 
    @Override
@@ -618,7 +618,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
       Companion = new TabsActivity.Companion((DefaultConstructorMarker)null);
    }
 
-   private HashMap viewCache14;
+   private HashMap viewCache;
 
    public NavigatorHolder navigationHolder;
 
