@@ -421,7 +421,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
    public void attachView() {
       LinearLayout bottomMenu = (LinearLayout)this.getCachedView(ViewIds.Id.ll_bottom_menu);
       if(bottomMenu != null) {
-         bottomMenu.setVisibility(8);
+         bottomMenu.setVisibility(View.GONE);
       }
 
    }
@@ -606,7 +606,7 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
    public void setBottomNavigationVisible() {
       LinearLayout bottomMenu = (LinearLayout)this.getCachedView(ViewIds.Id.ll_bottom_menu);
       if(bottomMenu != null) {
-         bottomMenu.setVisibility(0);
+         bottomMenu.setVisibility(View.VISIBLE);
       }
 
    }
