@@ -2,7 +2,7 @@ package com.zentevo.miku.screens.account;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class BalanceTensMapper<T, R> implements io.reactivex.functions.Function<T, R> {
+public final class BalanceTensMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final BalanceTensMapper INSTANCE = new BalanceTensMapper<>();
 
     /**

@@ -3,6 +3,7 @@ package com.zentevo.miku.screens.tabs;
 import com.zentevo.miku.common.SchedulerProvider;
 import com.zentevo.miku.data.DataRepository;
 import com.zentevo.miku.model.PurchasedSubscription.SendStatus;
+import com.zentevo.miku.screens.account.BalanceTensMapper;
 import com.zentevo.miku.screens.base.BasePresenter;
 import com.zentevo.miku.screens.tabs.TabsContract.TabsView;
 
@@ -89,7 +90,7 @@ public final class TabsPresenter extends BasePresenter<TabsView> implements Tabs
                 return repository.observeBalance();
             }
         })
-                .map(ValueDivider.INSTANCE)
+                .map(BalanceTensMapper.INSTANCE)
                 .observeOn(SchedulerProvider.INSTANCE.mainThread(), true)
                 .subscribe(new Consumer<Integer>() {
                                    @Override
