@@ -329,7 +329,6 @@ public final class TabsActivity extends BaseActivity implements NavigatorHolderO
 
    private final Navigator getLocalNavigator() {
       Lazy lazy = this.localNavigatorLazy;
-      KProperty property = localNavigatorProperties[0];
       return (Navigator)lazy.getValue();
    }
 
