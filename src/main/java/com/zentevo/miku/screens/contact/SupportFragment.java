@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -25,12 +26,12 @@ import ru.terrakok.cicerone.Router;
 
 import java.util.HashMap;
 
-public final class SupportFragment extends FullScreenFragment implements SupportContract.View2 {
+public final class SupportFragment extends FullScreenFragment implements SupportContract.SupportView {
 
     public static final Companion companion = new Companion(null);
-    public ContactPresenter presenter;
+    public SupportPresenter presenter;
     public DataRepository repository;
-    public com.zentevo.miku.navigation.RouterRegistry session;
+    public com.zentevo.miku.navigation.RouterRegistry routerRegistry;
     private HashMap cachedViews;
 
     @Override
@@ -66,7 +67,7 @@ public final class SupportFragment extends FullScreenFragment implements Support
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onInvalidEmail() {
         String text = getString(R.string.error_message_email);
         Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.error_message_email)");
         showToast(text);
@@ -77,7 +78,7 @@ public final class SupportFragment extends FullScreenFragment implements Support
     }
 
     @Override
-    public void onMessageSent() {
+    public void onInvalidMessage() {
         String text = getString(R.string.error_message_support_message);
         Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.error_message_support_message)");
         showToast(text);
@@ -103,12 +104,12 @@ public final class SupportFragment extends FullScreenFragment implements Support
     /**
      * Returns the injected presenter; the send button's click handler relies on it.
      */
-    public final ContactPresenter showDeleteConfirmation() {
-        ContactPresenter contactPresenter = presenter;
-        if (contactPresenter == null) {
+    public final SupportPresenter getPresenter() {
+        SupportPresenter supportPresenter = presenter;
+        if (supportPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
-        return contactPresenter;
+        return supportPresenter;
     }
 
 
@@ -117,7 +118,7 @@ public final class SupportFragment extends FullScreenFragment implements Support
     /**
      * The router is null unless the parent fragment implements RouterOwner.
      */
-    public final ContactPresenter createPresenter() {
+    public final SupportPresenter createPresenter() {
         Router router;
         {
             Fragment fragment = getParentFragment();
@@ -132,17 +133,17 @@ public final class SupportFragment extends FullScreenFragment implements Support
         if (dataRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repository");
         }
-        return new ContactPresenter(router, dataRepository);
+        return new SupportPresenter(router, dataRepository);
     }
 
     @Override
     public boolean onBackPressed() {
-        ContactPresenter contactPresenter = presenter;
-        if (contactPresenter == null) {
+        SupportPresenter supportPresenter = presenter;
+        if (supportPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         // The presenter handles navigation; returning true marks the back press as consumed.
-        contactPresenter.goBack();
+        supportPresenter.goBack();
         return true;
     }
 
@@ -180,7 +181,7 @@ public final class SupportFragment extends FullScreenFragment implements Support
             if (window != null) {
                 // The window mode is set here while the fragment is started; onStop applies a
                 // different one.
-                window.setSoftInputMode(16);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         }
     }
@@ -192,7 +193,7 @@ public final class SupportFragment extends FullScreenFragment implements Support
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                window.setSoftInputMode(32);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             }
         }
     }
@@ -221,13 +222,13 @@ public final class SupportFragment extends FullScreenFragment implements Support
                 public final void onClick(View view) {
                     // Both fields are read at click time, so the presenter receives the text as
                     // currently typed.
-                    ContactPresenter contactPresenter = showDeleteConfirmation();
+                    SupportPresenter supportPresenter = getPresenter();
                     EditText emailText = (EditText) getCachedView(Id.et_email);
                     Intrinsics.checkExpressionValueIsNotNull(emailText, "et_email");
                     String email = emailText.getText().toString();
                     EditText messageText = (EditText) getCachedView(Id.et_message);
                     Intrinsics.checkExpressionValueIsNotNull(messageText, "et_message");
-                    contactPresenter.sendMessage(email, messageText.getText().toString());
+                    supportPresenter.sendMessage(email, messageText.getText().toString());
                 }
             });
         }

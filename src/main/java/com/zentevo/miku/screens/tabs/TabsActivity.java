@@ -328,7 +328,6 @@ public final class TabsActivity extends BaseActivity implements RouterOwner, Bot
 
    private final Navigator getLocalNavigator() {
       Lazy lazy = this.localNavigatorLazy;
-      KProperty property = localNavigatorProperties[0];
       return (Navigator)lazy.getValue();
    }
 
@@ -420,29 +419,29 @@ public final class TabsActivity extends BaseActivity implements RouterOwner, Bot
    public void hideBottomNavigation() {
       LinearLayout bottomMenu = (LinearLayout)this.getCachedView(ViewIds.Id.ll_bottom_menu);
       if(bottomMenu != null) {
-         bottomMenu.setVisibility(8);
+         bottomMenu.setVisibility(View.GONE);
       }
 
    }
 
    @Override
    public View getCachedView(int id) {
-      if(this.viewCache14 == null) {
-         this.viewCache14 = new HashMap();
+      if(this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this.viewCache14.get(Integer.valueOf(id));
+      View view = (View)this.viewCache.get(Integer.valueOf(id));
       if(view == null) {
          view = this.findViewById(id);
-         this.viewCache14.put(Integer.valueOf(id), view);
+         this.viewCache.put(Integer.valueOf(id), view);
       }
 
       return view;
    }
 
    @Override
-   public void showError(int errorResourceId) {
-      this.showErrorMessage(errorResourceId);
+   public void showError(int errorCode) {
+      this.showErrorMessage(errorCode);
    }
 
    @Override
@@ -605,7 +604,7 @@ public final class TabsActivity extends BaseActivity implements RouterOwner, Bot
    public void showBottomNavigation() {
       LinearLayout bottomMenu = (LinearLayout)this.getCachedView(ViewIds.Id.ll_bottom_menu);
       if(bottomMenu != null) {
-         bottomMenu.setVisibility(0);
+         bottomMenu.setVisibility(View.VISIBLE);
       }
 
    }
@@ -617,7 +616,7 @@ public final class TabsActivity extends BaseActivity implements RouterOwner, Bot
       Companion = new TabsActivity.Companion((DefaultConstructorMarker)null);
    }
 
-   private HashMap viewCache14;
+   private HashMap viewCache;
 
    public NavigatorHolder navigationHolder;
 
