@@ -37,7 +37,7 @@ import com.zentevo.miku.screens.products.ProductsPresenter;
 import com.zentevo.miku.screens.products.ProductsPresenterBinding;
 import com.zentevo.miku.screens.products.ProductsPresenterFactory;
 import com.zentevo.miku.screens.rating.RatingFragment;
-import com.zentevo.miku.screens.rating.RatingPresenter2;
+import com.zentevo.miku.screens.rating.RatingScreenPresenter;
 import com.zentevo.miku.screens.rating.RatingPresenterBinder;
 import com.zentevo.miku.screens.rating.RatingScreenBinding;
 import com.zentevo.miku.screens.results.ResultsFragment;
@@ -85,7 +85,7 @@ public final class MoxyReflector {
         bind(LoginActivity.class, new LoginActivityBindings(), LoginPresenter.class, new LoginViewStateFactory());
         bind(RetouchDetailsFragment.class, new LoginPresenterModule(), RetouchPresenter.class, new LoginProvider());
         bind(ProductsFragment.class, new ProductsPresenterBinding(), ProductsPresenter.class, new ProductsPresenterFactory());
-        bind(RatingFragment.class, new RatingPresenterBinder(), RatingPresenter2.class, new RatingScreenBinding());
+        bind(RatingFragment.class, new RatingPresenterBinder(), RatingScreenPresenter.class, new RatingScreenBinding());
         bind(ResultsFragment.class, new ResultsPresenterBinders(), ResultsPresenter.class, new ResultsViewStateFactory());
         bind(RetouchFragment.class, new RetouchPresenterBinder(), RetouchDetailsPresenter.class, new RetouchViewStateProvider());
         bind(SplashActivity.class, new SplashPresenterInjector(), SplashPresenter.class, new SplashViewStateProvider());

@@ -5,12 +5,12 @@ import android.net.Uri;
 import com.zentevo.miku.screens.base.BaseViewContract;
 
 /**
- * Screen contract for rating a finished job. RatingPresenter and RatingFragment both implement
- * View2.
+ * Screen contract for rating a finished job. RatingViewState and RatingFragment both implement
+ * RatingView.
  */
 public interface RatingContract {
 
-    interface View2 extends BaseViewContract.BaseView {
+    interface RatingView extends BaseViewContract.BaseView {
 
         void setRating(float rating);
 

@@ -63,7 +63,7 @@ import javax.inject.Inject;
  * Shows the job's image, collects a rating and tracks the resulting download. Permission results
  * go through EasyPermissions with request code 11.
  */
-public final class RatingFragment extends BaseFragment implements RatingContract.View2,
+public final class RatingFragment extends BaseFragment implements RatingContract.RatingView,
         EasyPermissions.PermissionCallbacks {
 
     public static final Companion companion = new Companion(null);
@@ -72,7 +72,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
      * This field must stay public and non-private, because RatingPresenterBinder assigns it
      * directly under the name "presenter".
      */
-    public RatingPresenter2 presenter;
+    public RatingScreenPresenter presenter;
 
     public RouterRegistry routerRegistry;
 
@@ -184,7 +184,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
     @AfterPermissionGranted(11)
     private final void checkWriteStoragePermissionAndSaveImage() {
         if (EasyPermissions.hasPermissions((Context) this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            RatingPresenter2 ratingPresenter = this.presenter;
+            RatingScreenPresenter ratingPresenter = this.presenter;
             if (ratingPresenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");
             }
@@ -234,7 +234,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
 
 
     private final void savePicture() {
-        RatingPresenter2 ratingPresenter = this.presenter;
+        RatingScreenPresenter ratingPresenter = this.presenter;
         if (ratingPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
@@ -245,8 +245,8 @@ public final class RatingFragment extends BaseFragment implements RatingContract
      * Despite its name, this only returns the presenter, and every listener in this class reaches
      * the presenter through it.
      */
-    public final RatingPresenter2 showDeleteConfirmation() {
-        RatingPresenter2 ratingPresenter = this.presenter;
+    public final RatingScreenPresenter showDeleteConfirmation() {
+        RatingScreenPresenter ratingPresenter = this.presenter;
         if (ratingPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
@@ -263,7 +263,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
         return manager;
     }
 
-    public final RatingPresenter2 createPresenter() {
+    public final RatingScreenPresenter createPresenter() {
         ru.terrakok.cicerone.Router router = null;
         Fragment parentFragment = this.getParentFragment();
         // Without a NavigatorHolderOwner parent, the router stays null and the presenter is built
@@ -284,7 +284,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
             Intrinsics.throwUninitializedPropertyAccessException("loggingHelper");
         }
 
-        return new RatingPresenter2(router, job, dataRepository, eventLogger);
+        return new RatingScreenPresenter(router, job, dataRepository, eventLogger);
     }
 
     @Override
@@ -447,7 +447,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
 
     @Override
     public boolean onBackPressed() {
-        RatingPresenter2 ratingPresenter = this.presenter;
+        RatingScreenPresenter ratingPresenter = this.presenter;
         if (ratingPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }

@@ -19,9 +19,9 @@ public class RatingPresenterBinder extends PresenterBinder<RatingFragment> {
 
     public class PresenterField extends com.arellomobile.mvp.presenter.PresenterField {
         public PresenterField() {
-            // "presenter" and RatingPresenter2.class must match the field name and type in
+            // "presenter" and RatingScreenPresenter.class must match the field name and type in
             // RatingFragment.
-            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, RatingPresenter2.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, RatingScreenPresenter.class);
         }
 
         public com.arellomobile.mvp.MvpPresenter<?> getPresenter(RatingFragment delegateAsAbstract) {
@@ -31,8 +31,8 @@ public class RatingPresenterBinder extends PresenterBinder<RatingFragment> {
         }
 
         public void setPresenter(RatingFragment delegateAsAbstract, com.arellomobile.mvp.MvpPresenter presenter) {
-            // The cast assumes the presenter supplied here is a RatingPresenter2.
-            delegateAsAbstract.presenter = (RatingPresenter2) presenter;
+            // The cast assumes the presenter supplied here is a RatingScreenPresenter.
+            delegateAsAbstract.presenter = (RatingScreenPresenter) presenter;
         }
 
         @Override

@@ -6,11 +6,11 @@ import com.arellomobile.mvp.ViewStateProvider;
 public class RatingScreenBinding extends ViewStateProvider
 {
   /**
-   * Returns a new RatingPresenter on every call.
+   * Returns a new RatingViewState on every call.
    */
   @Override
   public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState()
   {
-    return new RatingPresenter();
+    return new RatingViewState();
   }
 }

@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
-import com.zentevo.miku.screens.rating.RatingContract.View2;
+import com.zentevo.miku.screens.rating.RatingContract.RatingView;
 
 /**
- * Forwards every View2 call to the attached views and wraps each one in a command object. Each
- * method added to RatingContract.View2 needs a forwarding method and a command class here.
+ * Forwards every RatingView call to the attached views and wraps each one in a command object. Each
+ * method added to RatingContract.RatingView needs a forwarding method and a command class here.
  */
-public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState<View2> implements View2 {
+public class RatingViewState extends com.arellomobile.mvp.viewstate.MvpViewState<RatingView> implements RatingView {
 
     @Override
     public void setRating(float rating) {
@@ -24,7 +24,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
             // the call.
             if (mViews.isEmpty()) return;
             // Every attached view gets the same rating value, in b's iteration order.
-            for (View2 view : mViews) {
+            for (RatingView view : mViews) {
                 view.setRating(rating);
             }
             mViewCommands.afterApply(command);
@@ -37,7 +37,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         mViewCommands.beforeApply(command);
         if (mViews != null) {
             if (mViews.isEmpty()) return;
-            for (View2 view : mViews) {
+            for (RatingView view : mViews) {
                 view.onDownloadStarted(downloadId);
             }
             mViewCommands.afterApply(command);
@@ -50,7 +50,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         mViewCommands.beforeApply(command);
         if (mViews != null) {
             if (mViews.isEmpty()) return;
-            for (View2 view : mViews) {
+            for (RatingView view : mViews) {
                 view.shareImageFileUri(imageUri);
             }
             mViewCommands.afterApply(command);
@@ -63,7 +63,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         mViewCommands.beforeApply(command);
         if (mViews != null) {
             if (mViews.isEmpty()) return;
-            for (View2 view : mViews) {
+            for (RatingView view : mViews) {
                 view.showProgress(show);
             }
             mViewCommands.afterApply(command);
@@ -71,7 +71,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
     }
 
     /**
-     * navigateToLogin and showError come from BaseViewContract.BaseView rather than View2, but
+     * navigateToLogin and showError come from BaseViewContract.BaseView rather than RatingView, but
      * they are forwarded the same way.
      */
     @Override
@@ -80,7 +80,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         mViewCommands.beforeApply(command);
         if (mViews != null) {
             if (mViews.isEmpty()) return;
-            for (View2 view : mViews) {
+            for (RatingView view : mViews) {
                 view.navigateToLogin();
             }
             mViewCommands.afterApply(command);
@@ -93,7 +93,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         mViewCommands.beforeApply(command);
         if (mViews != null) {
             if (mViews.isEmpty()) return;
-            for (View2 view : mViews) {
+            for (RatingView view : mViews) {
                 view.onJobApproved();
             }
             mViewCommands.afterApply(command);
@@ -106,7 +106,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         mViewCommands.beforeApply(command);
         if (mViews != null) {
             if (mViews.isEmpty()) return;
-            for (View2 view : mViews) {
+            for (RatingView view : mViews) {
                 view.showThankYouOfferDialog();
             }
             mViewCommands.afterApply(command);
@@ -119,7 +119,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         mViewCommands.beforeApply(command);
         if (mViews != null) {
             if (mViews.isEmpty()) return;
-            for (View2 view : mViews) {
+            for (RatingView view : mViews) {
                 view.showError(message);
             }
             mViewCommands.afterApply(command);
@@ -132,7 +132,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         mViewCommands.beforeApply(command);
         if (mViews != null) {
             if (mViews.isEmpty()) return;
-            for (View2 view : mViews) {
+            for (RatingView view : mViews) {
                 view.showLowRatingConfirmation();
             }
             mViewCommands.afterApply(command);
@@ -145,7 +145,7 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         mViewCommands.beforeApply(command);
         if (mViews != null) {
             if (mViews.isEmpty()) return;
-            for (View2 view : mViews) {
+            for (RatingView view : mViews) {
                 view.showShareButton();
             }
             mViewCommands.afterApply(command);
@@ -153,38 +153,38 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
     }
 
     /**
-     * Each command stores the call's arguments and passes the View2 method name to super. a()
+     * Each command stores the call's arguments and passes the RatingView method name to super. a()
      * repeats that call on whichever view it is given.
      */
-    public class ShowLowRatingConfirmationCommand extends ViewCommand<View2> {
+    public class ShowLowRatingConfirmationCommand extends ViewCommand<RatingView> {
 
         ShowLowRatingConfirmationCommand() {
             super("showLowRatingConfirmation", SkipStrategy.class);
         }
 
         @Override
-        public void apply(View2 viewStateMvpView) {
+        public void apply(RatingView viewStateMvpView) {
             viewStateMvpView.showLowRatingConfirmation();
         }
     }
 
-    public class SetRatingCommand extends ViewCommand<View2> {
+    public class SetRatingCommand extends ViewCommand<RatingView> {
 
         public final float rating;
 
         SetRatingCommand(float rating) {
-            // The string must match the View2 method the command repeats, here setRating.
+            // The string must match the RatingView method the command repeats, here setRating.
             super("setRating", SkipStrategy.class);
             this.rating = rating;
         }
 
         @Override
-        public void apply(View2 viewStateMvpView) {
+        public void apply(RatingView viewStateMvpView) {
             viewStateMvpView.setRating(rating);
         }
     }
 
-    public class DownloadStartedCommand extends ViewCommand<View2> {
+    public class DownloadStartedCommand extends ViewCommand<RatingView> {
 
         public final long downloadId;
 
@@ -196,12 +196,12 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         }
 
         @Override
-        public void apply(View2 viewStateMvpView) {
+        public void apply(RatingView viewStateMvpView) {
             viewStateMvpView.onDownloadStarted(downloadId);
         }
     }
 
-    public class ShowProgressCommand extends ViewCommand<View2> {
+    public class ShowProgressCommand extends ViewCommand<RatingView> {
 
         public final boolean show;
 
@@ -211,36 +211,36 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         }
 
         @Override
-        public void apply(View2 viewStateMvpView) {
+        public void apply(RatingView viewStateMvpView) {
             viewStateMvpView.showProgress(show);
         }
     }
 
-    public class JobApprovedCommand extends ViewCommand<View2> {
+    public class JobApprovedCommand extends ViewCommand<RatingView> {
 
         JobApprovedCommand() {
             super("onJobApproved", SkipStrategy.class);
         }
 
         @Override
-        public void apply(View2 viewStateMvpView) {
+        public void apply(RatingView viewStateMvpView) {
             viewStateMvpView.onJobApproved();
         }
     }
 
-    public class ShowThankYouOfferCommand extends ViewCommand<View2> {
+    public class ShowThankYouOfferCommand extends ViewCommand<RatingView> {
 
         ShowThankYouOfferCommand() {
             super("showThankYouOfferDialog", SkipStrategy.class);
         }
 
         @Override
-        public void apply(View2 viewStateMvpView) {
+        public void apply(RatingView viewStateMvpView) {
             viewStateMvpView.showThankYouOfferDialog();
         }
     }
 
-    public class ShareImageCommand extends ViewCommand<View2> {
+    public class ShareImageCommand extends ViewCommand<RatingView> {
 
         public final Uri imageUri;
 
@@ -250,12 +250,12 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         }
 
         @Override
-        public void apply(View2 viewStateMvpView) {
+        public void apply(RatingView viewStateMvpView) {
             viewStateMvpView.shareImageFileUri(imageUri);
         }
     }
 
-    public class ErrorCommand extends ViewCommand<View2> {
+    public class ErrorCommand extends ViewCommand<RatingView> {
 
         /**
          * This holds the int passed to showError and hands it back to showError unchanged.
@@ -268,31 +268,31 @@ public class RatingPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
         }
 
         @Override
-        public void apply(View2 viewStateMvpView) {
+        public void apply(RatingView viewStateMvpView) {
             viewStateMvpView.showError(errorCode);
         }
     }
 
-    public class NavigateToLoginCommand extends ViewCommand<View2> {
+    public class NavigateToLoginCommand extends ViewCommand<RatingView> {
 
         NavigateToLoginCommand() {
             super("navigateToLoginScreen", SkipStrategy.class);
         }
 
         @Override
-        public void apply(View2 viewStateMvpView) {
+        public void apply(RatingView viewStateMvpView) {
             viewStateMvpView.navigateToLogin();
         }
     }
 
-    public class ShowShareButtonCommand extends ViewCommand<View2> {
+    public class ShowShareButtonCommand extends ViewCommand<RatingView> {
 
         ShowShareButtonCommand() {
             super("showShareButton", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(View2 viewStateMvpView) {
+        public void apply(RatingView viewStateMvpView) {
             viewStateMvpView.showShareButton();
         }
     }

@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
  * Drives the rating screen. Once ratingSubmitted is true, further rating changes never submit
  * again.
  */
-public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
+public final class RatingScreenPresenter extends BasePresenter<RatingContract.RatingView>
 {
   private float currentRating;
   private Uri mediaUri;
@@ -59,9 +59,9 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
       // Mask 4 marks feedback as defaulted, so ratings above 3 are always submitted without
       // feedback.
       if (paramFloat <= 3) {
-        RatingContract.View2 localRatingContract$View2 = this.getViewState();
-        if (localRatingContract$View2 != null)
-          localRatingContract$View2.showLowRatingConfirmation();
+        RatingContract.RatingView localRatingContract$RatingView = this.getViewState();
+        if (localRatingContract$RatingView != null)
+          localRatingContract$RatingView.showLowRatingConfirmation();
       } else
         submitRating(this, ratingJob, paramFloat, null, 4, null);
     }
@@ -73,7 +73,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   public void onUriReceived(Uri paramUri) {
 
     mediaUri = paramUri;
-    RatingContract.View2 localView2 = getViewState();
+    RatingContract.RatingView localView2 = getViewState();
     if (localView2 != null)
       localView2.showShareButton();
   }
@@ -95,9 +95,9 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
    */
   private void submitRating(Job paramJob, float paramFloat, Feedback paramFeedback) {
 
-    final RatingPresenter2 localPresenter = this;
+    final RatingScreenPresenter localPresenter = this;
 
-    RatingContract.View2 localView2 = localPresenter.getViewState();
+    RatingContract.RatingView localView2 = localPresenter.getViewState();
     if (localView2 != null) {
       localView2.showProgress(true);
     }
@@ -110,7 +110,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
           public final boolean submit() {
 
             // The rating is truncated to an int, so 4.9 is sent as 4.
-            return RatingPresenter2.access$getRepository$p(RatingPresenter2.this).submitRating(paramJob.getId(), (int) paramFloat, paramFeedback);
+            return RatingScreenPresenter.access$getRepository$p(RatingScreenPresenter.this).submitRating(paramJob.getId(), (int) paramFloat, paramFeedback);
           }
 
           @Override
@@ -123,7 +123,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
               public final Boolean checkSubmit(Boolean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 if (it) {
-                  RatingPresenter2 localPresenter = RatingPresenter2.this;
+                  RatingScreenPresenter localPresenter = RatingScreenPresenter.this;
                   float localCurrentRating = paramFloat;
                   String localId = paramJob.getId();
                   localRef$BooleanRef.element = localPresenter.canSubmit(localCurrentRating, localId);
@@ -141,14 +141,14 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
               @Override
               public final void accept(Boolean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                RatingContract.View2 localView2 = getViewState();
+                RatingContract.RatingView localView2 = getViewState();
                 if (localView2 != null) {
                   localView2.showProgress(false);
                 }
                 // A false result is treated as a failure: the rating is reset to 0 and error 68 is
                 // shown.
                 if (it) {
-                  EventLogger localEventLogger = RatingPresenter2.access$getLoggingHelper$p(RatingPresenter2.this);
+                  EventLogger localEventLogger = RatingScreenPresenter.access$getLoggingHelper$p(RatingScreenPresenter.this);
                   localEventLogger.logEvent(EventType.RATING, Integer.valueOf((int) paramFloat));
                   localView2 = getViewState();
                   if (localView2 != null) {
@@ -163,7 +163,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
                     }
                     // Runs only when canSubmit returned true for this rating and job. The flag is
                     // then cleared.
-                    RatingPresenter2.access$getRepository$p(RatingPresenter2.this).setVerified();
+                    RatingScreenPresenter.access$getRepository$p(RatingScreenPresenter.this).setVerified();
                     localRef$BooleanRef.element = false;
                   }
                 } else {
@@ -183,8 +183,8 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
                 Intrinsics.checkParameterIsNotNull(e, "e");
                 // After the error is handled, progress is hidden and the rating is reset to 0.
                 // ratingSubmitted stays unchanged.
-                RatingPresenter2.access$handleError(RatingPresenter2.this, e, 68);
-                RatingContract.View2 localView2 = getViewState();
+                RatingScreenPresenter.access$handleError(RatingScreenPresenter.this, e, 68);
+                RatingContract.RatingView localView2 = getViewState();
                 if (localView2 != null) {
                   localView2.showProgress(false);
                 }
@@ -200,7 +200,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   }
 
   // Bit 2 of the mask means the feedback argument was left at its default (null).
-  static void submitRating(RatingPresenter2 paramRatingPresenter2, Job paramJob, float paramFloat,
+  static void submitRating(RatingScreenPresenter paramRatingPresenter2, Job paramJob, float paramFloat,
                            Feedback paramFeedback, int paramInt, Object paramObject) {
 
     if ((paramInt & 0x4) != 0)
@@ -234,12 +234,12 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
    */
   public void loadLastRatingTime() {
 
-    final RatingPresenter2 localPresenter = this;
+    final RatingScreenPresenter localPresenter = this;
 
     Disposable disposable =
         io.reactivex.Single.fromCallable((Callable) new Callable() {
           public final long load() {
-            return RatingPresenter2.access$getRepository$p(localPresenter).getContentSize(RatingPresenter2.access$getRatingJob$p(localPresenter).getCurrentImageUrl());
+            return RatingScreenPresenter.access$getRepository$p(localPresenter).getContentSize(RatingScreenPresenter.access$getRatingJob$p(localPresenter).getCurrentImageUrl());
           }
 
           @Override
@@ -253,7 +253,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
               @Override
               public final void accept(Long it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                RatingContract.View2 localView2 = getViewState();
+                RatingContract.RatingView localView2 = getViewState();
                 if (localView2 != null) {
                   localView2.onDownloadStarted(it.longValue());
                 }
@@ -277,7 +277,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   public void onPlaybackReady() {
 
     if (mediaUri != null) {
-      RatingContract.View2 localView2 = getViewState();
+      RatingContract.RatingView localView2 = getViewState();
       if (localView2 != null) {
         Uri localUri = mediaUri;
         if (localUri == null) {
@@ -286,7 +286,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
         localView2.shareImageFileUri(localUri);
       }
     } else {
-      RatingContract.View2 localView2 = getViewState();
+      RatingContract.RatingView localView2 = getViewState();
       if (localView2 != null) {
         localView2.showError(74);
       }
@@ -317,13 +317,13 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   /**
    * ratingJob, repository and loggingHelper are null-checked here; router is not.
    */
-  public RatingPresenter2(Router router, Job ratingJob, DataRepository repository, EventLogger loggingHelper) {
+  public RatingScreenPresenter(Router router, Job ratingJob, DataRepository repository, EventLogger loggingHelper) {
 
     super(router, repository);
     Intrinsics.checkParameterIsNotNull(ratingJob, "job");
     Intrinsics.checkParameterIsNotNull(repository, "repository");
     Intrinsics.checkParameterIsNotNull(loggingHelper, "loggingHelper");
-    final RatingPresenter2 localPresenter = this;
+    final RatingScreenPresenter localPresenter = this;
     this.router = router;
     this.ratingJob = ratingJob;
     this.repository = repository;
@@ -343,7 +343,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
           } else {
             // Without feedback, the rating is cleared both here and in the view.
             currentRating = 0.0F;
-            RatingContract.View2 localView2 = getViewState();
+            RatingContract.RatingView localView2 = getViewState();
             if (localView2 != null) {
               localView2.setRating(currentRating);
             }
@@ -367,47 +367,47 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   /**
    * Static accessors to private state, usable from the inner callbacks.
    */
-  public static final float access$getCurrentRating$p(RatingPresenter2 localPresenter) {
+  public static final float access$getCurrentRating$p(RatingScreenPresenter localPresenter) {
     return localPresenter.currentRating;
   }
 
-  public static final Feedback access$getFeedback$p(RatingPresenter2 localPresenter) {
+  public static final Feedback access$getFeedback$p(RatingScreenPresenter localPresenter) {
     return localPresenter.feedback;
   }
 
-  public static final Job access$getRatingJob$p(RatingPresenter2 localPresenter) {
+  public static final Job access$getRatingJob$p(RatingScreenPresenter localPresenter) {
     return localPresenter.ratingJob;
   }
 
-  public static final DataRepository access$getRepository$p(RatingPresenter2 localPresenter) {
+  public static final DataRepository access$getRepository$p(RatingScreenPresenter localPresenter) {
     return localPresenter.repository;
   }
 
-  public static final boolean access$canSubmit(RatingPresenter2 localPresenter, float paramFloat, String paramString) {
+  public static final boolean access$canSubmit(RatingScreenPresenter localPresenter, float paramFloat, String paramString) {
     return localPresenter.canSubmit(paramFloat, paramString);
   }
 
-  public static final void access$handleError(RatingPresenter2 paramView2, Throwable paramBasePresenter, int paramInt) {
+  public static final void access$handleError(RatingScreenPresenter paramView2, Throwable paramBasePresenter, int paramInt) {
     paramView2.handleError(paramBasePresenter, paramInt);
   }
-  public static final EventLogger access$getLoggingHelper$p(RatingPresenter2 localPresenter) {
+  public static final EventLogger access$getLoggingHelper$p(RatingScreenPresenter localPresenter) {
     return localPresenter.loggingHelper;
   }
 
   /**
    * Static setters that write private fields directly, without any checks.
    */
-  public static final void setCurrentRating(RatingPresenter2 presenter, float rating) {
+  public static final void setCurrentRating(RatingScreenPresenter presenter, float rating) {
 
     presenter.currentRating = rating;
   }
 
-  public static final void setFeedback(RatingPresenter2 presenter, Feedback feedback) {
+  public static final void setFeedback(RatingScreenPresenter presenter, Feedback feedback) {
 
     presenter.feedback = feedback;
   }
 
-  public static final void setRatingSubmitted(RatingPresenter2 presenter, boolean ratingSubmitted) {
+  public static final void setRatingSubmitted(RatingScreenPresenter presenter, boolean ratingSubmitted) {
 
     presenter.ratingSubmitted = ratingSubmitted;
   }
@@ -415,7 +415,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
    * Four-argument form that passes feedback explicitly, as used by the constructor's result
    * listener.
    */
-  public static final void submitRating(RatingPresenter2 paramRatingPresenter2, Job paramJob, float paramFloat, Feedback paramFeedback) {
+  public static final void submitRating(RatingScreenPresenter paramRatingPresenter2, Job paramJob, float paramFloat, Feedback paramFeedback) {
     paramRatingPresenter2.submitRating(paramJob, paramFloat, paramFeedback);
   }
 }
