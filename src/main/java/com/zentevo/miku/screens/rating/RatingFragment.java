@@ -18,6 +18,7 @@ import android.os.Parcelable;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatRatingBar;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
      * after a successful completion.
      */
     private Long downloadId;
-    private HashMap viewCache8;
+    private HashMap viewCache;
 
     private final BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
@@ -123,13 +124,13 @@ public final class RatingFragment extends BaseFragment implements RatingContract
                         int statusIndex = cursor.getColumnIndex("status");
                         int status = cursor.getInt(statusIndex);
                         // 8 is DownloadManager.STATUS_SUCCESSFUL
-                        if (status != 8) {
+                        if (status != DownloadManager.STATUS_SUCCESSFUL) {
                             // Any status other than successful calls savePicture, which asks the
-                            // presenter again through loadLastRatingTime.
+                            // presenter again through downloadImage.
                             RatingFragment.this.savePicture();
                         } else {
                             String uriString = cursor.getString(cursor.getColumnIndex("local_uri"));
-                            RatingFragment.this.showDeleteConfirmation().onUriReceived(Uri.parse(uriString));
+                            RatingFragment.this.getPresenter().onUriReceived(Uri.parse(uriString));
                             // Clearing the id makes later broadcasts for the same download do
                             // nothing.
                             RatingFragment.this.downloadId = (Long) null;
@@ -189,7 +190,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");
             }
 
-            ratingPresenter.loadLastRatingTime();
+            ratingPresenter.downloadImage();
         } else {
             EasyPermissions.requestPermissions((Fragment) this, this.getString(R.string.permissions_rationale_write_external_storage),
                     11,
@@ -217,7 +218,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
                 ((PhotoView) RatingFragment.this.getCachedView(ViewIds.Id.iv_picture)).setImageBitmap(resource);
 
                 TransitionManager.beginDelayedTransition((ConstraintLayout) RatingFragment.this.getCachedView(ViewIds.Id.parent),
-                        new Slide(80).setDuration(500L)
+                        new Slide(Gravity.BOTTOM).setDuration(500L)
                         .addTarget((ConstraintLayout) RatingFragment.this.getCachedView(ViewIds.Id.cl_rating_container))
                         .setInterpolator((TimeInterpolator) new DecelerateInterpolator()).setStartDelay(300L));
 
@@ -225,7 +226,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
                 // can be given before the picture appears.
                 ConstraintLayout ratingContainer = (ConstraintLayout) RatingFragment.this.getCachedView(ViewIds.Id.cl_rating_container);
                 if (ratingContainer != null) {
-                    ratingContainer.setVisibility(0);
+                    ratingContainer.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -238,14 +239,14 @@ public final class RatingFragment extends BaseFragment implements RatingContract
         if (ratingPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
-        ratingPresenter.loadLastRatingTime();
+        ratingPresenter.downloadImage();
     }
 
     /**
-     * Despite its name, this only returns the presenter, and every listener in this class reaches
+     * A plain getter, this only returns the presenter, and every listener in this class reaches
      * the presenter through it.
      */
-    public final RatingScreenPresenter showDeleteConfirmation() {
+    public final RatingScreenPresenter getPresenter() {
         RatingScreenPresenter ratingPresenter = this.presenter;
         if (ratingPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -349,20 +350,20 @@ public final class RatingFragment extends BaseFragment implements RatingContract
 
     @Override
     public void clearViewCache() {
-        if (viewCache8 != null) {
-            viewCache8.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
     @Override
     public View getCachedView(int id) {
-        if (viewCache8 == null) {
-            viewCache8 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
 
         // A null entry reads the same as a missing one, so a failed lookup is tried again on the
         // next call.
-        View view = (View) viewCache8.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View root = getView();
             // Before onCreateView, or after the view is destroyed, this returns null and caches
@@ -371,7 +372,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
                 return null;
             }
             view = root.findViewById(id);
-            viewCache8.put(id, view);
+            viewCache.put(id, view);
         }
 
         return view;
@@ -390,7 +391,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
                 .setPositiveButton((CharSequence) this.getString(R.string.action_show), (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
-                        RatingFragment.this.showDeleteConfirmation().openProductsScreen();
+                        RatingFragment.this.getPresenter().openProductsScreen();
                     }
                 })).setNegativeButton((CharSequence) this.getString(R.string.action_cancel), (DialogInterface.OnClickListener) NoOpClickListener.INSTANCE)
                 .create().show();
@@ -413,7 +414,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
                             (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
-                        RatingFragment.this.showDeleteConfirmation().onFeedbackRequested();
+                        RatingFragment.this.getPresenter().makeMoreChanges();
                     }
                 })).setNegativeButton(R.string.action_not_thanks,
                             (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
@@ -424,7 +425,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
                                     shownDialog.dismiss();
                                 }
 
-                                RatingFragment.this.showDeleteConfirmation().openFeedbackScreen();
+                                RatingFragment.this.getPresenter().openFeedbackScreen();
                             }
                         })).create();
         }
@@ -440,7 +441,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
     public void showShareButton() {
         Button shareButton = (Button) this.getCachedView(ViewIds.Id.btn_share);
         if (shareButton != null) {
-            (shareButton).setVisibility(0);
+            (shareButton).setVisibility(View.VISIBLE);
         }
 
     }
@@ -497,7 +498,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
             shareButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
-                    RatingFragment.this.showDeleteConfirmation().onPlaybackReady();
+                    RatingFragment.this.getPresenter().shareImage();
                 }
             }));
         }
@@ -507,7 +508,7 @@ public final class RatingFragment extends BaseFragment implements RatingContract
             ratingBar.setOnRatingBarChangeListener((RatingBar.OnRatingBarChangeListener) (new RatingBar.OnRatingBarChangeListener() {
                 @Override
                 public final void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
-                    RatingFragment.this.showDeleteConfirmation().onRatingChanged(rating);
+                    RatingFragment.this.getPresenter().onRatingChanged(rating);
                     if (bar != null) {
                         bar.setClickable(false);
                     }

@@ -13,35 +13,35 @@ import com.zentevo.miku.utils.PictureUtils;
  * the rest stay unset.
  */
 public final class RatingMembersInjector implements dagger.MembersInjector<RatingFragment> {
-  private final javax.inject.Provider<Navigator> apiProvider;
+  private final javax.inject.Provider<Navigator> navigatorProvider;
 
-  private final javax.inject.Provider<RouterRegistry> settingsProvider;
+  private final javax.inject.Provider<RouterRegistry> routerRegistryProvider;
 
   private final javax.inject.Provider<DataRepository> repositoryProvider;
 
-  private final javax.inject.Provider<PictureUtils> configProvider;
+  private final javax.inject.Provider<PictureUtils> pictureUtilsProvider;
 
   private final javax.inject.Provider<EventLogger> loggingHelperProvider;
 
   private final javax.inject.Provider<DownloadManager> downloadManagerProvider;
 
   public RatingMembersInjector(
-      javax.inject.Provider<Navigator> apiProvider,
-      javax.inject.Provider<RouterRegistry> settingsProvider,
+      javax.inject.Provider<Navigator> navigatorProvider,
+      javax.inject.Provider<RouterRegistry> routerRegistryProvider,
       javax.inject.Provider<DataRepository> repositoryProvider,
-      javax.inject.Provider<PictureUtils> configProvider,
+      javax.inject.Provider<PictureUtils> pictureUtilsProvider,
       javax.inject.Provider<EventLogger> loggingHelperProvider,
       javax.inject.Provider<DownloadManager> downloadManagerProvider) {  
     // These asserts run only when Java assertions are enabled. Otherwise a null provider is not
     // caught here and only fails later, at injection.
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert routerRegistryProvider != null;
+    this.routerRegistryProvider = routerRegistryProvider;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert pictureUtilsProvider != null;
+    this.pictureUtilsProvider = pictureUtilsProvider;
     assert loggingHelperProvider != null;
     this.loggingHelperProvider = loggingHelperProvider;
     assert downloadManagerProvider != null;
@@ -52,14 +52,14 @@ public final class RatingMembersInjector implements dagger.MembersInjector<Ratin
    * Static factory. It is equivalent to calling the constructor with the same six providers.
    */
   public static dagger.MembersInjector<RatingFragment> create(
-      javax.inject.Provider<Navigator> apiProvider,
-      javax.inject.Provider<RouterRegistry> settingsProvider,
+      javax.inject.Provider<Navigator> navigatorProvider,
+      javax.inject.Provider<RouterRegistry> routerRegistryProvider,
       javax.inject.Provider<DataRepository> repositoryProvider,
-      javax.inject.Provider<PictureUtils> configProvider,
+      javax.inject.Provider<PictureUtils> pictureUtilsProvider,
       javax.inject.Provider<EventLogger> loggingHelperProvider,
       javax.inject.Provider<DownloadManager> downloadManagerProvider) {  
       return new RatingMembersInjector(
-          apiProvider, settingsProvider, repositoryProvider, configProvider, loggingHelperProvider, downloadManagerProvider);
+          navigatorProvider, routerRegistryProvider, repositoryProvider, pictureUtilsProvider, loggingHelperProvider, downloadManagerProvider);
   }
 
   @Override
@@ -68,10 +68,10 @@ public final class RatingMembersInjector implements dagger.MembersInjector<Ratin
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.globalNavigator = apiProvider.get();
-    instance.routerRegistry = settingsProvider.get();
+    instance.globalNavigator = navigatorProvider.get();
+    instance.routerRegistry = routerRegistryProvider.get();
     instance.repository = repositoryProvider.get();
-    instance.pictureUtils = configProvider.get();
+    instance.pictureUtils = pictureUtilsProvider.get();
     instance.loggingHelper = loggingHelperProvider.get();
     instance.downloadManager = downloadManagerProvider.get();
   }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Registers RatingFragment's single presenter field. a() builds a new list on every call.
+ * Registers RatingFragment's single presenter field. getPresenterFields() builds a new list on every call.
  */
 public class RatingPresenterBinder extends PresenterBinder<RatingFragment> {
     @Override

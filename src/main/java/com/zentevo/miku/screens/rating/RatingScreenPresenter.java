@@ -68,7 +68,7 @@ public final class RatingScreenPresenter extends BasePresenter<RatingContract.Ra
   }
 
   /**
-   * The stored URI is what onPlaybackReady shares later.
+   * The stored URI is what shareImage shares later.
    */
   public void onUriReceived(Uri paramUri) {
 
@@ -101,7 +101,7 @@ public final class RatingScreenPresenter extends BasePresenter<RatingContract.Ra
     if (localView2 != null) {
       localView2.showProgress(true);
     }
-    // Holder for the canSubmit result. It is written in the io-side step and read in the
+    // Holder for the shouldShowThankYouOffer result. It is written in the io-side step and read in the
     // main-thread callback, and it is set only when the submit succeeded.
     Ref.BooleanRef localRef$BooleanRef = new Ref.BooleanRef();
     localRef$BooleanRef.element = false;
@@ -126,7 +126,7 @@ public final class RatingScreenPresenter extends BasePresenter<RatingContract.Ra
                   RatingScreenPresenter localPresenter = RatingScreenPresenter.this;
                   float localCurrentRating = paramFloat;
                   String localId = paramJob.getId();
-                  localRef$BooleanRef.element = localPresenter.canSubmit(localCurrentRating, localId);
+                  localRef$BooleanRef.element = localPresenter.shouldShowThankYouOffer(localCurrentRating, localId);
                 }
                 return it;
               }
@@ -161,7 +161,7 @@ public final class RatingScreenPresenter extends BasePresenter<RatingContract.Ra
                     if (localView2 != null) {
                       localView2.showThankYouOfferDialog();
                     }
-                    // Runs only when canSubmit returned true for this rating and job. The flag is
+                    // Runs only when shouldShowThankYouOffer returned true for this rating and job. The flag is
                     // then cleared.
                     RatingScreenPresenter.access$getRepository$p(RatingScreenPresenter.this).setVerified();
                     localRef$BooleanRef.element = false;
@@ -221,7 +221,7 @@ public final class RatingScreenPresenter extends BasePresenter<RatingContract.Ra
         localRouter.exitWithResult(Integer.valueOf(15), Boolean.valueOf(true));
     }
   }
-  public void onFeedbackRequested() {
+  public void makeMoreChanges() {
 
     Router localRouter = router;
     if (localRouter != null)
@@ -229,10 +229,10 @@ public final class RatingScreenPresenter extends BasePresenter<RatingContract.Ra
   }
 
   /**
-   * Loads the content size of the job's current image URL off the main thread and passes it to
+   * Starts the file download of the job's current image off the main thread and passes its id to
    * onDownloadStarted. On failure it reports error 74.
    */
-  public void loadLastRatingTime() {
+  public void downloadImage() {
 
     final RatingScreenPresenter localPresenter = this;
 
@@ -274,7 +274,7 @@ public final class RatingScreenPresenter extends BasePresenter<RatingContract.Ra
   /**
    * Shares only a URI set by onUriReceived. Without one, error 74 is shown.
    */
-  public void onPlaybackReady() {
+  public void shareImage() {
 
     if (mediaUri != null) {
       RatingContract.RatingView localView2 = getViewState();
@@ -296,7 +296,7 @@ public final class RatingScreenPresenter extends BasePresenter<RatingContract.Ra
   /**
    * Returns whatever repository.shouldShowThankYouOffer gives for this rating and job id.
    */
-  private boolean canSubmit(float currentRating, String id) {
+  private boolean shouldShowThankYouOffer(float currentRating, String id) {
 
     return repository.shouldShowThankYouOffer(currentRating, id);
   }
@@ -383,8 +383,8 @@ public final class RatingScreenPresenter extends BasePresenter<RatingContract.Ra
     return localPresenter.repository;
   }
 
-  public static final boolean access$canSubmit(RatingScreenPresenter localPresenter, float paramFloat, String paramString) {
-    return localPresenter.canSubmit(paramFloat, paramString);
+  public static final boolean access$shouldShowThankYouOffer(RatingScreenPresenter localPresenter, float paramFloat, String paramString) {
+    return localPresenter.shouldShowThankYouOffer(paramFloat, paramString);
   }
 
   public static final void access$handleError(RatingScreenPresenter paramView2, Throwable paramBasePresenter, int paramInt) {

@@ -14,16 +14,17 @@ public class RatingViewState extends com.arellomobile.mvp.viewstate.MvpViewState
 
     @Override
     public void setRating(float rating) {
-        // Every forwarding method below has this shape. The command is built and passed to a
-        // before any check on b, so a receives it even when no view is attached.
+        // Every forwarding method below has this shape. The command is built and passed to
+        // mViewCommands.beforeApply before any check on mViews, so it is recorded even when no view
+        // is attached.
         SetRatingCommand command = new SetRatingCommand(rating);
         mViewCommands.beforeApply(command);
-        // When b is null, neither the views nor a.b are reached.
+        // When mViews is null, neither the views nor mViewCommands.afterApply are reached.
         if (mViews != null) {
-            // An empty b returns before a.b, so a.b runs only after at least one view has received
-            // the call.
+            // An empty mViews returns before afterApply, so afterApply runs only after at least one
+            // view has received the call.
             if (mViews.isEmpty()) return;
-            // Every attached view gets the same rating value, in b's iteration order.
+            // Every attached view gets the same rating value, in mViews' iteration order.
             for (RatingView view : mViews) {
                 view.setRating(rating);
             }
@@ -153,7 +154,7 @@ public class RatingViewState extends com.arellomobile.mvp.viewstate.MvpViewState
     }
 
     /**
-     * Each command stores the call's arguments and passes the RatingView method name to super. a()
+     * Each command stores the call's arguments and passes the RatingView method name to super. apply
      * repeats that call on whichever view it is given.
      */
     public class ShowLowRatingConfirmationCommand extends ViewCommand<RatingView> {
