@@ -16,7 +16,7 @@ import com.zentevo.miku.screens.feedback.FeedbackPresenterFactory;
 import com.zentevo.miku.screens.feedback.FeedbackPresenterInjector;
 import com.zentevo.miku.screens.feedback.GradientPresenter;
 import com.zentevo.miku.screens.feedback.RatingFeedbackFragment;
-import com.zentevo.miku.screens.job.JobModule;
+import com.zentevo.miku.screens.job.OrderDetailPresenterBinder;
 import com.zentevo.miku.screens.job.JobScreenFactory;
 import com.zentevo.miku.screens.job.OrderDetailFragment;
 import com.zentevo.miku.screens.job.ReviewPresenter;
@@ -80,7 +80,7 @@ public final class MoxyReflector {
         bind(SupportFragment.class, new SupportPresenterModule(), ContactPresenter.class, new SupportProvider());
         bind(FaqFragment.class, new FaqFragmentPresenterBinder(), FaqPresenter.class, new FaqScreen());
         bind(RatingFeedbackFragment.class, new FeedbackPresenterInjector(), GradientPresenter.class, new FeedbackPresenterFactory());
-        bind(OrderDetailFragment.class, new JobModule(), ReviewPresenter.class, new JobScreenFactory());
+        bind(OrderDetailFragment.class, new OrderDetailPresenterBinder(), ReviewPresenter.class, new JobScreenFactory());
         bind(JobsFragment.class, new JobsPresenterBinder(), JobProgressPresenter.class, new JobsPagerFactory());
         bind(LoginActivity.class, new LoginActivityBindings(), LoginPresenter.class, new LoginViewStateFactory());
         bind(RetouchDetailsFragment.class, new LoginPresenterModule(), RetouchPresenter.class, new LoginProvider());

@@ -20,9 +20,9 @@ public interface JobContract {
         void showRevisions(List<GenerationRecord> revisionItems);
 
         /**
-         * hasMore is passed along unchanged with the page of messages.
+         * animated asks for a smooth scroll to the last message.
          */
-        void showMessages(List<Message> messages, boolean hasMore);
+        void showMessages(List<Message> messages, boolean animated);
 
         void showProgress(boolean isLoading);
 

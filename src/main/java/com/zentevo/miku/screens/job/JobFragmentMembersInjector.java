@@ -12,42 +12,42 @@ import com.zentevo.miku.utils.PictureUtils;
  */
 public final class JobFragmentMembersInjector implements dagger.MembersInjector<OrderDetailFragment> {
     private final javax.inject.Provider<Navigator> navigatorProvider;
-    private final javax.inject.Provider<RouterRegistry> jobNavigatorProvider;
+    private final javax.inject.Provider<RouterRegistry> routerRegistryProvider;
     private final javax.inject.Provider<DataRepository> repositoryProvider;
-    private final javax.inject.Provider<NotificationUtils> pushManagerProvider;
+    private final javax.inject.Provider<NotificationUtils> notifUtilsProvider;
     /**
-     * The provider names do not match their types. jobNavigatorProvider yields RouterRegistry,
-     * pushManagerProvider yields NotificationUtils and analyticsProvider yields PictureUtils. They
-     * are assigned to jobNavigator, notifUtils and pictureUtils.
+     * Each provider name says the type it yields. routerRegistryProvider yields RouterRegistry,
+     * notifUtilsProvider yields NotificationUtils and pictureUtilsProvider yields PictureUtils. They
+     * are assigned to routerRegistry, notifUtils and pictureUtils.
      */
-    private final javax.inject.Provider<PictureUtils> analyticsProvider;
+    private final javax.inject.Provider<PictureUtils> pictureUtilsProvider;
 
     public JobFragmentMembersInjector(javax.inject.Provider<Navigator> navigatorProvider,
-                                      javax.inject.Provider<RouterRegistry> jobNavigatorProvider,
+                                      javax.inject.Provider<RouterRegistry> routerRegistryProvider,
                                       javax.inject.Provider<DataRepository> repositoryProvider,
-                                      javax.inject.Provider<NotificationUtils> pushManagerProvider,
-                                      javax.inject.Provider<PictureUtils> analyticsProvider) {
+                                      javax.inject.Provider<NotificationUtils> notifUtilsProvider,
+                                      javax.inject.Provider<PictureUtils> pictureUtilsProvider) {
         // These asserts run only with JVM assertions enabled. Otherwise a null provider fails when
-        // a is called.
+        // injectMembers is called.
         assert navigatorProvider != null;
         this.navigatorProvider = navigatorProvider;
-        assert jobNavigatorProvider != null;
-        this.jobNavigatorProvider = jobNavigatorProvider;
+        assert routerRegistryProvider != null;
+        this.routerRegistryProvider = routerRegistryProvider;
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
-        assert pushManagerProvider != null;
-        this.pushManagerProvider = pushManagerProvider;
-        assert analyticsProvider != null;
-        this.analyticsProvider = analyticsProvider;
+        assert notifUtilsProvider != null;
+        this.notifUtilsProvider = notifUtilsProvider;
+        assert pictureUtilsProvider != null;
+        this.pictureUtilsProvider = pictureUtilsProvider;
     }
 
     public static dagger.MembersInjector<OrderDetailFragment> create(javax.inject.Provider<Navigator> navigatorProvider,
-                                                    javax.inject.Provider<RouterRegistry> jobNavigatorProvider,
+                                                    javax.inject.Provider<RouterRegistry> routerRegistryProvider,
                                                     javax.inject.Provider<DataRepository> repositoryProvider,
-                                                    javax.inject.Provider<NotificationUtils> pushManagerProvider,
-                                                    javax.inject.Provider<PictureUtils> analyticsProvider) {
-        return new JobFragmentMembersInjector(navigatorProvider, jobNavigatorProvider,
-                repositoryProvider, pushManagerProvider, analyticsProvider);
+                                                    javax.inject.Provider<NotificationUtils> notifUtilsProvider,
+                                                    javax.inject.Provider<PictureUtils> pictureUtilsProvider) {
+        return new JobFragmentMembersInjector(navigatorProvider, routerRegistryProvider,
+                repositoryProvider, notifUtilsProvider, pictureUtilsProvider);
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class JobFragmentMembersInjector implements dagger.MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.globalNavigator = navigatorProvider.get();
-        instance.jobNavigator = jobNavigatorProvider.get();
+        instance.routerRegistry = routerRegistryProvider.get();
         instance.repository = repositoryProvider.get();
-        instance.notifUtils = pushManagerProvider.get();
-        instance.pictureUtils = analyticsProvider.get();
+        instance.notifUtils = notifUtilsProvider.get();
+        instance.pictureUtils = pictureUtilsProvider.get();
     }
 }

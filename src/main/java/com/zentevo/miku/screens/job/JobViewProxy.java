@@ -9,14 +9,14 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Each JobView call is wrapped in a new event, and the event is handed to a.a even when no view is
- * attached. The call is then repeated on every view in b. Only when b holds at least one view is
- * the same event handed to a.b, after all views have received the call. A new JobView method needs
+ * Each JobView call is wrapped in a new event, and the event is handed to mViewCommands.beforeApply even when no view is
+ * attached. The call is then repeated on every view in mViews. Only when mViews holds at least one view is
+ * the same event handed to mViewCommands.afterApply, after all views have received the call. A new JobView method needs
  * these steps and a matching event class.
  */
 public class JobViewProxy extends com.arellomobile.mvp.viewstate.MvpViewState<JobView> implements JobView {
     /**
-     * The same construct, a.a, forward, a.b sequence is repeated in every method below. Keep them
+     * The same construct, beforeApply, forward, afterApply sequence is repeated in every method below. Keep them
      * in step when changing one.
      */
     @Override
@@ -68,15 +68,15 @@ public class JobViewProxy extends com.arellomobile.mvp.viewstate.MvpViewState<Jo
     }
 
     @Override
-    public void showMessages(List<Message> messages, boolean hasMore) {
-        JobViewProxy.MessagesEvent event = new JobViewProxy.MessagesEvent(messages, hasMore);
+    public void showMessages(List<Message> messages, boolean animated) {
+        JobViewProxy.MessagesEvent event = new JobViewProxy.MessagesEvent(messages, animated);
         this.mViewCommands.beforeApply(event);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 JobView view = (JobView) iterator.next();
-                view.showMessages(messages, hasMore);
+                view.showMessages(messages, animated);
             }
 
             this.mViewCommands.afterApply(event);
@@ -244,7 +244,7 @@ public class JobViewProxy extends com.arellomobile.mvp.viewstate.MvpViewState<Jo
     }
 
     /**
-     * An event's a repeats the stored arguments on one view. The string passed to super is its
+     * An event's apply repeats the stored arguments on one view. The string passed to super is its
      * tag, and tags do not always match the method name: showMessages uses "onMessages",
      * navigateToLogin uses "navigateToLoginScreen", showDeleteConfirmation uses
      * "showDeleteConfirmationDialog".
@@ -255,17 +255,17 @@ public class JobViewProxy extends com.arellomobile.mvp.viewstate.MvpViewState<Jo
          * whenever the event is replayed.
          */
         public final List<Message> messages;
-        public final boolean hasMore;
+        public final boolean animated;
 
-        MessagesEvent(List<Message> messages, boolean hasMore) {
+        MessagesEvent(List<Message> messages, boolean animated) {
             super("onMessages", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.messages = messages;
-            this.hasMore = hasMore;
+            this.animated = animated;
         }
 
         @Override
         public void apply(JobView view) {
-            view.showMessages(this.messages, this.hasMore);
+            view.showMessages(this.messages, this.animated);
         }
     }
 

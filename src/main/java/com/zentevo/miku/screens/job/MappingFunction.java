@@ -1,7 +1,7 @@
 package com.zentevo.miku.screens.job;
 
 /**
- * Forwards each input to mapper.a and returns its result unchanged. A null mapper fails on the
+ * Forwards each input to mapper.invoke and returns its result unchanged. A null mapper fails on the
  * first call.
  */
 final class MappingFunction implements io.reactivex.functions.Function {

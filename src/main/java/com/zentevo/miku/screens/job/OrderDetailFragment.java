@@ -69,7 +69,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
         SelectionListener, JobContract.JobView, EasyPermissions.PermissionCallbacks, com.zentevo.miku.screens.base2.BackPressListener {
 
     public static final Companion Companion = new Companion();
-    public com.zentevo.miku.navigation.RouterRegistry jobNavigator;
+    public com.zentevo.miku.navigation.RouterRegistry routerRegistry;
 
     private final String TAG = "OrderDetailFragment";
 
@@ -79,7 +79,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     /**
      * Maps Integer view ids to the views found under the current root view.
      */
-    private HashMap viewCache3;
+    private HashMap viewCache;
     private ChatAdapter chatAdapter;
     private RevisionAdapter revisionAdapter;
     /**
@@ -111,10 +111,10 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
         return (Job) parcelable;
     }
 
-    private final void setChatLoading(boolean loading) {
+    private final void setChatEnabled(boolean enabled) {
         ChatAdapter adapter = chatAdapter;
         if (adapter != null) {
-            adapter.setEnabled(loading);
+            adapter.setEnabled(enabled);
         }
         adapter = chatAdapter;
         // With no adapter the count is -1, so this block runs only when the chat holds at least
@@ -129,7 +129,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     }
 
     /**
-     * With unlock true, this calls setChatLoading(true), which passes true to the chat adapter's
+     * With unlock true, this calls setChatEnabled(true), which passes true to the chat adapter's
      * setEnabled. The pick-photo button passes false, so the adapter's enabled state is left as it
      * was.
      */
@@ -158,21 +158,21 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
         AndroidUtilsKt.hideKeyboard((Fragment) this);
         inputVisible = false;
         if (unlock) {
-            setChatLoading(true);
+            setChatEnabled(true);
         }
 
     }
 
     /**
      * EasyPermissions calls this method again once the user grants request 11. The 11 here must
-     * match the code passed to requestPermissions below and the case in b, or the save never
+     * match the code passed to requestPermissions below and the case in onPermissionsDenied, or the save never
      * resumes after the grant.
      */
     @AfterPermissionGranted(11)
     @SuppressLint({"MissingPermission"})
     private final void checkWriteStoragePermissionAndSaveImage() {
         if (EasyPermissions.hasPermissions((Context) this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            this.presenter.loadRevisionCount();
+            this.presenter.downloadImage();
         } else {
             EasyPermissions.requestPermissions((Fragment) this, this.getString(R.string.permissions_rationale_write_external_storage), 11, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
         }
@@ -331,11 +331,11 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
         // Views are cached by id until clearViewCache runs in onDestroyView. Before the view
         // exists or after it is gone, this returns null and stores nothing. An id missing from the
         // layout stores null, so it is looked up again on the next call.
-        if (viewCache3 == null) {
-            viewCache3 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
 
-        View view = (View) viewCache3.get(Integer.valueOf(id));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View root = this.getView();
             if (root == null) {
@@ -343,14 +343,14 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
             }
 
             view = root.findViewById(id);
-            viewCache3.put(Integer.valueOf(id), view);
+            viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
 
     @Override
     public void onSelectionStarted() {
-        this.presenter.showProgress();
+        this.presenter.makeMoreChanges();
     }
 
     @Override
@@ -369,8 +369,8 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
 
     @Override
     public void clearViewCache() {
-        if (viewCache3 != null) {
-            viewCache3.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -381,7 +381,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
 
     @Override
     public void onSelectionCleared() {
-        this.presenter.resumeProgress();
+        this.presenter.reply();
     }
 
     @Override
@@ -391,9 +391,9 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
                 .setPositiveButton((CharSequence) getString(R.string.action_yes), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        // completeRating runs only on "yes". "No" uses the shared no-op listener, and
+                        // deleteJob runs only on "yes". "No" uses the shared no-op listener, and
                         // the dialog closes itself either way.
-                        getPresenter().completeRating();
+                        getPresenter().deleteJob();
                     }
                 })
                 .setNegativeButton((CharSequence) getString(R.string.action_no), NoOpClickListener.INSTANCE)
@@ -416,7 +416,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     public void onCompletedJob() {
         // This passes false to the chat adapter's setEnabled before revealing the delete and
         // download buttons.
-        setChatLoading(false);
+        setChatEnabled(false);
         ImageButton deleteButton = (ImageButton) getCachedView(ViewIds.Id.btn_delete);
         if (deleteButton != null) {
             deleteButton.setVisibility(View.VISIBLE);
@@ -430,7 +430,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
             deleteButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    getPresenter().showPlaceholder();
+                    getPresenter().onDeleteClicked();
                 }
             });
         }
@@ -469,7 +469,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
             input.requestFocus();
         }
         // This passes false to the chat adapter's setEnabled while the input is open.
-        setChatLoading(false);
+        setChatEnabled(false);
         AndroidUtilsKt.toggleKeyboard((Fragment) this);
     }
 
@@ -540,7 +540,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Results go to EasyPermissions so it can call a, b or the @AfterPermissionGranted method.
+        // Results go to EasyPermissions so it can call onPermissionsGranted, onPermissionsDenied or the @AfterPermissionGranted method.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
@@ -673,9 +673,9 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
                 @Override
                 public final void onClick(View it) {
                     // hideInput(false) is used here, so the chat adapter's setEnabled is not
-                    // called before the draft is discarded.
+                    // called before the photo is picked.
                     hideInput(false);
-                    getPresenter().discardDraft();
+                    getPresenter().pickReferencePhoto();
                 }
             });
         }

@@ -113,8 +113,8 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         reviewPresenter.loadMessages(job, scrollToEnd, showProgress);
     }
 
-    public static final void access$handleError(ReviewPresenter reviewPresenter, Throwable th, int i) {
-        reviewPresenter.superHandleError(th, i);
+    public static final void access$handleError(ReviewPresenter reviewPresenter, Throwable error, int errorCode) {
+        reviewPresenter.superHandleError(error, errorCode);
     }
 
     // Numbers the revisions and prefixes their image names with the file load url.
@@ -206,7 +206,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
                     }
                 });
             }
-        }).flatMap(FlattenRevisions.INSTANCE).filter(HasTextFilter.INSTANCE).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<List<GenerationRecord>>() {
+        }).flatMap(FlattenRevisions.INSTANCE).filter(HasResultImageFilter.INSTANCE).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<List<GenerationRecord>>() {
             @Override
             public final void accept(List<GenerationRecord> list) {
                 JobContract.JobView view = ReviewPresenter.this.getView();
@@ -279,7 +279,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
     }
 
     // Uploads the photo, then its thumbnail, then posts the message with both file keys.
-    private final void sendMessageWithPhoto(final String str, final RetouchablePhoto retouchablePhoto, final boolean inReview) {
+    private final void sendMessageWithPhoto(final String text, final RetouchablePhoto retouchablePhoto, final boolean inReview) {
         JobContract.JobView view = getView();
         if (view != null) {
             view.showProgress(true);
@@ -311,7 +311,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
                 }
                 // inReview picks the endpoint. The job is read at this moment, so a job replaced
                 // by loadJob in the meantime is the one posted to.
-                return inReview ? Observable.just(Boolean.valueOf(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).addJobPhoto(ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, fileKey.element, it.getKey()))) : Observable.just(Boolean.valueOf(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).addJobMessage(ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, fileKey.element, it.getKey())));
+                return inReview ? Observable.just(Boolean.valueOf(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).addJobPhoto(ReviewPresenter.access$getJob$p(ReviewPresenter.this), text, fileKey.element, it.getKey()))) : Observable.just(Boolean.valueOf(ReviewPresenter.access$getRepository$p(ReviewPresenter.this).addJobMessage(ReviewPresenter.access$getJob$p(ReviewPresenter.this), text, fileKey.element, it.getKey())));
             }
         }).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
@@ -352,7 +352,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
      * This is the text-only path. Its success and failure handling is the same as
      * sendMessageWithPhoto.
      */
-    private final void sendMessage(final String str, final boolean inReview) {
+    private final void sendMessage(final String text, final boolean inReview) {
         JobContract.JobView view = getView();
         if (view != null) {
             view.showProgress(true);
@@ -360,7 +360,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         Disposable disposable = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
-                return inReview ? DataRepository.addJobPhoto(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, null, null, 12, null) : DataRepository.addJobMessage(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), str, null, null, 12, null);
+                return inReview ? DataRepository.addJobPhoto(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), text, null, null, 12, null) : DataRepository.addJobMessage(ReviewPresenter.access$getRepository$p(ReviewPresenter.this), ReviewPresenter.access$getJob$p(ReviewPresenter.this), text, null, null, 12, null);
             }
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
@@ -410,8 +410,8 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
      * The minimum is 15 UTF-16 chars, with whitespace counted, so a 14-char text is rejected and
      * the view is told the limit. Nothing is sent on rejection.
      */
-    private final boolean isMessageValid(String str) {
-        if (str.length() >= 15) {
+    private final boolean isMessageValid(String text) {
+        if (text.length() >= 15) {
             return true;
         }
         JobContract.JobView view = getView();
@@ -441,11 +441,11 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         }
     }
 
-    private final void loadJob(final String str) {
+    private final void loadJob(final String jobId) {
         Disposable disposable = Single.fromCallable(new Callable<Job>() {
             @Override
             public final Job call() {
-                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getJob(str);
+                return ReviewPresenter.access$getRepository$p(ReviewPresenter.this).getJob(jobId);
             }
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<Job>() {
             @Override
@@ -498,24 +498,24 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         }
     }
 
-    public void reloadIfCurrent(String str) {
+    public void reloadIfCurrent(String jobId) {
         // Reload requests for other job ids are ignored.
-        if (Intrinsics.areEqual((Object) str, (Object) this.job.getId())) {
-            loadJob(str);
+        if (Intrinsics.areEqual((Object) jobId, (Object) this.job.getId())) {
+            loadJob(jobId);
         }
     }
 
-    public void submitMessage(String str) {
+    public void submitMessage(String text) {
         // The status decides the endpoint: IN_REVIEW posts a photo entry, and any other status
         // posts a message. An attached photo takes the upload path.
-        if (isMessageValid(str)) {
+        if (isMessageValid(text)) {
             RetouchablePhoto retouchablePhoto = this.selectedMedia;
             if (retouchablePhoto == null) {
-                sendMessage(str, Intrinsics.areEqual(this.job.getStatus(), JobStatus.IN_REVIEW));
+                sendMessage(text, Intrinsics.areEqual(this.job.getStatus(), JobStatus.IN_REVIEW));
                 return;
             } else {
                 retouchablePhoto = this.selectedMedia;
-                sendMessageWithPhoto(str, retouchablePhoto, Intrinsics.areEqual(this.job.getStatus(), JobStatus.IN_REVIEW));
+                sendMessageWithPhoto(text, retouchablePhoto, Intrinsics.areEqual(this.job.getStatus(), JobStatus.IN_REVIEW));
                 return;
             }
         }
@@ -565,7 +565,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         loadJob(this.job.getId());
     }
 
-    public void discardDraft() {
+    public void pickReferencePhoto() {
         // This replaces any pending state in the repository before switching tabs.
         this.repository.setListener(new JobOrderState(null, null, null, true, 7, null));
         JobContract.JobView view = getView();
@@ -581,28 +581,28 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         }
     }
 
-    public void showProgress() {
+    public void makeMoreChanges() {
         JobContract.JobView view = getView();
         if (view != null) {
             view.showInput();
         }
     }
 
-    public void resumeProgress() {
+    public void reply() {
         JobContract.JobView view = getView();
         if (view != null) {
             view.showInput();
         }
     }
 
-    public void showPlaceholder() {
+    public void onDeleteClicked() {
         JobContract.JobView view = getView();
         if (view != null) {
             view.showDeleteConfirmation();
         }
     }
 
-    public void completeRating() {
+    public void deleteJob() {
         JobContract.JobView view = getView();
         if (view != null) {
             view.showProgress(true);
@@ -644,8 +644,8 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         addDisposable(disposable);
     }
 
-    public void loadRevisionCount() {
-        // The size is read for the job's current image URL on the io thread. Failures are logged
+    public void downloadImage() {
+        // The download is queued for the job's current image URL on the io thread. Failures are logged
         // and reported with code 74.
         Disposable disposable = Single.fromCallable(new Callable<Long>() {
             @Override
@@ -675,8 +675,8 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
      * This lets the anonymous subscribers reach the superclass handler. The codes used are 71, 72,
      * 73 and 74.
      */
-    private void superHandleError(Throwable th, int i) {
-        super.handleError(th, i);
+    private void superHandleError(Throwable error, int errorCode) {
+        super.handleError(error, errorCode);
     }
 
     // Results delivered back to this screen under the codes 15, 16 and 17.

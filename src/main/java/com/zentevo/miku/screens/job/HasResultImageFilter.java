@@ -6,10 +6,10 @@ import kotlin.text.StringsKt;
 
 import io.reactivex.functions.Predicate;
 
-final class HasTextFilter implements Predicate<GenerationRecord> {
-    public static final HasTextFilter INSTANCE = new HasTextFilter();
+final class HasResultImageFilter implements Predicate<GenerationRecord> {
+    public static final HasResultImageFilter INSTANCE = new HasResultImageFilter();
 
-    HasTextFilter() {
+    HasResultImageFilter() {
     }
 
     @Override

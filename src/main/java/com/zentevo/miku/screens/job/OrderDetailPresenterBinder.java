@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Declares a single presenter binding, for the presenter field of OrderDetailFragment.
  */
-public class JobModule extends PresenterBinder<OrderDetailFragment> {
+public class OrderDetailPresenterBinder extends PresenterBinder<OrderDetailFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<OrderDetailFragment>> getPresenterFields() {
         List fields = new ArrayList();
