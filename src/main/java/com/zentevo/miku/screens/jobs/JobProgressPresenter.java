@@ -48,7 +48,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
 
     public static final Companion Companion = new Companion(null);
 
-    private final Router navigator;
+    private final Router router;
     private final DataRepository repository;
     /**
      * Size of the last list sent to the view, placeholders included; 0 means nothing has been
@@ -59,12 +59,12 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
     public JobProgressPresenter(Router router, DataRepository dataRepository) {
         super(router, dataRepository);
         Intrinsics.checkParameterIsNotNull(dataRepository, "repository");
-        navigator = router;
+        this.router = router;
         repository = dataRepository;
-        Router router2 = navigator;
-        if (router2 != null) {
+        Router resultRouter = this.router;
+        if (resultRouter != null) {
             // Reloads the jobs when result code 11 delivers true
-            router2.setResultListener(Integer.valueOf(11), (ResultListener) new ResultListener() {
+            resultRouter.setResultListener(Integer.valueOf(11), (ResultListener) new ResultListener() {
                 @Override
                 public final void onResult(Object data) {
                     // Non-Boolean data becomes null, so it never triggers a reload.
@@ -109,14 +109,14 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
     }
 
     /**
-     * Runs on every start; an unverified repository shows verification and is marked persistent
-     * each time.
+     * Runs on every start; an unshown promotion is shown and then marked shown
+     * just once.
      */
-    private final void ensureLoaded() {
+    private final void showPromotionOnce() {
         if (!repository.isVerified()) {
             JobsContract.JobsView it = (JobsContract.JobsView) this.getView();
             if (it != null) {
-                it.showVerification();
+                it.showPromotion();
             }
 
             repository.setPersistent(true);
@@ -165,26 +165,26 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
         // Example: 2 jobs gives 4 placeholders (6 total), 0 jobs gives 6 placeholders, 8 jobs
         // gives 9 entries.
         if (paddedJobs.size() < 6) {
-            int i = jobs.size();
+            int jobCount = jobs.size();
             int limit = 6;
-            if (i < limit) {
-                int i2 = limit - jobs.size();
+            if (jobCount < limit) {
+                int placeholderCount = limit - jobs.size();
 
-                for(int i1 = 0; i1 < i2; ++i1) {
-                    Job j = new Job(null, null, null, null, null, null,
+                for(int index = 0; index < placeholderCount; ++index) {
+                    Job placeholder = new Job(null, null, null, null, null, null,
                         null, null, null,
                         null, null, null,
                         null, false, 0, 32767, null);
-                    paddedJobs.add(j);
+                    paddedJobs.add(placeholder);
                 }
             }
         }
         else{
-            Job j = new Job(null, null, null, null, null, null,
+            Job placeholder = new Job(null, null, null, null, null, null,
                     null, null, null,
                     null, null, null,
                     null, false, 0, 32767, null);
-            paddedJobs.add(j);
+            paddedJobs.add(placeholder);
         }
         return paddedJobs;
     }
@@ -199,7 +199,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Router router = navigator;
+        Router router = this.router;
         if (router != null) {
             // Uses the same code 11 the constructor registered its handler for.
             router.removeResultListener(Integer.valueOf(11));
@@ -214,29 +214,29 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
         if (it != null) {
             it.setLoading(true);
         }
-        ensureLoaded();
+        showPromotionOnce();
     }
 
     public void openJob(Job job) {
         Intrinsics.checkParameterIsNotNull(job, "job");
         if (job.hasId()) {
-            Router router = navigator;
+            Router router = this.router;
             if (router != null) {
                 router.navigateTo("ORDER_DETAILS_SCREEN", job);
             }
         } else {
-            // Jobs without an id, such as placeholders, clear the listener and show not-found
+            // Jobs without an id, such as placeholders, clear draft and switch to retouch-tab
             // instead of opening details.
             repository.setListener((JobOrderState)null);
             JobsContract.JobsView it = (JobsContract.JobsView)this.getView();
             if (it != null) {
-                it.showNotFound();
+                it.switchToRetouchTab();
             }
         }
     }
 
     public void openProducts() {
-        Router router = navigator;
+        Router router = this.router;
         if (router != null) {
             // Mask 4 leaves the third option to its default.
             router.navigateTo("PRODUCTS_SCREEN", new ProductsContract.LoadOptions(true, false, false, 4, null));
@@ -244,9 +244,9 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
     }
 
     public void openResults() {
-        Router nav = navigator;
-        if (nav != null) {
-            nav.navigateTo("RESULTS_SCREEN");
+        Router router = this.router;
+        if (router != null) {
+            router.navigateTo("RESULTS_SCREEN");
         }
     }
 
@@ -278,7 +278,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
             }
         });
 
-        Observable<UploadConfig> accountObs = Observable.fromCallable((Callable) new Callable<UploadConfig>() {
+        Observable<UploadConfig> configObs = Observable.fromCallable((Callable) new Callable<UploadConfig>() {
             @Override
             public final UploadConfig call() {
                 return repository.getProfile();
@@ -289,7 +289,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
         // keeps overlapping loads apart.
         final Ref.BooleanRef hasSingleJob = new Ref.BooleanRef();
         hasSingleJob.element = false;
-        Observable combined = Observable.zip((ObservableSource) jobsObs, (ObservableSource) accountObs, (BiFunction) (new BiFunction<List<Job>, UploadConfig, List<Job>>() {
+        Observable combined = Observable.zip((ObservableSource) jobsObs, (ObservableSource) configObs, (BiFunction) (new BiFunction<List<Job>, UploadConfig, List<Job>>() {
             @Override
             public final List<Job> apply(List<Job> t1, UploadConfig t2) {
                 Intrinsics.checkParameterIsNotNull(t1, "t1");

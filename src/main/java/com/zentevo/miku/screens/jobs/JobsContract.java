@@ -11,11 +11,11 @@ import java.util.List;
 public interface JobsContract {
 
     interface JobsView extends BaseViewContract.BaseView {
-        void showVerification();
+        void showPromotion();
 
         void setLoading(boolean loading);
 
-        void showNotFound();
+        void switchToRetouchTab();
 
         void showEmptyState();
 

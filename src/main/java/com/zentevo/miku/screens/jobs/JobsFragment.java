@@ -91,7 +91,7 @@ public final class JobsFragment extends BaseFragment implements JobsContract.Job
     }
 
     @Override
-    public void showVerification() {
+    public void showPromotion() {
         new AlertDialog.Builder(getActivity(), R.style.DialogTheme)
                 .setMessage(R.string.dialog_message_one_time_offer)
                 .setPositiveButton(R.string.action_show, (dialog, which) -> presenter.openProducts())
@@ -109,7 +109,7 @@ public final class JobsFragment extends BaseFragment implements JobsContract.Job
     }
 
     @Override
-    public void showNotFound() {
+    public void switchToRetouchTab() {
         // The "add job" row opens the retouch tab.
         if (getActivity() instanceof ScreenView) ((ScreenView) getActivity()).setErrorShown(false);
     }

@@ -3,7 +3,7 @@ package com.zentevo.miku.screens.jobs;
 import com.arellomobile.mvp.ViewStateProvider;
 
 /**
- * Supplies a new JobsHolder each time a() is called.
+ * Supplies a new JobsViewState each time getViewState() is called.
  */
 public class JobsPagerFactory extends ViewStateProvider {
     public JobsPagerFactory() {
@@ -11,6 +11,6 @@ public class JobsPagerFactory extends ViewStateProvider {
     }
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
-        return new JobsHolder();
+        return new JobsViewState();
     }
 }

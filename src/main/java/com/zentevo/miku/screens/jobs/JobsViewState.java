@@ -13,15 +13,15 @@ import java.util.List;
  * View state of the jobs list: each call is wrapped in a command, passed to mViewCommands and
  * forwarded to every attached view.
  */
-public class JobsHolder extends MvpViewState<JobsView> implements JobsView {
+public class JobsViewState extends MvpViewState<JobsView> implements JobsView {
 
     @Override
-    public void showVerification() {
-        ShowVerificationCommand command = new ShowVerificationCommand();
+    public void showPromotion() {
+        ShowPromotionCommand command = new ShowPromotionCommand();
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
-        for (JobsView view : mViews) view.showVerification();
+        for (JobsView view : mViews) view.showPromotion();
         mViewCommands.afterApply(command);
     }
 
@@ -36,12 +36,12 @@ public class JobsHolder extends MvpViewState<JobsView> implements JobsView {
     }
 
     @Override
-    public void showNotFound() {
-        ShowNotFoundCommand command = new ShowNotFoundCommand();
+    public void switchToRetouchTab() {
+        SwitchToRetouchTabCommand command = new SwitchToRetouchTabCommand();
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
-        for (JobsView view : mViews) view.showNotFound();
+        for (JobsView view : mViews) view.switchToRetouchTab();
         mViewCommands.afterApply(command);
     }
 
@@ -105,14 +105,14 @@ public class JobsHolder extends MvpViewState<JobsView> implements JobsView {
         mViewCommands.afterApply(command);
     }
 
-    public class ShowVerificationCommand extends ViewCommand<JobsView> {
-        ShowVerificationCommand() {
+    public class ShowPromotionCommand extends ViewCommand<JobsView> {
+        ShowPromotionCommand() {
             super("showVerification", SkipStrategy.class);
         }
 
         @Override
         public void apply(JobsView view) {
-            view.showVerification();
+            view.showPromotion();
         }
     }
 
@@ -130,14 +130,14 @@ public class JobsHolder extends MvpViewState<JobsView> implements JobsView {
         }
     }
 
-    public class ShowNotFoundCommand extends ViewCommand<JobsView> {
-        ShowNotFoundCommand() {
+    public class SwitchToRetouchTabCommand extends ViewCommand<JobsView> {
+        SwitchToRetouchTabCommand() {
             super("showNotFound", SkipStrategy.class);
         }
 
         @Override
         public void apply(JobsView view) {
-            view.showNotFound();
+            view.switchToRetouchTab();
         }
     }
 
