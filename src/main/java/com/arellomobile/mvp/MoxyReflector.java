@@ -42,7 +42,7 @@ import com.zentevo.miku.screens.rating.RatingPresenterBinder;
 import com.zentevo.miku.screens.rating.RatingScreenBinding;
 import com.zentevo.miku.screens.results.ResultsFragment;
 import com.zentevo.miku.screens.results.ResultsPresenter;
-import com.zentevo.miku.screens.results.ResultsPresenterBinders;
+import com.zentevo.miku.screens.results.ResultsPresenterBinder;
 import com.zentevo.miku.screens.results.ResultsViewStateFactory;
 import com.zentevo.miku.screens.retouch.RetouchDetailsPresenter;
 import com.zentevo.miku.screens.retouch.RetouchFragment;
@@ -86,7 +86,7 @@ public final class MoxyReflector {
         bind(RetouchDetailsFragment.class, new LoginPresenterModule(), RetouchPresenter.class, new LoginProvider());
         bind(ProductsFragment.class, new ProductsPresenterBinding(), ProductsPresenter.class, new ProductsPresenterFactory());
         bind(RatingFragment.class, new RatingPresenterBinder(), RatingScreenPresenter.class, new RatingScreenBinding());
-        bind(ResultsFragment.class, new ResultsPresenterBinders(), ResultsPresenter.class, new ResultsViewStateFactory());
+        bind(ResultsFragment.class, new ResultsPresenterBinder(), ResultsPresenter.class, new ResultsViewStateFactory());
         bind(RetouchFragment.class, new RetouchPresenterBinder(), RetouchDetailsPresenter.class, new RetouchViewStateProvider());
         bind(SplashActivity.class, new SplashPresenterInjector(), SplashPresenter.class, new SplashViewStateProvider());
         bind(TabsActivity.class, new TabsActivityModule(), TabsPresenter.class, new TabsViewFactory());

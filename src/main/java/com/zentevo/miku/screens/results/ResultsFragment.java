@@ -49,7 +49,7 @@ public final class ResultsFragment extends BaseFragment implements ItemListener<
 
     public ResultsPresenter presenter;
     public DataRepository repository;
-    public RouterRegistry helper;
+    public RouterRegistry routerRegistry;
 
     public ResultsFragment() {
     }
@@ -66,14 +66,14 @@ public final class ResultsFragment extends BaseFragment implements ItemListener<
         if(itemCount > 0) {
             emptyView = (TextView)this.getCachedView(Id.tv_empty);
             if(emptyView != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE. Cached lookups can be null before the view
+                // GONE hides it and VISIBLE shows it. Cached lookups can be null before the view
                 // exists or after it is destroyed, so every result is null-checked.
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
             }
         } else {
             emptyView = (TextView)this.getCachedView(Id.tv_empty);
             if(emptyView != null) {
-                emptyView.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
             }
 
             TextView empty = (TextView)this.getCachedView(Id.tv_empty);
@@ -133,12 +133,12 @@ public final class ResultsFragment extends BaseFragment implements ItemListener<
         if(progress) {
             progressBar = (ProgressBar)this.getCachedView(Id.progress);
             if(progressBar != null) {
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
             }
         } else if(!progress) {
             progressBar = (ProgressBar)this.getCachedView(Id.progress);
             if(progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
 
             SwipeRefreshLayout view = (SwipeRefreshLayout)this.getCachedView(Id.swiperefresh);

@@ -11,26 +11,26 @@ import javax.inject.Provider;
  * Fills the fragment's injected fields. Each provider is read once per injectMembers call.
  */
 public final class ResultsFragment_MembersInjector implements MembersInjector<ResultsFragment> {
-    private final Provider<Navigator> componentProvider;
-    private final Provider<RouterRegistry> helperProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<RouterRegistry> routerRegistryProvider;
     private final Provider<DataRepository> repositoryProvider;
 
-    public ResultsFragment_MembersInjector(Provider<Navigator> componentProvider, Provider<RouterRegistry> helperProvider, Provider<DataRepository> repositoryProvider) {
+    public ResultsFragment_MembersInjector(Provider<Navigator> navigatorProvider, Provider<RouterRegistry> routerRegistryProvider, Provider<DataRepository> repositoryProvider) {
         // These checks are asserts and run only with assertions enabled. Otherwise a null provider
         // is stored and fails on the first injection.
-        assert componentProvider != null;
+        assert navigatorProvider != null;
 
-        this.componentProvider = componentProvider;
-        assert helperProvider != null;
+        this.navigatorProvider = navigatorProvider;
+        assert routerRegistryProvider != null;
 
-        this.helperProvider = helperProvider;
+        this.routerRegistryProvider = routerRegistryProvider;
         assert repositoryProvider != null;
 
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static MembersInjector<ResultsFragment> create(Provider<Navigator> componentProvider, Provider<RouterRegistry> helperProvider, Provider<DataRepository> repositoryProvider) {
-        return new ResultsFragment_MembersInjector(componentProvider, helperProvider, repositoryProvider);
+    public static MembersInjector<ResultsFragment> create(Provider<Navigator> navigatorProvider, Provider<RouterRegistry> routerRegistryProvider, Provider<DataRepository> repositoryProvider) {
+        return new ResultsFragment_MembersInjector(navigatorProvider, routerRegistryProvider, repositoryProvider);
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class ResultsFragment_MembersInjector implements MembersInjector<Re
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // globalNavigator and helper are inherited fields. repository must be set before
+            // globalNavigator alone is an inherited field. repository must be set before
             // createPresenter reads it.
-            instance.globalNavigator = this.componentProvider.get();
-            instance.helper = this.helperProvider.get();
+            instance.globalNavigator = this.navigatorProvider.get();
+            instance.routerRegistry = this.routerRegistryProvider.get();
             instance.repository = this.repositoryProvider.get();
         }
     }

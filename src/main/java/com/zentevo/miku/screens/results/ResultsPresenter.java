@@ -35,23 +35,23 @@ import java.util.concurrent.Callable;
  * jobs to the view. The router is optional, so every use of it is null-checked.
  */
 public final class ResultsPresenter extends BasePresenter<ResultsContractView> implements ResultsContractPresenter {
-    private final DataRepository repository12;
-    private final Router bus;
+    private final DataRepository repository;
+    private final Router router;
     public static final Companion Companion = new Companion(null);
 
     public ResultsPresenter(Router router, DataRepository repository) {
         super(router, repository);
         Intrinsics.checkParameterIsNotNull(repository, "repository");
-        this.bus = router;
+        this.router = router;
 
-        this.repository12 = repository;
+        this.repository = repository;
 
         // The listener given with key 11 does a full reload only when the result equals Boolean
         // true. false, null and non-Boolean results are ignored. onDestroy passes key 11 again, so
         // both keys must change together.
-        Router bus = this.bus;
-        if (bus != null) {
-            bus.setResultListener(Integer.valueOf(11), (ResultListener) (new ResultListener() {
+        Router resultRouter = this.router;
+        if (resultRouter != null) {
+            resultRouter.setResultListener(Integer.valueOf(11), (ResultListener) (new ResultListener() {
                 @Override
                 public final void onResult(Object event) {
                     Object result = !(event instanceof Boolean)?(Object)null:Boolean.valueOf(((Boolean)event).booleanValue());
@@ -110,10 +110,10 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
     public final void openJobDetails(Job job) {
         Intrinsics.checkParameterIsNotNull(job, "job");
         String ORDER_DETAILS_SCREEN = "ORDER_DETAILS_SCREEN";
-        Router bus = this.bus;
+        Router router = this.router;
         if(job.hasId()) {
-            if(bus != null) {
-                bus.navigateTo(ORDER_DETAILS_SCREEN, job);
+            if(router != null) {
+                router.navigateTo(ORDER_DETAILS_SCREEN, job);
             }
         }
 
@@ -141,7 +141,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
         // Deferred, so the repository is not called until the chain below runs.
         Observable jobsObs = Observable.fromCallable((Callable)(new Callable() {
             public final List<Job> fetchJobs() {
-                return repository12.getJobs(refresh);
+                return repository.getJobs(refresh);
             }
 
             @Override
@@ -152,7 +152,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
         Intrinsics.checkExpressionValueIsNotNull(jobsObs, "Observable.fromCallable<…sitory.getJobs(refresh) }");
         Observable configObs = Observable.fromCallable((Callable)(new Callable() {
             public final UploadConfig fetchConfig() {
-                return repository12.getProfile();
+                return repository.getProfile();
             }
 
             @Override
@@ -208,9 +208,9 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
         super.onDestroy();
         // Passes the constructor's key 11 back to the router. Without a router there is nothing to
         // pass.
-        Router bus = this.bus;
-        if(bus != null) {
-            bus.removeResultListener(Integer.valueOf(11));
+        Router router = this.router;
+        if(router != null) {
+            router.removeResultListener(Integer.valueOf(11));
         }
 
     }

@@ -12,11 +12,11 @@ import java.util.List;
  * Binds the fragment's public presenter field. There is one local presenter, built by
  * createPresenter and written back into that field.
  */
-public class ResultsPresenterBinders extends PresenterBinder<ResultsFragment> {
+public class ResultsPresenterBinder extends PresenterBinder<ResultsFragment> {
     @Override
     public List<PresenterField<ResultsFragment>> getPresenterFields() {
         List<PresenterField<ResultsFragment>> presenterBinders = new ArrayList<>();
-        presenterBinders.add(new ResultsPresenterBinders.ResultsPresenterBinding());
+        presenterBinders.add(new ResultsPresenterBinder.ResultsPresenterBinding());
         return presenterBinders;
     }
 
