@@ -59,9 +59,9 @@ public final class RatingScreenPresenter extends BasePresenter<RatingContract.Ra
       // Mask 4 marks feedback as defaulted, so ratings above 3 are always submitted without
       // feedback.
       if (paramFloat <= 3) {
-        RatingContract.RatingView localRatingContract$RatingView = this.getViewState();
-        if (localRatingContract$RatingView != null)
-          localRatingContract$RatingView.showLowRatingConfirmation();
+        RatingContract.RatingView view = this.getViewState();
+        if (view != null)
+          view.showLowRatingConfirmation();
       } else
         submitRating(this, ratingJob, paramFloat, null, 4, null);
     }
@@ -387,8 +387,8 @@ public final class RatingScreenPresenter extends BasePresenter<RatingContract.Ra
     return localPresenter.shouldShowThankYouOffer(paramFloat, paramString);
   }
 
-  public static final void access$handleError(RatingScreenPresenter paramView2, Throwable paramBasePresenter, int paramInt) {
-    paramView2.handleError(paramBasePresenter, paramInt);
+  public static final void access$handleError(RatingScreenPresenter presenter, Throwable error, int errorCode) {
+    presenter.handleError(error, errorCode);
   }
   public static final EventLogger access$getLoggingHelper$p(RatingScreenPresenter localPresenter) {
     return localPresenter.loggingHelper;
