@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
  * Drives the rating screen. Once ratingSubmitted is true, further rating changes never submit
  * again.
  */
-public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
+public final class RatingScreenPresenter extends BasePresenter<RatingContract.RatingView>
 {
   private float currentRating;
   private Uri mediaUri;
@@ -59,21 +59,21 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
       // Mask 4 marks feedback as defaulted, so ratings above 3 are always submitted without
       // feedback.
       if (paramFloat <= 3) {
-        RatingContract.View2 localRatingContract$View2 = this.getViewState();
-        if (localRatingContract$View2 != null)
-          localRatingContract$View2.showLowRatingConfirmation();
+        RatingContract.RatingView view = this.getViewState();
+        if (view != null)
+          view.showLowRatingConfirmation();
       } else
         submitRating(this, ratingJob, paramFloat, null, 4, null);
     }
   }
 
   /**
-   * The stored URI is what onPlaybackReady shares later.
+   * The stored URI is what shareImage shares later.
    */
   public void onUriReceived(Uri paramUri) {
 
     mediaUri = paramUri;
-    RatingContract.View2 localView2 = getViewState();
+    RatingContract.RatingView localView2 = getViewState();
     if (localView2 != null)
       localView2.showShareButton();
   }
@@ -95,13 +95,13 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
    */
   private void submitRating(Job paramJob, float paramFloat, Feedback paramFeedback) {
 
-    final RatingPresenter2 localPresenter = this;
+    final RatingScreenPresenter localPresenter = this;
 
-    RatingContract.View2 localView2 = localPresenter.getViewState();
+    RatingContract.RatingView localView2 = localPresenter.getViewState();
     if (localView2 != null) {
       localView2.showProgress(true);
     }
-    // Holder for the canSubmit result. It is written in the io-side step and read in the
+    // Holder for the shouldShowThankYouOffer result. It is written in the io-side step and read in the
     // main-thread callback, and it is set only when the submit succeeded.
     Ref.BooleanRef localRef$BooleanRef = new Ref.BooleanRef();
     localRef$BooleanRef.element = false;
@@ -110,7 +110,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
           public final boolean submit() {
 
             // The rating is truncated to an int, so 4.9 is sent as 4.
-            return RatingPresenter2.access$getRepository$p(RatingPresenter2.this).submitRating(paramJob.getId(), (int) paramFloat, paramFeedback);
+            return RatingScreenPresenter.access$getRepository$p(RatingScreenPresenter.this).submitRating(paramJob.getId(), (int) paramFloat, paramFeedback);
           }
 
           @Override
@@ -123,10 +123,10 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
               public final Boolean checkSubmit(Boolean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 if (it) {
-                  RatingPresenter2 localPresenter = RatingPresenter2.this;
+                  RatingScreenPresenter localPresenter = RatingScreenPresenter.this;
                   float localCurrentRating = paramFloat;
                   String localId = paramJob.getId();
-                  localRef$BooleanRef.element = localPresenter.canSubmit(localCurrentRating, localId);
+                  localRef$BooleanRef.element = localPresenter.shouldShowThankYouOffer(localCurrentRating, localId);
                 }
                 return it;
               }
@@ -141,14 +141,14 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
               @Override
               public final void accept(Boolean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                RatingContract.View2 localView2 = getViewState();
+                RatingContract.RatingView localView2 = getViewState();
                 if (localView2 != null) {
                   localView2.showProgress(false);
                 }
                 // A false result is treated as a failure: the rating is reset to 0 and error 68 is
                 // shown.
                 if (it) {
-                  EventLogger localEventLogger = RatingPresenter2.access$getLoggingHelper$p(RatingPresenter2.this);
+                  EventLogger localEventLogger = RatingScreenPresenter.access$getLoggingHelper$p(RatingScreenPresenter.this);
                   localEventLogger.logEvent(EventType.RATING, Integer.valueOf((int) paramFloat));
                   localView2 = getViewState();
                   if (localView2 != null) {
@@ -161,9 +161,9 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
                     if (localView2 != null) {
                       localView2.showThankYouOfferDialog();
                     }
-                    // Runs only when canSubmit returned true for this rating and job. The flag is
+                    // Runs only when shouldShowThankYouOffer returned true for this rating and job. The flag is
                     // then cleared.
-                    RatingPresenter2.access$getRepository$p(RatingPresenter2.this).setThankYouOfferShown();
+                    RatingScreenPresenter.access$getRepository$p(RatingScreenPresenter.this).setThankYouOfferShown();
                     localRef$BooleanRef.element = false;
                   }
                 } else {
@@ -183,8 +183,8 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
                 Intrinsics.checkParameterIsNotNull(e, "e");
                 // After the error is handled, progress is hidden and the rating is reset to 0.
                 // ratingSubmitted stays unchanged.
-                RatingPresenter2.access$handleError(RatingPresenter2.this, e, 68);
-                RatingContract.View2 localView2 = getViewState();
+                RatingScreenPresenter.access$handleError(RatingScreenPresenter.this, e, 68);
+                RatingContract.RatingView localView2 = getViewState();
                 if (localView2 != null) {
                   localView2.showProgress(false);
                 }
@@ -200,7 +200,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   }
 
   // Bit 2 of the mask means the feedback argument was left at its default (null).
-  static void submitRating(RatingPresenter2 paramRatingPresenter2, Job paramJob, float paramFloat,
+  static void submitRating(RatingScreenPresenter paramRatingPresenter2, Job paramJob, float paramFloat,
                            Feedback paramFeedback, int paramInt, Object paramObject) {
 
     if ((paramInt & 0x4) != 0)
@@ -221,7 +221,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
         localRouter.exitWithResult(Integer.valueOf(15), Boolean.valueOf(true));
     }
   }
-  public void onFeedbackRequested() {
+  public void makeMoreChanges() {
 
     Router localRouter = router;
     if (localRouter != null)
@@ -229,17 +229,17 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   }
 
   /**
-   * Loads the content size of the job's current image URL off the main thread and passes it to
+   * Starts the file download of the job's current image off the main thread and passes its id to
    * onDownloadStarted. On failure it reports error 74.
    */
-  public void loadLastRatingTime() {
+  public void downloadImage() {
 
-    final RatingPresenter2 localPresenter = this;
+    final RatingScreenPresenter localPresenter = this;
 
     Disposable disposable =
         io.reactivex.Single.fromCallable((Callable) new Callable() {
           public final long load() {
-            return RatingPresenter2.access$getRepository$p(localPresenter).enqueueDownload(RatingPresenter2.access$getRatingJob$p(localPresenter).getCurrentImageUrl());
+            return RatingScreenPresenter.access$getRepository$p(localPresenter).enqueueDownload(RatingScreenPresenter.access$getRatingJob$p(localPresenter).getCurrentImageUrl());
           }
 
           @Override
@@ -253,7 +253,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
               @Override
               public final void accept(Long it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                RatingContract.View2 localView2 = getViewState();
+                RatingContract.RatingView localView2 = getViewState();
                 if (localView2 != null) {
                   localView2.onDownloadStarted(it.longValue());
                 }
@@ -274,10 +274,10 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   /**
    * Shares only a URI set by onUriReceived. Without one, error 74 is shown.
    */
-  public void onPlaybackReady() {
+  public void shareImage() {
 
     if (mediaUri != null) {
-      RatingContract.View2 localView2 = getViewState();
+      RatingContract.RatingView localView2 = getViewState();
       if (localView2 != null) {
         Uri localUri = mediaUri;
         if (localUri == null) {
@@ -286,7 +286,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
         localView2.shareImageFileUri(localUri);
       }
     } else {
-      RatingContract.View2 localView2 = getViewState();
+      RatingContract.RatingView localView2 = getViewState();
       if (localView2 != null) {
         localView2.showError(74);
       }
@@ -296,7 +296,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   /**
    * Returns whatever repository.shouldShowThankYouOffer gives for this rating and job id.
    */
-  private boolean canSubmit(float currentRating, String id) {
+  private boolean shouldShowThankYouOffer(float currentRating, String id) {
 
     return repository.shouldShowThankYouOffer(currentRating, id);
   }
@@ -317,13 +317,13 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   /**
    * ratingJob, repository and loggingHelper are null-checked here; router is not.
    */
-  public RatingPresenter2(Router router, Job ratingJob, DataRepository repository, EventLogger loggingHelper) {
+  public RatingScreenPresenter(Router router, Job ratingJob, DataRepository repository, EventLogger loggingHelper) {
 
     super(router, repository);
     Intrinsics.checkParameterIsNotNull(ratingJob, "job");
     Intrinsics.checkParameterIsNotNull(repository, "repository");
     Intrinsics.checkParameterIsNotNull(loggingHelper, "loggingHelper");
-    final RatingPresenter2 localPresenter = this;
+    final RatingScreenPresenter localPresenter = this;
     this.router = router;
     this.ratingJob = ratingJob;
     this.repository = repository;
@@ -343,7 +343,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
           } else {
             // Without feedback, the rating is cleared both here and in the view.
             currentRating = 0.0F;
-            RatingContract.View2 localView2 = getViewState();
+            RatingContract.RatingView localView2 = getViewState();
             if (localView2 != null) {
               localView2.setRating(currentRating);
             }
@@ -367,47 +367,47 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
   /**
    * Static accessors to private state, usable from the inner callbacks.
    */
-  public static final float access$getCurrentRating$p(RatingPresenter2 localPresenter) {
+  public static final float access$getCurrentRating$p(RatingScreenPresenter localPresenter) {
     return localPresenter.currentRating;
   }
 
-  public static final Feedback access$getFeedback$p(RatingPresenter2 localPresenter) {
+  public static final Feedback access$getFeedback$p(RatingScreenPresenter localPresenter) {
     return localPresenter.feedback;
   }
 
-  public static final Job access$getRatingJob$p(RatingPresenter2 localPresenter) {
+  public static final Job access$getRatingJob$p(RatingScreenPresenter localPresenter) {
     return localPresenter.ratingJob;
   }
 
-  public static final DataRepository access$getRepository$p(RatingPresenter2 localPresenter) {
+  public static final DataRepository access$getRepository$p(RatingScreenPresenter localPresenter) {
     return localPresenter.repository;
   }
 
-  public static final boolean access$canSubmit(RatingPresenter2 localPresenter, float paramFloat, String paramString) {
-    return localPresenter.canSubmit(paramFloat, paramString);
+  public static final boolean access$shouldShowThankYouOffer(RatingScreenPresenter localPresenter, float paramFloat, String paramString) {
+    return localPresenter.shouldShowThankYouOffer(paramFloat, paramString);
   }
 
-  public static final void access$handleError(RatingPresenter2 paramView2, Throwable paramBasePresenter, int paramInt) {
-    paramView2.handleError(paramBasePresenter, paramInt);
+  public static final void access$handleError(RatingScreenPresenter presenter, Throwable error, int errorCode) {
+    presenter.handleError(error, errorCode);
   }
-  public static final EventLogger access$getLoggingHelper$p(RatingPresenter2 localPresenter) {
+  public static final EventLogger access$getLoggingHelper$p(RatingScreenPresenter localPresenter) {
     return localPresenter.loggingHelper;
   }
 
   /**
    * Static setters that write private fields directly, without any checks.
    */
-  public static final void setCurrentRating(RatingPresenter2 presenter, float rating) {
+  public static final void setCurrentRating(RatingScreenPresenter presenter, float rating) {
 
     presenter.currentRating = rating;
   }
 
-  public static final void setFeedback(RatingPresenter2 presenter, Feedback feedback) {
+  public static final void setFeedback(RatingScreenPresenter presenter, Feedback feedback) {
 
     presenter.feedback = feedback;
   }
 
-  public static final void setRatingSubmitted(RatingPresenter2 presenter, boolean ratingSubmitted) {
+  public static final void setRatingSubmitted(RatingScreenPresenter presenter, boolean ratingSubmitted) {
 
     presenter.ratingSubmitted = ratingSubmitted;
   }
@@ -415,7 +415,7 @@ public final class RatingPresenter2 extends BasePresenter<RatingContract.View2>
    * Four-argument form that passes feedback explicitly, as used by the constructor's result
    * listener.
    */
-  public static final void submitRating(RatingPresenter2 paramRatingPresenter2, Job paramJob, float paramFloat, Feedback paramFeedback) {
+  public static final void submitRating(RatingScreenPresenter paramRatingPresenter2, Job paramJob, float paramFloat, Feedback paramFeedback) {
     paramRatingPresenter2.submitRating(paramJob, paramFloat, paramFeedback);
   }
 }
