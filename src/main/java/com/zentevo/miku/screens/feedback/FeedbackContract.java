@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface FeedbackContract {
     /**
-     * Feedback screen view. FeedbackPresenter implements it and forwards every call to each
+     * Feedback screen view. FeedbackViewState implements it and forwards every call to each
      * attached view.
      */
     interface View2 extends BaseViewContract.BaseView {

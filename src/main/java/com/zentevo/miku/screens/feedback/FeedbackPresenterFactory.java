@@ -3,13 +3,13 @@ package com.zentevo.miku.screens.feedback;
 import com.arellomobile.mvp.ViewStateProvider;
 
 /**
- * Supplies the FeedbackPresenter used as the View2 proxy.
+ * Supplies the FeedbackViewState used as the View2 proxy.
  */
 public class FeedbackPresenterFactory extends ViewStateProvider {
 
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         // Returns a new instance on every call.
-        return new FeedbackPresenter();
+        return new FeedbackViewState();
     }
 }

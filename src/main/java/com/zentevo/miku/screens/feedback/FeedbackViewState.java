@@ -8,7 +8,7 @@ import java.util.List;
  * Presenter-side proxy for View2. Each method wraps its arguments in an event, passes it to a.a,
  * calls the same method on every view in b, then passes it to a.b.
  */
-public class FeedbackPresenter extends com.arellomobile.mvp.viewstate.MvpViewState<FeedbackContract.View2> implements FeedbackContract.View2 {
+public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewState<FeedbackContract.View2> implements FeedbackContract.View2 {
 
 
     /**
