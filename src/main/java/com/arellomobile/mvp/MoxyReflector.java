@@ -14,7 +14,7 @@ import com.zentevo.miku.screens.faq.FaqPresenter;
 import com.zentevo.miku.screens.faq.FaqScreen;
 import com.zentevo.miku.screens.feedback.FeedbackPresenterFactory;
 import com.zentevo.miku.screens.feedback.FeedbackPresenterInjector;
-import com.zentevo.miku.screens.feedback.GradientPresenter;
+import com.zentevo.miku.screens.feedback.FeedbackPresenter;
 import com.zentevo.miku.screens.feedback.RatingFeedbackFragment;
 import com.zentevo.miku.screens.job.JobModule;
 import com.zentevo.miku.screens.job.JobScreenFactory;
@@ -79,7 +79,7 @@ public final class MoxyReflector {
         bind(AccountFragment.class, new AccountPresenterBinder(), AccountPresenter.class, new AccountViewStateFactory());
         bind(SupportFragment.class, new SupportPresenterModule(), ContactPresenter.class, new SupportProvider());
         bind(FaqFragment.class, new FaqFragmentPresenterBinder(), FaqPresenter.class, new FaqScreen());
-        bind(RatingFeedbackFragment.class, new FeedbackPresenterInjector(), GradientPresenter.class, new FeedbackPresenterFactory());
+        bind(RatingFeedbackFragment.class, new FeedbackPresenterInjector(), FeedbackPresenter.class, new FeedbackPresenterFactory());
         bind(OrderDetailFragment.class, new JobModule(), ReviewPresenter.class, new JobScreenFactory());
         bind(JobsFragment.class, new JobsPresenterBinder(), JobProgressPresenter.class, new JobsPagerFactory());
         bind(LoginActivity.class, new LoginActivityBindings(), LoginPresenter.class, new LoginViewStateFactory());

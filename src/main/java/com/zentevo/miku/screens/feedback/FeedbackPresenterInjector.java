@@ -23,8 +23,8 @@ public class FeedbackPresenterInjector extends PresenterBinder<RatingFeedbackFra
     public class PresenterField extends com.arellomobile.mvp.presenter.PresenterField {
 
         public PresenterField() {
-            // Field name, LOCAL strategy, null tag and presenter type GradientPresenter.
-            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, GradientPresenter.class);
+            // Field name, LOCAL strategy, null tag and presenter type FeedbackPresenter.
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, FeedbackPresenter.class);
         }
 
         public com.arellomobile.mvp.MvpPresenter<?> getPresenter(RatingFeedbackFragment feedbackFragment) {
@@ -35,7 +35,7 @@ public class FeedbackPresenterInjector extends PresenterBinder<RatingFeedbackFra
 
         public void setPresenter(RatingFeedbackFragment feedbackFragment, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast fails if a presenter of another type is passed.
-            feedbackFragment.presenter = (GradientPresenter) presenter;
+            feedbackFragment.presenter = (FeedbackPresenter) presenter;
         }
 
         @Override

@@ -37,13 +37,13 @@ import java.util.List;
 
 /**
  * Rating feedback screen. It shows the passed rating, a comment box and selectable options, and
- * hands all user actions to the GradientPresenter.
+ * hands all user actions to the FeedbackPresenter.
  */
 public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.BaseFragment implements ItemListener<FeedbackOption>, FeedbackContract.View2, BackPressListener {
 
     public static final Companion Companion;
 
-    public GradientPresenter presenter;
+    public FeedbackPresenter presenter;
 
     public DataRepository repository;
     public com.zentevo.miku.navigation.RouterRegistry ciceroneHolder;
@@ -55,8 +55,8 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
      * Returns the presenter field. If it is still unset, Intrinsics.throwUninitializedPropertyAccessException is called with the field name
      * first.
      */
-    public final GradientPresenter onSelectionCleared() {
-        GradientPresenter currentPresenter = this.presenter;
+    public final FeedbackPresenter onSelectionCleared() {
+        FeedbackPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
@@ -69,7 +69,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
      * NavigatorHolderOwner; otherwise null is passed. FeedbackPresenterInjector calls this to
      * build the presenter.
      */
-    public final GradientPresenter onMessageSent() {
+    public final FeedbackPresenter onMessageSent() {
         ru.terrakok.cicerone.Router router = null;
         Fragment parentFragment = this.getParentFragment();
         Fragment holderFragment = parentFragment instanceof NavigatorHolderOwner ? parentFragment : null;
@@ -82,7 +82,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
             Intrinsics.throwUninitializedPropertyAccessException("repository");
         }
 
-        return new GradientPresenter(router, dataRepository);
+        return new FeedbackPresenter(router, dataRepository);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
      */
     @Override
     public boolean onBackPressed() {
-        GradientPresenter currentPresenter = this.presenter;
+        FeedbackPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
@@ -271,7 +271,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
     @Override
     public void onItemSelected(FeedbackOption item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        GradientPresenter currentPresenter = this.presenter;
+        FeedbackPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import java.util.LinkedHashSet
 import java.util.concurrent.Callable
 
-class GradientPresenter(
+class FeedbackPresenter(
     private val router: Router?,
     private val repository: DataRepository
 ) : BasePresenter<FeedbackContract.View2>(router, repository) {
