@@ -66,7 +66,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
 
     /**
      * Creates the presenter. The router comes from the parent fragment only when that parent is a
-     * NavigatorHolderOwner; otherwise null is passed. FeedbackPresenterInjector calls this to
+     * NavigatorHolderOwner; otherwise null is passed. FeedbackPresenterBinder calls this to
      * build the presenter.
      */
     public final FeedbackPresenter onMessageSent() {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Lists the presenter fields of RatingFeedbackFragment. There is one, named presenter.
  */
-public class FeedbackPresenterInjector extends PresenterBinder<RatingFeedbackFragment> {
+public class FeedbackPresenterBinder extends PresenterBinder<RatingFeedbackFragment> {
 
 
     @Override

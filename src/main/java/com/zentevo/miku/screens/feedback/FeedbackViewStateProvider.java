@@ -5,7 +5,7 @@ import com.arellomobile.mvp.ViewStateProvider;
 /**
  * Supplies the FeedbackViewState used as the View2 proxy.
  */
-public class FeedbackPresenterFactory extends ViewStateProvider {
+public class FeedbackViewStateProvider extends ViewStateProvider {
 
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
