@@ -10,7 +10,7 @@ public interface FeedbackContract {
      * Feedback screen view. FeedbackViewState implements it and forwards every call to each
      * attached view.
      */
-    interface View2 extends BaseViewContract.BaseView {
+    interface FeedbackView extends BaseViewContract.BaseView {
 
         void showRequiredOptionsError(int requiredOptionsSize);
 

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable
 class FeedbackPresenter(
     private val router: Router?,
     private val repository: DataRepository
-) : BasePresenter<FeedbackContract.View2>(router, repository) {
+) : BasePresenter<FeedbackContract.FeedbackView>(router, repository) {
 
     private var query: String = ""
 

@@ -5,16 +5,16 @@ import com.zentevo.miku.model.FeedbackOption;
 import java.util.List;
 
 /**
- * Presenter-side proxy for View2. Each method wraps its arguments in an event, passes it to a.a,
+ * Presenter-side proxy for FeedbackView. Each method wraps its arguments in an event, passes it to a.a,
  * calls the same method on every view in b, then passes it to a.b.
  */
-public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewState<FeedbackContract.View2> implements FeedbackContract.View2 {
+public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewState<FeedbackContract.FeedbackView> implements FeedbackContract.FeedbackView {
 
 
     /**
      * Event built by showError. Its a(view) replays showError with the stored code.
      */
-    public class ErrorEvent extends com.arellomobile.mvp.viewstate.ViewCommand<FeedbackContract.View2> {
+    public class ErrorEvent extends com.arellomobile.mvp.viewstate.ViewCommand<FeedbackContract.FeedbackView> {
         public final int errorCode;
 
         ErrorEvent(int errorCode) {
@@ -26,23 +26,23 @@ public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(FeedbackContract.View2 view) {
+        public void apply(FeedbackContract.FeedbackView view) {
             view.showError(errorCode);
         }
     }
 
-    public class NavigateToLoginEvent extends com.arellomobile.mvp.viewstate.ViewCommand<FeedbackContract.View2> {
+    public class NavigateToLoginEvent extends com.arellomobile.mvp.viewstate.ViewCommand<FeedbackContract.FeedbackView> {
         NavigateToLoginEvent() {
             super("navigateToLoginScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(FeedbackContract.View2 view) {
+        public void apply(FeedbackContract.FeedbackView view) {
             view.navigateToLogin();
         }
     }
 
-    public class ProgressEvent extends com.arellomobile.mvp.viewstate.ViewCommand<FeedbackContract.View2> {
+    public class ProgressEvent extends com.arellomobile.mvp.viewstate.ViewCommand<FeedbackContract.FeedbackView> {
         public final boolean visible;
 
         ProgressEvent(boolean visible) {
@@ -52,12 +52,12 @@ public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(FeedbackContract.View2 view) {
+        public void apply(FeedbackContract.FeedbackView view) {
             view.showProgress(visible);
         }
     }
 
-    public class FeedbackOptionsEvent extends com.arellomobile.mvp.viewstate.ViewCommand<FeedbackContract.View2> {
+    public class FeedbackOptionsEvent extends com.arellomobile.mvp.viewstate.ViewCommand<FeedbackContract.FeedbackView> {
         public final List<FeedbackOption> options;
 
         FeedbackOptionsEvent(List<FeedbackOption> options) {
@@ -67,12 +67,12 @@ public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(FeedbackContract.View2 view) {
+        public void apply(FeedbackContract.FeedbackView view) {
             view.showFeedbackOptions(options);
         }
     }
 
-    public class NotFilledDetailsEvent extends com.arellomobile.mvp.viewstate.ViewCommand<FeedbackContract.View2> {
+    public class NotFilledDetailsEvent extends com.arellomobile.mvp.viewstate.ViewCommand<FeedbackContract.FeedbackView> {
         public final int optionCount;
 
         NotFilledDetailsEvent(int optionCount) {
@@ -82,7 +82,7 @@ public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(FeedbackContract.View2 view) {
+        public void apply(FeedbackContract.FeedbackView view) {
             view.showRequiredOptionsError(optionCount);
         }
     }
@@ -101,7 +101,7 @@ public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         // The loop runs in b's iteration order and calls each attached view with the same value.
-        for (FeedbackContract.View2 view : mViews) {
+        for (FeedbackContract.FeedbackView view : mViews) {
             view.showRequiredOptionsError(requiredOptionsSize);
         }
 
@@ -118,7 +118,7 @@ public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
             return;
         }
 
-        for (FeedbackContract.View2 view : mViews) {
+        for (FeedbackContract.FeedbackView view : mViews) {
             view.showFeedbackOptions(items);
         }
 
@@ -135,7 +135,7 @@ public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
             return;
         }
 
-        for (FeedbackContract.View2 view : mViews) {
+        for (FeedbackContract.FeedbackView view : mViews) {
             view.showProgress(visible);
         }
 
@@ -152,7 +152,7 @@ public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
             return;
         }
 
-        for (FeedbackContract.View2 view : mViews) {
+        for (FeedbackContract.FeedbackView view : mViews) {
             view.navigateToLogin();
         }
 
@@ -169,7 +169,7 @@ public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
             return;
         }
 
-        for (FeedbackContract.View2 view : mViews) {
+        for (FeedbackContract.FeedbackView view : mViews) {
             view.showError(errorCode);
         }
 

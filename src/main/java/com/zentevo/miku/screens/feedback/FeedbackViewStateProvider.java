@@ -3,7 +3,7 @@ package com.zentevo.miku.screens.feedback;
 import com.arellomobile.mvp.ViewStateProvider;
 
 /**
- * Supplies the FeedbackViewState used as the View2 proxy.
+ * Supplies the FeedbackViewState used as the FeedbackView proxy.
  */
 public class FeedbackViewStateProvider extends ViewStateProvider {
 

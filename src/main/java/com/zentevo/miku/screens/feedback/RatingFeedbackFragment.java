@@ -39,7 +39,7 @@ import java.util.List;
  * Rating feedback screen. It shows the passed rating, a comment box and selectable options, and
  * hands all user actions to the FeedbackPresenter.
  */
-public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.BaseFragment implements ItemListener<FeedbackOption>, FeedbackContract.View2, BackPressListener {
+public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.BaseFragment implements ItemListener<FeedbackOption>, FeedbackContract.FeedbackView, BackPressListener {
 
     public static final Companion Companion;
 
