@@ -18,7 +18,7 @@ public final class FeedbackFragmentMembersInjector implements dagger.MembersInje
     public FeedbackFragmentMembersInjector(javax.inject.Provider<Navigator> routerProvider,
             javax.inject.Provider<RouterRegistry> resourcesProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
         // These asserts run only when assertions are enabled. Otherwise null providers are
-        // accepted and fail later, in a().
+        // accepted and fail later, in injectMembers().
         assert routerProvider != null;
         this.routerProvider = routerProvider;
         assert resourcesProvider != null;
@@ -39,7 +39,7 @@ public final class FeedbackFragmentMembersInjector implements dagger.MembersInje
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Each injection calls c() on every provider again. Values are not kept between calls.
+        // Each injection calls get() on every provider again. Values are not kept between calls.
         instance.globalNavigator = routerProvider.get();
         instance.ciceroneHolder = resourcesProvider.get();
         instance.repository = repositoryProvider.get();

@@ -30,7 +30,7 @@ public class FeedbackPresenterBinder extends PresenterBinder<RatingFeedbackFragm
         public com.arellomobile.mvp.MvpPresenter<?> getPresenter(RatingFeedbackFragment feedbackFragment) {
             // Builds a new presenter through the fragment's factory method. That method takes its
             // router from the parent fragment.
-            return feedbackFragment.onMessageSent();
+            return feedbackFragment.createPresenter();
         }
 
         public void setPresenter(RatingFeedbackFragment feedbackFragment, com.arellomobile.mvp.MvpPresenter presenter) {

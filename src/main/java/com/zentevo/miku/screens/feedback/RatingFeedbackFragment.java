@@ -55,7 +55,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
      * Returns the presenter field. If it is still unset, Intrinsics.throwUninitializedPropertyAccessException is called with the field name
      * first.
      */
-    public final FeedbackPresenter onSelectionCleared() {
+    public final FeedbackPresenter getPresenter() {
         FeedbackPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -69,7 +69,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
      * NavigatorHolderOwner; otherwise null is passed. FeedbackPresenterBinder calls this to
      * build the presenter.
      */
-    public final FeedbackPresenter onMessageSent() {
+    public final FeedbackPresenter createPresenter() {
         ru.terrakok.cicerone.Router router = null;
         Fragment parentFragment = this.getParentFragment();
         Fragment holderFragment = parentFragment instanceof NavigatorHolderOwner ? parentFragment : null;
@@ -187,7 +187,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
                 @Override
                 public final void onClick(View it) {
                     // Each click calls submit on the presenter.
-                    RatingFeedbackFragment.this.onSelectionCleared().submit();
+                    RatingFeedbackFragment.this.getPresenter().submit();
                 }
             }));
         }
@@ -204,7 +204,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
 
                 public final void onTextChanged(String it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
-                    RatingFeedbackFragment.this.onSelectionCleared().setQuery(it);
+                    RatingFeedbackFragment.this.getPresenter().setQuery(it);
                 }
             }));
         }
