@@ -9,27 +9,27 @@ import com.zentevo.miku.navigation.RouterRegistry;
  * providers.
  */
 public final class FeedbackFragmentMembersInjector implements dagger.MembersInjector<RatingFeedbackFragment> {
-    private final javax.inject.Provider<Navigator> routerProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
 
-    private final javax.inject.Provider<RouterRegistry> resourcesProvider;
+    private final javax.inject.Provider<RouterRegistry> routerRegistryProvider;
 
     private final javax.inject.Provider<DataRepository> repositoryProvider;
 
-    public FeedbackFragmentMembersInjector(javax.inject.Provider<Navigator> routerProvider,
-            javax.inject.Provider<RouterRegistry> resourcesProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
+    public FeedbackFragmentMembersInjector(javax.inject.Provider<Navigator> navigatorProvider,
+            javax.inject.Provider<RouterRegistry> routerRegistryProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
         // These asserts run only when assertions are enabled. Otherwise null providers are
         // accepted and fail later, in injectMembers().
-        assert routerProvider != null;
-        this.routerProvider = routerProvider;
-        assert resourcesProvider != null;
-        this.resourcesProvider = resourcesProvider;
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
+        assert routerRegistryProvider != null;
+        this.routerRegistryProvider = routerRegistryProvider;
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static dagger.MembersInjector<RatingFeedbackFragment> create(javax.inject.Provider<Navigator> routerProvider,
-            javax.inject.Provider<RouterRegistry> resourcesProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
-        return new FeedbackFragmentMembersInjector(routerProvider, resourcesProvider,
+    public static dagger.MembersInjector<RatingFeedbackFragment> create(javax.inject.Provider<Navigator> navigatorProvider,
+            javax.inject.Provider<RouterRegistry> routerRegistryProvider, javax.inject.Provider<DataRepository> repositoryProvider) {
+        return new FeedbackFragmentMembersInjector(navigatorProvider, routerRegistryProvider,
                 repositoryProvider);
     }
 
@@ -40,8 +40,8 @@ public final class FeedbackFragmentMembersInjector implements dagger.MembersInje
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each injection calls get() on every provider again. Values are not kept between calls.
-        instance.globalNavigator = routerProvider.get();
-        instance.ciceroneHolder = resourcesProvider.get();
+        instance.globalNavigator = navigatorProvider.get();
+        instance.ciceroneHolder = routerRegistryProvider.get();
         instance.repository = repositoryProvider.get();
     }
 }
