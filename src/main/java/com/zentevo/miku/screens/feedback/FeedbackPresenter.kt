@@ -19,13 +19,13 @@ class FeedbackPresenter(
     private val repository: DataRepository
 ) : BasePresenter<FeedbackContract.FeedbackView>(router, repository) {
 
-    private var query: String = ""
+    private var comment: String = ""
 
     /**
      * Keyed by option name and keeps insertion order, so Feedback receives names in the order they
      * were first selected.
      */
-    private val selectedIds: LinkedHashSet<String> = LinkedHashSet()
+    private val selectedNames: LinkedHashSet<String> = LinkedHashSet()
 
     // Each item gets its own slice of the accent-to-primary gradient.
     private fun setGradientColors(list: List<FeedbackOption>): List<FeedbackOption> {
@@ -44,10 +44,10 @@ class FeedbackPresenter(
     }
 
     // Valid when at least one option is selected or the text is longer than 15 characters.
-    private fun validateInput(s: String): Boolean {
+    private fun validateInput(text: String): Boolean {
         // Length is counted after trimming, so whitespace-only text counts as empty. This 15 must
         // stay in step with the 15 passed to showRequiredOptionsError.
-        if (selectedIds.isEmpty() && s.trim().length <= 15)
+        if (selectedNames.isEmpty() && text.trim().length <= 15)
             return false
         return true
     }
@@ -60,14 +60,14 @@ class FeedbackPresenter(
     fun toggleSelection(item: FeedbackOption) {
         item.isSelected = !item.isSelected
         // Membership is tested by name, so two options that share a name toggle the same entry.
-        if (!selectedIds.contains(item.name))
-            selectedIds.add(item.name)
+        if (!selectedNames.contains(item.name))
+            selectedNames.add(item.name)
         else
-            selectedIds.remove(item.name)
+            selectedNames.remove(item.name)
     }
 
-    fun setQuery(s: String) {
-        query = s
+    fun setComment(text: String) {
+        comment = text
     }
 
     fun loadItems() {
@@ -97,11 +97,11 @@ class FeedbackPresenter(
     }
 
     fun submit() {
-        if (!validateInput(query)) {
+        if (!validateInput(comment)) {
             view?.showRequiredOptionsError(15)
             return
         }
-        router?.exitWithResult(10, Feedback(selectedIds, query))
+        router?.exitWithResult(10, Feedback(selectedNames, comment))
     }
 
     override fun goBack() {

@@ -197,14 +197,14 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
             AndroidUtilsKt.addTextChangedCallback(commentInput, (kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
                 @Override
                 public Object invoke(Object text) {
-                    // Each text change is passed to the presenter as the new query.
+                    // Each text change is passed to the presenter as the new comment.
                     this.onTextChanged((String) text);
                     return Unit.INSTANCE;
                 }
 
                 public final void onTextChanged(String it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
-                    RatingFeedbackFragment.this.getPresenter().setQuery(it);
+                    RatingFeedbackFragment.this.getPresenter().setComment(it);
                 }
             }));
         }
