@@ -22,7 +22,7 @@ import com.zentevo.miku.model.FeedbackOption;
 import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.screens.adapters.FeedbackAdapter;
 import com.zentevo.miku.screens.list.ItemListener;
-import com.zentevo.miku.screens.list.Selectable;
+import com.zentevo.miku.screens.list.ViewHolderListener;
 import com.zentevo.miku.screens.base2.TabContainerFragment;
 import com.zentevo.miku.screens.base2.BackPressListener;
 import com.zentevo.miku.data.DataRepository;
@@ -217,7 +217,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
         this.adapter = new FeedbackAdapter(context);
         FeedbackAdapter feedbackAdapter = this.adapter;
         if (feedbackAdapter != null) {
-            feedbackAdapter.setListener((Selectable) this);
+            feedbackAdapter.setListener((ViewHolderListener) this);
         }
 
         RecyclerView recycler = (RecyclerView) this.getCachedView(ViewIds.Id.recycler);

@@ -48,7 +48,7 @@ import com.zentevo.miku.screens.adapters.ChatAdapter;
 import com.zentevo.miku.screens.adapters.RevisionAdapter;
 import com.zentevo.miku.screens.actions.SelectionListener;
 import com.zentevo.miku.screens.list.ItemListener;
-import com.zentevo.miku.screens.list.Selectable;
+import com.zentevo.miku.screens.list.ViewHolderListener;
 import com.zentevo.miku.screens.base2.ScreenView;
 import com.zentevo.miku.screens.base.BaseFragment;
 import com.zentevo.miku.utils.PictureUtils;
@@ -580,7 +580,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
         this.revisionAdapter = new RevisionAdapter(context);
         RevisionAdapter revisions = this.revisionAdapter;
         if (revisions != null) {
-            revisions.setListener((Selectable) this);
+            revisions.setListener((ViewHolderListener) this);
         }
 
         RecyclerView revisionList = (RecyclerView) this.getCachedView(ViewIds.Id.rv_revisions);
@@ -597,7 +597,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
         this.chatAdapter = new ChatAdapter(chatContext);
         ChatAdapter chat = this.chatAdapter;
         if (chat != null) {
-            chat.setListener((Selectable) this);
+            chat.setListener((ViewHolderListener) this);
         }
 
         RecyclerView chatList = (RecyclerView) this.getCachedView(ViewIds.Id.rv_chat);

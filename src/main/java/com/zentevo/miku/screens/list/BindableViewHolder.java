@@ -3,7 +3,7 @@ package com.zentevo.miku.screens.list;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public abstract class BindableViewHolder<T, L extends Selectable> extends RecyclerView.ViewHolder {
+public abstract class BindableViewHolder<T, L extends ViewHolderListener> extends RecyclerView.ViewHolder {
 
     public BindableViewHolder(View itemView) {
         super(itemView);

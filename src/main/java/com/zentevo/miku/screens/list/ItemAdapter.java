@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Holder bounds use super, so a holder written for a supertype of T or L can bind these items.
  */
-public abstract class ItemAdapter<T, L extends Selectable, VH extends BindableViewHolder<? super T, ? super L>> extends RecyclerView.Adapter<VH> {
+public abstract class ItemAdapter<T, L extends ViewHolderListener, VH extends BindableViewHolder<? super T, ? super L>> extends RecyclerView.Adapter<VH> {
 
     private final LayoutInflater inflater;
     /**

@@ -1,8 +1,8 @@
 package com.zentevo.miku.screens.list;
 
 /**
- * Item-level listener, usable wherever a Selectable listener bound is required.
+ * Item-level listener, usable wherever a ViewHolderListener bound is required.
  */
-public interface ItemListener<T> extends Selectable {
+public interface ItemListener<T> extends ViewHolderListener {
     void onItemSelected(T item);
 }

@@ -47,7 +47,7 @@ import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.screens.adapters.RetouchOptionAdapter;
 import com.zentevo.miku.screens.decoration.DividerItemDecoration;
 import com.zentevo.miku.screens.list.ItemListener;
-import com.zentevo.miku.screens.list.Selectable;
+import com.zentevo.miku.screens.list.ViewHolderListener;
 import com.zentevo.miku.screens.base.BaseFragment;
 import com.zentevo.miku.utils.PictureUtils;
 
@@ -538,7 +538,7 @@ public final class RetouchDetailsFragment extends BaseFragment implements ItemLi
         // taps reach onItemSelected and toggle the option in the presenter.
         optionsAdapter = new RetouchOptionAdapter(activity);
         if (optionsAdapter != null) {
-            optionsAdapter.setListener((Selectable) this);
+            optionsAdapter.setListener((ViewHolderListener) this);
         }
         RecyclerView recyclerOptions = (RecyclerView) getCachedView(ViewIds.Id.recycler);
         if (recyclerOptions != null) {

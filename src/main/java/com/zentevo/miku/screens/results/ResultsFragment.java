@@ -23,7 +23,7 @@ import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.navigation.RouterRegistry;
 import com.zentevo.miku.screens.adapters.JobResultAdapter;
 import com.zentevo.miku.screens.list.ItemListener;
-import com.zentevo.miku.screens.list.Selectable;
+import com.zentevo.miku.screens.list.ViewHolderListener;
 import com.zentevo.miku.screens.base2.BaseFragment;
 import com.zentevo.miku.screens.results.ResultsContract.ResultsContractView;
 import ru.terrakok.cicerone.Router;
@@ -271,7 +271,7 @@ public final class ResultsFragment extends BaseFragment implements ItemListener<
         this.adapter = new JobResultAdapter(context);
         JobResultAdapter currentAdapter = this.adapter;
         if(currentAdapter != null) {
-            currentAdapter.setListener((Selectable)this);
+            currentAdapter.setListener((ViewHolderListener)this);
         }
 
         RecyclerView recycler = (RecyclerView)this.getCachedView(Id.recycler);

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager;
 import com.zentevo.miku.ViewIds;
 import com.zentevo.miku.common.view.KeepRatioImageView;
 import com.zentevo.miku.screens.list.BindableViewHolder;
-import com.zentevo.miku.screens.list.Selectable;
+import com.zentevo.miku.screens.list.ViewHolderListener;
 
 /**
  * Shows one tutorial result image from a drawable resource id.
@@ -24,14 +24,14 @@ public final class TutorialResultViewHolder extends BindableViewHolder {
         this.requestManager = Glide.with(itemView.getContext());
     }
 
-    public void loadImage(int imageId, Selectable selectable) {
+    public void loadImage(int imageId, ViewHolderListener listener) {
         // Glide treats an Integer model as an Android resource id.
         this.requestManager.load(Integer.valueOf(imageId)).crossFade().into(this.resultImage);
     }
 
     @Override
-    public void bind(Object item, Selectable selectable) {
+    public void bind(Object item, ViewHolderListener listener) {
         // item must be a non-null Number; anything else throws at this cast.
-        this.loadImage(((Number)item).intValue(), selectable);
+        this.loadImage(((Number)item).intValue(), listener);
     }
 }

@@ -3,12 +3,12 @@ package com.zentevo.miku.screens.list.selection;
 import android.content.Context;
 
 import com.zentevo.miku.screens.list.ItemAdapter;
-import com.zentevo.miku.screens.list.Selectable;
+import com.zentevo.miku.screens.list.ViewHolderListener;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public abstract class SelectableAdapter<T, L extends Selectable, EVH extends SelectableViewHolder<? super T, ? super L>>
+public abstract class SelectableAdapter<T, L extends ViewHolderListener, EVH extends SelectableViewHolder<? super T, ? super L>>
         extends ItemAdapter<T, L, EVH>
         implements SelectionCallback {
 

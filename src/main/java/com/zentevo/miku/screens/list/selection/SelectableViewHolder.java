@@ -3,9 +3,9 @@ package com.zentevo.miku.screens.list.selection;
 import android.view.View;
 
 import com.zentevo.miku.screens.list.BindableViewHolder;
-import com.zentevo.miku.screens.list.Selectable;
+import com.zentevo.miku.screens.list.ViewHolderListener;
 
-public abstract class SelectableViewHolder<T, L extends Selectable>
+public abstract class SelectableViewHolder<T, L extends ViewHolderListener>
         extends BindableViewHolder<T, L> {
 
     public SelectableViewHolder(View itemView) {

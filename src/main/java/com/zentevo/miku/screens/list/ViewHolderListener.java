@@ -3,5 +3,5 @@ package com.zentevo.miku.screens.list;
 /**
  * Marker type used to bound listener parameters; it declares no methods of its own.
  */
-public interface Selectable {
+public interface ViewHolderListener {
 }
