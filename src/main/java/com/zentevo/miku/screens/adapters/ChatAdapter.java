@@ -9,7 +9,7 @@ import com.zentevo.miku.model.JobStatus;
 import com.zentevo.miku.model.Message;
 import com.zentevo.miku.screens.list.BindableViewHolder;
 import com.zentevo.miku.screens.list.ItemAdapter;
-import com.zentevo.miku.screens.actions.SelectionListener;
+import com.zentevo.miku.screens.actions.MessageListener;
 import com.zentevo.miku.screens.viewholders.MessageActionsViewHolder;
 import com.zentevo.miku.screens.viewholders.MessageOnlyViewHolder;
 import com.zentevo.miku.screens.viewholders.MessageReplyViewHolder;
@@ -75,7 +75,7 @@ public final class ChatAdapter extends ItemAdapter {
         this.enabled = z;
     }
 
-    public BindableViewHolder<Message, SelectionListener> createItemViewHolder(ViewGroup parent, int viewType) {
+    public BindableViewHolder<Message, MessageListener> createItemViewHolder(ViewGroup parent, int viewType) {
         // mask 4 leaves attachToRoot at its default value
         switch (viewType) {
             case R.layout.item_chat_designer_result:

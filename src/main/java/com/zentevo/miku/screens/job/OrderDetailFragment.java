@@ -46,7 +46,7 @@ import com.zentevo.miku.navigation.NavigatorHolderOwner;
 import com.zentevo.miku.push.NotificationUtils;
 import com.zentevo.miku.screens.adapters.ChatAdapter;
 import com.zentevo.miku.screens.adapters.RevisionAdapter;
-import com.zentevo.miku.screens.actions.SelectionListener;
+import com.zentevo.miku.screens.actions.MessageListener;
 import com.zentevo.miku.screens.list.ItemListener;
 import com.zentevo.miku.screens.list.ViewHolderListener;
 import com.zentevo.miku.screens.base2.ScreenView;
@@ -66,7 +66,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class OrderDetailFragment extends BaseFragment implements ItemListener<GenerationRecord>,
-        SelectionListener, JobContract.JobView, EasyPermissions.PermissionCallbacks, com.zentevo.miku.screens.base2.BackPressListener {
+        MessageListener, JobContract.JobView, EasyPermissions.PermissionCallbacks, com.zentevo.miku.screens.base2.BackPressListener {
 
     public static final Companion Companion = new Companion();
     public com.zentevo.miku.navigation.RouterRegistry jobNavigator;
@@ -349,7 +349,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     }
 
     @Override
-    public void onSelectionStarted() {
+    public void onMakeMoreChangesClicked() {
         this.presenter.showProgress();
     }
 
@@ -380,7 +380,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onReplyClicked() {
         this.presenter.resumeProgress();
     }
 
@@ -403,7 +403,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void onApproveAndSaveClicked() {
         this.presenter.openRatingScreen();
     }
 

@@ -5,25 +5,25 @@ import android.widget.TextView;
 
 import com.zentevo.miku.ViewIds;
 import com.zentevo.miku.model.Message;
-import com.zentevo.miku.screens.actions.SelectionListener;
+import com.zentevo.miku.screens.actions.MessageListener;
 import com.zentevo.miku.screens.list.BindableViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Message row with two actions: make more changes calls onSelectionStarted, and approve and save
- * calls onSelectionChanged.
+ * Message row with two actions: make more changes calls onMakeMoreChangesClicked, and approve and save
+ * calls onApproveAndSaveClicked.
  */
 public final class MessageActionsViewHolder
-        extends BindableViewHolder<Message, SelectionListener> {
+        extends BindableViewHolder<Message, MessageListener> {
     private final TextView titleView;
     private final TextView messageView;
     private final TextView makeMoreChangesView;
     private final TextView approveAndSaveView;
 
     @Override
-    public void bind(@NotNull Message item, @Nullable final SelectionListener listener) {
+    public void bind(@NotNull Message item, @Nullable final MessageListener listener) {
         if (this.titleView != null)
             this.titleView.setText(item.getSender().getTitle());
         if (this.messageView != null)
@@ -35,7 +35,7 @@ public final class MessageActionsViewHolder
                 this.makeMoreChangesView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    listener.onSelectionStarted();
+                    listener.onMakeMoreChangesClicked();
                 }
             }));
             // Checked apart from the other view, so one action can be wired while the other is
@@ -44,7 +44,7 @@ public final class MessageActionsViewHolder
                 this.approveAndSaveView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    listener.onSelectionChanged();
+                    listener.onApproveAndSaveClicked();
                 }
             }));
         }

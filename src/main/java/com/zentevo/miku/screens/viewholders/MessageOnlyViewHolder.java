@@ -5,23 +5,23 @@ import android.widget.TextView;
 
 import com.zentevo.miku.ViewIds;
 import com.zentevo.miku.model.Message;
-import com.zentevo.miku.screens.actions.SelectionListener;
+import com.zentevo.miku.screens.actions.MessageListener;
 import com.zentevo.miku.screens.list.BindableViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Message row that shows title and text only. The selection listener passed to bind is never used.
+ * Message row that shows title and text only. The message listener passed to bind is never used.
  */
 public final class MessageOnlyViewHolder
-        extends BindableViewHolder<Message, SelectionListener> {
+        extends BindableViewHolder<Message, MessageListener> {
 
     private final TextView titleView;
     private final TextView messageView;
 
     @Override
-    public void bind(@NotNull Message item, @Nullable final SelectionListener selectionListener) {
+    public void bind(@NotNull Message item, @Nullable final MessageListener listener) {
 
         if(this.titleView != null) {
             this.titleView.setText(item.getSender().getTitle());

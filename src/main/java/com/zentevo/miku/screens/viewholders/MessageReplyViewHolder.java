@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zentevo.miku.ViewIds;
 import com.zentevo.miku.model.Message;
-import com.zentevo.miku.screens.actions.SelectionListener;
+import com.zentevo.miku.screens.actions.MessageListener;
 import com.zentevo.miku.screens.list.BindableViewHolder;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,13 +14,13 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Message row with a reply action. Tapping reply clears the selection through the listener.
  */
-public final class MessageReplyViewHolder extends BindableViewHolder<Message, SelectionListener> {
+public final class MessageReplyViewHolder extends BindableViewHolder<Message, MessageListener> {
     private final TextView titleView;
     private final TextView messageView;
     private final TextView replyView;
 
     @Override
-    public void bind(@NotNull Message item, @Nullable final SelectionListener listener) {
+    public void bind(@NotNull Message item, @Nullable final MessageListener listener) {
         if (this.titleView != null) {
             this.titleView.setText(item.getSender().getTitle());
         }
@@ -34,7 +34,7 @@ public final class MessageReplyViewHolder extends BindableViewHolder<Message, Se
             this.replyView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    listener.onSelectionCleared();
+                    listener.onReplyClicked();
                 }
             }));
         }

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zentevo.miku.ViewIds;
 import com.zentevo.miku.model.Message;
-import com.zentevo.miku.screens.actions.SelectionListener;
+import com.zentevo.miku.screens.actions.MessageListener;
 import com.zentevo.miku.screens.list.BindableViewHolder;
 
 import kotlin.text.StringsKt;
@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * Binds a chat message with its text and, when it has one, a small reference photo shown inside
  * photoCard.
  */
-public final class ReferenceMessageViewHolder extends BindableViewHolder<Message, SelectionListener> {
+public final class ReferenceMessageViewHolder extends BindableViewHolder<Message, MessageListener> {
     private final RequestManager requestManager;
     private final TextView messageText;
     private final ImageView referencePhoto;
@@ -34,7 +34,7 @@ public final class ReferenceMessageViewHolder extends BindableViewHolder<Message
     }
 
     @Override
-    public void bind(Message item, SelectionListener selectionListener) {
+    public void bind(Message item, MessageListener listener) {
         if (this.messageText != null) {
             this.messageText.setText(item.getText());
         }
