@@ -29,12 +29,12 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
     private final String logTag;
     private final Context context;
     private final com.bumptech.glide.RequestManager requestManager;
-    private final int defaultHours;
+    private final int blurRadius;
     // The row's pending blurred-image load, cancelled when the row is bound again.
     private com.bumptech.glide.request.target.SimpleTarget<Bitmap> imageTarget;
 
     /**
-     * The bitmap is fetched first, then passed with context and defaultHours to a second loader
+     * The bitmap is fetched first, then passed with context and blurRadius to a second loader
      * that places it into imageView.
      */
     private final void loadImage(String url, ImageView imageView) {
@@ -45,7 +45,7 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
                     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                         jp.wasabeef.blurry.Blurry
                                 .with(JobViewHolder.this.context)
-                                .radius(JobViewHolder.this.defaultHours)
+                                .radius(JobViewHolder.this.blurRadius)
                                 .from(resource)
                                 .into(imageView);
                     }
@@ -72,25 +72,25 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
                     loadImage(item.getLastKnownMiniImageUrl(), imageView);
 
                     if (this.progressBar != null) {
-                        // The maximum is set again at 424. This first call is the only one on the
+                        // The maximum is set again further down. This first call is the only one on the
                         // path where the bar is hidden.
                         this.progressBar.setMax((int)120);
                     }
 
                     // minutes since the latest revision was created, plus one
-                    long min = (!item.getRevisions().isEmpty() ? kotlin.collections.CollectionsKt.last(item.getRevisions()).getCreatedAt().getTime():0L);
-                    // With no revisions min is 0, so hrs counts from the epoch and the else branch
+                    long lastRevisionTime = (!item.getRevisions().isEmpty() ? kotlin.collections.CollectionsKt.last(item.getRevisions()).getCreatedAt().getTime():0L);
+                    // With no revisions lastRevisionTime is 0, so elapsedMinutes counts from the epoch and the else branch
                     // is taken.
-                    long hrs = (System.currentTimeMillis() - min) / (long)60000 + (long)1;
-                    // Example: 30 minutes elapsed gives hrs 31 and leftHrs (120 - 31) / 60 + 1 =
-                    // 2. At hrs 120 or more the bar hides and the in progress text shows.
-                    if (hrs < 120L) {
+                    long elapsedMinutes = (System.currentTimeMillis() - lastRevisionTime) / (long)60000 + (long)1;
+                    // Example: 30 minutes elapsed gives elapsedMinutes 31 and leftHrs (120 - 31) / 60 + 1 =
+                    // 2. At elapsedMinutes 120 or more the bar hides and the in progress text shows.
+                    if (elapsedMinutes < 120L) {
                         if (this.progressBar != null) {
                             this.progressBar.setMax((int)120);
                         }
 
                         if (this.progressBar != null) {
-                            this.progressBar.setProgress((int)hrs);
+                            this.progressBar.setProgress((int)elapsedMinutes);
                         }
 
                         if (this.progressBar != null) {
@@ -98,8 +98,8 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
                         }
 
                         // Integer division rounds down. The +1 keeps the count at 1 or more while
-                        // hrs is below 120.
-                        long leftHrs = (120L - hrs) / (long)60 + (long)1;
+                        // elapsedMinutes is below 120.
+                        long leftHrs = (120L - elapsedMinutes) / (long)60 + (long)1;
                         if (this.readyInView != null) {
                             // leftHrs picks the plural form and is also the number that gets
                             // formatted.
@@ -179,6 +179,6 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
         this.context = itemView.getContext();
         this.requestManager = com.bumptech.glide.Glide.with(context);
         // Passed to the second loader in loadImage for every image.
-        this.defaultHours = 5;
+        this.blurRadius = 5;
     }
 }
