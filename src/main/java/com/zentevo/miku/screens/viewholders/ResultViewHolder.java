@@ -24,7 +24,7 @@ public final class ResultViewHolder extends BindableViewHolder<Job, ItemListener
 
         // Only a non-null listener sets a handler. Otherwise any earlier one stays.
         if (listener != null) {
-            this.itemView.setOnClickListener((OnClickListener) (new ResultClickListener(listener, item)));
+            this.itemView.setOnClickListener((OnClickListener) (new JobClickListener(listener, item)));
         }
 
         // When this check on the mini URL is true, no load starts and the view keeps any image

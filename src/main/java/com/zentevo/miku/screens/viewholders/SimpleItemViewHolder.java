@@ -26,7 +26,7 @@ public final class SimpleItemViewHolder
         // With a null listener no click handler is set, so a handler from an earlier bind of this
         // view stays in place.
         if (listener != null) {
-            this.itemView.setOnClickListener((OnClickListener)(new SimpleItemClickListener(listener, item)));
+            this.itemView.setOnClickListener((OnClickListener)(new JobClickListener(listener, item)));
         }
 
     }
