@@ -71,8 +71,8 @@ public final class ChatAdapter extends ItemAdapter {
     /**
      * Only stores the flag. Rows already laid out keep their type until the adapter is notified.
      */
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public BindableViewHolder<Message, MessageListener> createItemViewHolder(ViewGroup parent, int viewType) {

@@ -29,10 +29,10 @@ public final class RetouchOptionAdapter extends ItemAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        RetouchOptionItem type = (RetouchOptionItem)getItem(position);
+        RetouchOptionItem item = (RetouchOptionItem)getItem(position);
         // Only CATEGORY gets the header layout. Every other RetouchItemType value renders as an
         // option row.
-        if (Intrinsics.areEqual(type.getType(), RetouchItemType.CATEGORY)) {
+        if (Intrinsics.areEqual(item.getType(), RetouchItemType.CATEGORY)) {
             return R.layout.item_retouch_option_category;
         } else {
             return R.layout.item_retouch_option;

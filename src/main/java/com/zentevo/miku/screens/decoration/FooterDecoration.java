@@ -17,8 +17,8 @@ public final class FooterDecoration extends RecyclerView.ItemDecoration {
         // Measured once with unspecified specs, so its natural height is known before any offset
         // or drawing.
         this.footerView.measure(
-                View.MeasureSpec.makeMeasureSpec(0, 0),
-                View.MeasureSpec.makeMeasureSpec(0, 0));
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
     }
 

@@ -44,11 +44,11 @@ public abstract class ItemAdapter<T, L extends ViewHolderListener, VH extends Bi
      * Default-argument bridge: bit 4 of the mask means attachToRoot was omitted, so mask 4 gives
      * false. A non-null last argument always throws.
      */
-    public static View inflate$default(ItemAdapter itemAdapter, int i, ViewGroup viewGroup, boolean z, int i2, Object obj) {
-        if (obj != null) {
+    public static View inflate$default(ItemAdapter itemAdapter, int resource, ViewGroup parent, boolean attachToRoot, int mask, Object superCall) {
+        if (superCall != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: inflate");
         }
-        return itemAdapter.inflate(i, viewGroup, (i2 & 4) != 0 ? false : z);
+        return itemAdapter.inflate(resource, parent, (mask & 4) != 0 ? false : attachToRoot);
     }
 
     public final void setListener(L listener) {
@@ -63,9 +63,9 @@ public abstract class ItemAdapter<T, L extends ViewHolderListener, VH extends Bi
         }
     }
 
-    public final void addItem(T job) {
+    public final void addItem(T item) {
         // The newest item goes first, so every existing item shifts down one position.
-        items.add(0, job);
+        items.add(0, item);
         // notify observers about the item at position 0
         notifyItemInserted(0);
     }

@@ -63,10 +63,10 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View layout = LayoutInflater.from(((Context)this.context))
                 .inflate(R.layout.item_photoview, container, false);
-        GenerationRecord url = this.photos.get(position);
+        GenerationRecord photo = this.photos.get(position);
 
         // The source image is cached on disk, so revisiting a page avoids a new download.
-        this.glide.load(url.getResultImageUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(((ImageView)layout.findViewById(R.id.iv_picture)));
+        this.glide.load(photo.getResultImageUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(((ImageView)layout.findViewById(R.id.iv_picture)));
         // With a null container the view is still returned, but it is not attached.
         if(container != null) {
             container.addView(layout);
