@@ -7,10 +7,10 @@ import java.util.List;
 
 public interface FeedbackContract {
     /**
-     * Feedback screen view. FeedbackPresenter implements it and forwards every call to each
+     * Feedback screen view. FeedbackViewState implements it and forwards every call to each
      * attached view.
      */
-    interface View2 extends BaseViewContract.BaseView {
+    interface FeedbackView extends BaseViewContract.BaseView {
 
         void showRequiredOptionsError(int requiredOptionsSize);
 

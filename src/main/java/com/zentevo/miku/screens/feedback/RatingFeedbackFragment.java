@@ -22,7 +22,7 @@ import com.zentevo.miku.model.FeedbackOption;
 import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.screens.adapters.FeedbackAdapter;
 import com.zentevo.miku.screens.list.ItemListener;
-import com.zentevo.miku.screens.list.Selectable;
+import com.zentevo.miku.screens.list.ViewHolderListener;
 import com.zentevo.miku.screens.base.BackPressListener;
 import com.zentevo.miku.data.DataRepository;
 
@@ -36,13 +36,13 @@ import java.util.List;
 
 /**
  * Rating feedback screen. It shows the passed rating, a comment box and selectable options, and
- * hands all user actions to the GradientPresenter.
+ * hands all user actions to the FeedbackPresenter.
  */
-public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.BaseFragment implements ItemListener<FeedbackOption>, FeedbackContract.View2, BackPressListener {
+public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.BaseFragment implements ItemListener<FeedbackOption>, FeedbackContract.FeedbackView, BackPressListener {
 
     public static final Companion Companion;
 
-    public GradientPresenter presenter;
+    public FeedbackPresenter presenter;
 
     public DataRepository repository;
     public com.zentevo.miku.navigation.RouterRegistry ciceroneHolder;
@@ -54,8 +54,8 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
      * Returns the presenter field. If it is still unset, Intrinsics.throwUninitializedPropertyAccessException is called with the field name
      * first.
      */
-    public final GradientPresenter onSelectionCleared() {
-        GradientPresenter currentPresenter = this.presenter;
+    public final FeedbackPresenter getPresenter() {
+        FeedbackPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
@@ -65,10 +65,10 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
 
     /**
      * Creates the presenter. The router comes from the parent fragment only when that parent is a
-     * RouterOwner; otherwise null is passed. FeedbackPresenterInjector calls this to
+     * RouterOwner; otherwise null is passed. FeedbackPresenterBinder calls this to
      * build the presenter.
      */
-    public final GradientPresenter onMessageSent() {
+    public final FeedbackPresenter createPresenter() {
         ru.terrakok.cicerone.Router router = null;
         Fragment parentFragment = this.getParentFragment();
         Fragment holderFragment = parentFragment instanceof RouterOwner ? parentFragment : null;
@@ -81,7 +81,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
             Intrinsics.throwUninitializedPropertyAccessException("repository");
         }
 
-        return new GradientPresenter(router, dataRepository);
+        return new FeedbackPresenter(router, dataRepository);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
      */
     @Override
     public boolean onBackPressed() {
-        GradientPresenter currentPresenter = this.presenter;
+        FeedbackPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
@@ -186,7 +186,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
                 @Override
                 public final void onClick(View it) {
                     // Each click calls submit on the presenter.
-                    RatingFeedbackFragment.this.onSelectionCleared().submit();
+                    RatingFeedbackFragment.this.getPresenter().submit();
                 }
             }));
         }
@@ -196,14 +196,14 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
             AndroidUtilsKt.addTextChangedCallback(commentInput, (kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
                 @Override
                 public Object invoke(Object text) {
-                    // Each text change is passed to the presenter as the new query.
+                    // Each text change is passed to the presenter as the new comment.
                     this.onTextChanged((String) text);
                     return Unit.INSTANCE;
                 }
 
                 public final void onTextChanged(String it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
-                    RatingFeedbackFragment.this.onSelectionCleared().setQuery(it);
+                    RatingFeedbackFragment.this.getPresenter().setComment(it);
                 }
             }));
         }
@@ -216,7 +216,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
         this.adapter = new FeedbackAdapter(context);
         FeedbackAdapter feedbackAdapter = this.adapter;
         if (feedbackAdapter != null) {
-            feedbackAdapter.setListener((Selectable) this);
+            feedbackAdapter.setListener((ViewHolderListener) this);
         }
 
         RecyclerView recycler = (RecyclerView) this.getCachedView(ViewIds.Id.recycler);
@@ -270,7 +270,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
     @Override
     public void onItemSelected(FeedbackOption item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        GradientPresenter currentPresenter = this.presenter;
+        FeedbackPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }

@@ -46,9 +46,9 @@ import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.push.NotificationUtils;
 import com.zentevo.miku.screens.adapters.ChatAdapter;
 import com.zentevo.miku.screens.adapters.RevisionAdapter;
-import com.zentevo.miku.screens.actions.SelectionListener;
+import com.zentevo.miku.screens.actions.MessageListener;
 import com.zentevo.miku.screens.list.ItemListener;
-import com.zentevo.miku.screens.list.Selectable;
+import com.zentevo.miku.screens.list.ViewHolderListener;
 import com.zentevo.miku.screens.base.BottomNavigationHolder;
 import com.zentevo.miku.screens.base.BaseFragment;
 import com.zentevo.miku.utils.PictureUtils;
@@ -66,7 +66,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class OrderDetailFragment extends BaseFragment implements ItemListener<Revision>,
-        SelectionListener, JobContract.JobView, EasyPermissions.PermissionCallbacks, com.zentevo.miku.screens.base.BackPressListener {
+        MessageListener, JobContract.JobView, EasyPermissions.PermissionCallbacks, com.zentevo.miku.screens.base.BackPressListener {
 
     public static final Companion Companion = new Companion();
     public com.zentevo.miku.navigation.RouterRegistry routerRegistry;
@@ -349,7 +349,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     }
 
     @Override
-    public void onSelectionStarted() {
+    public void onMakeMoreChangesClicked() {
         this.presenter.makeMoreChanges();
     }
 
@@ -380,7 +380,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onReplyClicked() {
         this.presenter.reply();
     }
 
@@ -403,7 +403,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void onApproveAndSaveClicked() {
         this.presenter.openRatingScreen();
     }
 
@@ -580,7 +580,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
         this.revisionAdapter = new RevisionAdapter(context);
         RevisionAdapter revisions = this.revisionAdapter;
         if (revisions != null) {
-            revisions.setListener((Selectable) this);
+            revisions.setListener((ViewHolderListener) this);
         }
 
         RecyclerView revisionList = (RecyclerView) this.getCachedView(ViewIds.Id.rv_revisions);
@@ -597,7 +597,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
         this.chatAdapter = new ChatAdapter(chatContext);
         ChatAdapter chat = this.chatAdapter;
         if (chat != null) {
-            chat.setListener((Selectable) this);
+            chat.setListener((ViewHolderListener) this);
         }
 
         RecyclerView chatList = (RecyclerView) this.getCachedView(ViewIds.Id.rv_chat);

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Lists the presenter fields of RatingFeedbackFragment. There is one, named presenter.
  */
-public class FeedbackPresenterInjector extends PresenterBinder<RatingFeedbackFragment> {
+public class FeedbackPresenterBinder extends PresenterBinder<RatingFeedbackFragment> {
 
 
     @Override
@@ -23,19 +23,19 @@ public class FeedbackPresenterInjector extends PresenterBinder<RatingFeedbackFra
     public class PresenterField extends com.arellomobile.mvp.presenter.PresenterField {
 
         public PresenterField() {
-            // Field name, LOCAL strategy, null tag and presenter type GradientPresenter.
-            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, GradientPresenter.class);
+            // Field name, LOCAL strategy, null tag and presenter type FeedbackPresenter.
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, FeedbackPresenter.class);
         }
 
         public com.arellomobile.mvp.MvpPresenter<?> getPresenter(RatingFeedbackFragment feedbackFragment) {
             // Builds a new presenter through the fragment's factory method. That method takes its
             // router from the parent fragment.
-            return feedbackFragment.onMessageSent();
+            return feedbackFragment.createPresenter();
         }
 
         public void setPresenter(RatingFeedbackFragment feedbackFragment, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast fails if a presenter of another type is passed.
-            feedbackFragment.presenter = (GradientPresenter) presenter;
+            feedbackFragment.presenter = (FeedbackPresenter) presenter;
         }
 
         @Override
