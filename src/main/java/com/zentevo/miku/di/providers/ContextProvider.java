@@ -19,10 +19,6 @@ public final class ContextProvider implements dagger.internal.Factory {
         module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public Object c() {
-    return get();
-  }
-
   public static dagger.internal.Factory<Context> create(AppModule module) {
     return new ContextProvider(module);
   }

@@ -68,10 +68,6 @@ public final class DataRepositoryProvider implements dagger.internal.Factory {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public Object c() {
-    return get();
-  }
-
   /**
    * Static factory equivalent to the constructor, with the parameters passed through in the same
    * order.

@@ -29,10 +29,6 @@ public final class DataSourceProvider implements dagger.internal.Factory {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public Object c() {
-    return get();
-  }
-
   public static dagger.internal.Factory<RetrofitProvider> create(
       AppModule module, Provider<RetrofitServiceProvider> retrofitServiceProvider) {
     return new DataSourceProvider(module, retrofitServiceProvider);

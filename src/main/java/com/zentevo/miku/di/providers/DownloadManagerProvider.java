@@ -19,10 +19,6 @@ public final class DownloadManagerProvider implements dagger.internal.Factory {
         module.provideDownloadManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public Object c() {
-    return get();
-  }
-
   public static dagger.internal.Factory<DownloadManager> create(AppModule module) {
     return new DownloadManagerProvider(module);
   }

@@ -19,10 +19,6 @@ public final class EventLoggerProvider implements dagger.internal.Factory {
         module.provideAnalyticsTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public Object c() {
-    return get();
-  }
-
   public static dagger.internal.Factory<EventLogger> create(AppModule module) {
     return new EventLoggerProvider(module);
   }

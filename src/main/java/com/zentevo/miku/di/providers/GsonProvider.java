@@ -19,10 +19,6 @@ public final class GsonProvider implements dagger.internal.Factory {
         module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public Object c() {
-    return get();
-  }
-
   public static dagger.internal.Factory<Gson> create(AppModule module) {
     return new GsonProvider(module);
   }

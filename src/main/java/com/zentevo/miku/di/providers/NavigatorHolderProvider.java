@@ -18,10 +18,6 @@ public final class NavigatorHolderProvider implements dagger.internal.Factory {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public Object c() {
-    return get();
-  }
-
   public static dagger.internal.Factory<ru.terrakok.cicerone.NavigatorHolder> create(NavigationModule navigationModule) {
     return new NavigatorHolderProvider(navigationModule);
   }

@@ -19,10 +19,6 @@ public final class NotificationManagerProvider implements dagger.internal.Factor
         module.provideNotificationManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public Object c() {
-    return get();
-  }
-
   public static dagger.internal.Factory<NotificationManager> create(AppModule module) {
     return new NotificationManagerProvider(module);
   }

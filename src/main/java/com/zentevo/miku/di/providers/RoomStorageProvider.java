@@ -19,10 +19,6 @@ public final class RoomStorageProvider implements dagger.internal.Factory {
         module.provideDatabase(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public Object c() {
-    return get();
-  }
-
   public static dagger.internal.Factory<RoomStorage> create(AppModule module) {
     return new RoomStorageProvider(module);
   }

@@ -17,10 +17,6 @@ public final class RouterProvider implements dagger.internal.Factory {
         navigationModule.getRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public Object c() {
-    return get();
-  }
-
   public static dagger.internal.Factory<ru.terrakok.cicerone.Router> create(NavigationModule navigationModule) {
     return new RouterProvider(navigationModule);
   }

@@ -19,10 +19,6 @@ public final class RouterRegistryProvider implements dagger.internal.Factory {
         routerRegistryModule.createRouterRegistry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public Object c() {
-    return get();
-  }
-
   public static dagger.internal.Factory<RouterRegistry> create(RouterRegistryModule routerRegistryModule) {
     return new RouterRegistryProvider(routerRegistryModule);
   }
