@@ -10,12 +10,12 @@ import com.zentevo.miku.screens.tutorial.TutorialActivity;
 public final class Navigator {
     
     // Bit 2 of mask selects the default value false for fromTabs.
-    public static void toTutorial$default(Navigator navigator, Activity activity, boolean fromTabs, int mask, Object unused) {
+    public static void toTutorialWithDefaults(Navigator navigator, Activity activity, boolean fromTabs, int mask, Object unused) {
         navigator.toTutorial(activity, (mask & 2) != 0 ? false : fromTabs);
     }
     
     // Bit 2 of mask selects the default value true for animated.
-    static void applyTransition$default(Navigator navigator, Activity activity, boolean animated, int mask, Object unused) {
+    static void applyTransitionWithDefaults(Navigator navigator, Activity activity, boolean animated, int mask, Object unused) {
         navigator.applyTransition(activity, (mask & 2) != 0 ? true : animated);
     }
     
@@ -43,7 +43,7 @@ public final class Navigator {
         if (activity != null) {
             activity.startActivity(TutorialActivity.factory.createIntent(activity, fromTabs));
             // Mask 2 replaces the false argument with the default true, so this screen slides in.
-            applyTransition$default(this, activity, false, 2, null);
+            applyTransitionWithDefaults(this, activity, false, 2, null);
         }
     }
     
@@ -51,7 +51,7 @@ public final class Navigator {
         if (activity != null) {
             activity.startActivity(TabsActivity.Companion.createIntent(activity));
             // Mask 2 turns the false into true, so the tabs slide in.
-            applyTransition$default(this, activity, false, 2, null);
+            applyTransitionWithDefaults(this, activity, false, 2, null);
         }
     }
     

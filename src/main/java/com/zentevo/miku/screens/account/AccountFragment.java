@@ -60,10 +60,10 @@ public final class AccountFragment extends BaseFragment implements AccountContra
             parent = null;
         }
 
-        RouterOwner holderOwner = (RouterOwner) parent;
+        RouterOwner routerOwner = (RouterOwner) parent;
         ru.terrakok.cicerone.Router router;
-        if (holderOwner != null) {
-            router = holderOwner.getRouter();
+        if (routerOwner != null) {
+            router = routerOwner.getRouter();
         } else {
             router = null;
         }

@@ -122,9 +122,9 @@ public final class SupportFragment extends FullScreenFragment implements Support
         Router router;
         {
             Fragment fragment = getParentFragment();
-            RouterOwner navigatorHolderOwner = (RouterOwner) (!(fragment instanceof RouterOwner) ? null : fragment);
-            if (navigatorHolderOwner != null) {
-                router = navigatorHolderOwner.getRouter();
+            RouterOwner routerOwner = (RouterOwner) (!(fragment instanceof RouterOwner) ? null : fragment);
+            if (routerOwner != null) {
+                router = routerOwner.getRouter();
             } else {
                 router = null;
             }

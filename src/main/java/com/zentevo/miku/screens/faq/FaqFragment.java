@@ -120,9 +120,9 @@ public final class FaqFragment extends com.zentevo.miku.screens.base.BaseFragmen
         Fragment fragment = getParentFragment();
         if (!(fragment instanceof RouterOwner))
             fragment = null;
-        RouterOwner navigatorHolderOwner = (RouterOwner) fragment;
-        if (navigatorHolderOwner != null)
-            router = navigatorHolderOwner.getRouter();
+        RouterOwner routerOwner = (RouterOwner) fragment;
+        if (routerOwner != null)
+            router = routerOwner.getRouter();
         else
             router = null;
         return new FaqPresenter(router, repository);

@@ -73,8 +73,8 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
         Fragment parentFragment = this.getParentFragment();
         Fragment holderFragment = parentFragment instanceof RouterOwner ? parentFragment : null;
         if (holderFragment != null) {
-            RouterOwner ciceroneHolderOwner = (RouterOwner) holderFragment;
-            router = ciceroneHolderOwner.getRouter();
+            RouterOwner routerOwner = (RouterOwner) holderFragment;
+            router = routerOwner.getRouter();
         }
         DataRepository dataRepository = this.repository;
         if (dataRepository == null) {

@@ -13,9 +13,9 @@ final class HasResultImageFilter implements Predicate<Revision> {
     }
 
     @Override
-    public final boolean test(Revision generationRecord) {
+    public final boolean test(Revision revision) {
         // Keeps only records whose result image name is non-blank. Whitespace-only names are
         // dropped too.
-        return !StringsKt.isBlank(generationRecord.getResultImage());
+        return !StringsKt.isBlank(revision.getResultImage());
     }
 }

@@ -449,9 +449,9 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
 
     @Override
     public void switchToRetouchTab() {
-        BottomNavigationHolder screenView = getScreenView();
-        if (screenView != null) {
-            screenView.selectRetouchTab(true);
+        BottomNavigationHolder bottomNavigationHolder = getBottomNavigationHolder();
+        if (bottomNavigationHolder != null) {
+            bottomNavigationHolder.selectRetouchTab(true);
         }
     }
 
@@ -479,7 +479,7 @@ public final class OrderDetailFragment extends BaseFragment implements ItemListe
     }
 
     // The host activity, which switches the bottom tabs.
-    private BottomNavigationHolder getScreenView() {
+    private BottomNavigationHolder getBottomNavigationHolder() {
         return getActivity() instanceof BottomNavigationHolder ? (BottomNavigationHolder) getActivity() : null;
     }
 

@@ -101,12 +101,12 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         return reviewPresenter.uploadPhoto(retouchablePhoto, thumb);
     }
 
-    public static final List<Revision> access$prepareRevisions(ReviewPresenter reviewPresenter, Job job, AppSettings uploadConfig) {
-        return reviewPresenter.prepareRevisions(job, uploadConfig);
+    public static final List<Revision> access$prepareRevisions(ReviewPresenter reviewPresenter, Job job, AppSettings appSettings) {
+        return reviewPresenter.prepareRevisions(job, appSettings);
     }
 
-    public static final List<Message> access$prepareMessages(ReviewPresenter reviewPresenter, List<Message> list, AppSettings uploadConfig) {
-        return reviewPresenter.prepareMessages(list, uploadConfig);
+    public static final List<Message> access$prepareMessages(ReviewPresenter reviewPresenter, List<Message> list, AppSettings appSettings) {
+        return reviewPresenter.prepareMessages(list, appSettings);
     }
 
     public static final void access$loadMessages(ReviewPresenter reviewPresenter, Job job, boolean scrollToEnd, boolean showProgress) {
@@ -118,7 +118,7 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
     }
 
     // Numbers the revisions and prefixes their image names with the file load url.
-    private final List<Revision> prepareRevisions(Job job, AppSettings uploadConfig) {
+    private final List<Revision> prepareRevisions(Job job, AppSettings appSettings) {
         List<Revision> revisions = job.getRevisions();
         Iterable<IndexedValue<Revision>> indexedRevisions = CollectionsKt.withIndex(revisions);
         // This list is filled but never read. The records are changed in place, and the same list
@@ -126,10 +126,10 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         Collection<Unit> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexedRevisions, 10));
         for (IndexedValue<Revision> indexedValue : indexedRevisions) {
             int index = indexedValue.component1();
-            Revision generationRecord = indexedValue.component2();
-            generationRecord.setNumber(index);
-            generationRecord.setResultImageUrl(uploadConfig.getFileLoadUrl() + generationRecord.getResultImage());
-            generationRecord.setResultMiniImageUrl(uploadConfig.getFileLoadUrl() + generationRecord.getResultMiniImage());
+            Revision revision = indexedValue.component2();
+            revision.setNumber(index);
+            revision.setResultImageUrl(appSettings.getFileLoadUrl() + revision.getResultImage());
+            revision.setResultMiniImageUrl(appSettings.getFileLoadUrl() + revision.getResultMiniImage());
             arrayList.add(Unit.INSTANCE);
         }
         return revisions;
@@ -139,15 +139,15 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
      * Blank reference names leave the URL fields unset. Every message is kept, so the output has
      * the same size and order as the input.
      */
-    private final List<Message> prepareMessages(List<Message> list, AppSettings uploadConfig) {
+    private final List<Message> prepareMessages(List<Message> list, AppSettings appSettings) {
         Iterable<Message> iterable = list;
         Collection<Message> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Message message : iterable) {
             if (!StringsKt.isBlank(message.getReferenceImage())) {
-                message.setReferenceImageUrl(uploadConfig.getFileLoadUrl() + message.getReferenceImage());
+                message.setReferenceImageUrl(appSettings.getFileLoadUrl() + message.getReferenceImage());
             }
             if (!StringsKt.isBlank(message.getReferenceMiniImage())) {
-                message.setReferenceMiniImageUrl(uploadConfig.getFileLoadUrl() + message.getReferenceMiniImage());
+                message.setReferenceMiniImageUrl(appSettings.getFileLoadUrl() + message.getReferenceMiniImage());
             }
             arrayList.add(message);
         }
@@ -249,8 +249,8 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
             }
         }), new BiFunction<List<Message>, AppSettings, List<Message>>() {
             @Override
-            public final List<Message> apply(List<Message> messages, AppSettings uploadConfig) {
-                return ReviewPresenter.access$prepareMessages(ReviewPresenter.this, messages, uploadConfig);
+            public final List<Message> apply(List<Message> messages, AppSettings appSettings) {
+                return ReviewPresenter.access$prepareMessages(ReviewPresenter.this, messages, appSettings);
             }
         }).subscribeOn(SchedulerProvider.INSTANCE.io()).flatMap(FlattenMessages.INSTANCE).map(new MessageStatusStamper(job)).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe(new Consumer<List<Message>>() {
             @Override
@@ -489,12 +489,12 @@ public final class ReviewPresenter extends BasePresenter<JobContract.JobView> {
         }
     }
 
-    public void openRevision(Revision generationRecord) {
+    public void openRevision(Revision revision) {
         Router router = this.router;
         if (router != null) {
             // indexOf finds the record in the job's full list, including records the filter hid,
             // and gives -1 if it is absent.
-            router.navigateTo("ORDER_PHOTO_PREVIEW_SCREEN", new PhotoPreviewFragment.Params(this.job, this.job.getRevisions().indexOf(generationRecord)));
+            router.navigateTo("ORDER_PHOTO_PREVIEW_SCREEN", new PhotoPreviewFragment.Params(this.job, this.job.getRevisions().indexOf(revision)));
         }
     }
 

@@ -72,7 +72,7 @@ public final class JobProgressPresenter extends BasePresenter<JobsContract.JobsV
                     if (Intrinsics.areEqual(flag, true)) {
                         // Mask 2 leaves the second loadJobs argument to its default; only the
                         // refresh flag is passed as true.
-                        JobsContract.JobsPresenter.DefaultImpls.loadJobs$default(JobProgressPresenter.this, true, false, 2, null);
+                        JobsContract.JobsPresenter.DefaultImpls.loadJobsWithDefaults(JobProgressPresenter.this, true, false, 2, null);
                     }
                 }
             });

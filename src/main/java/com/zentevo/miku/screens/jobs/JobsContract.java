@@ -31,7 +31,7 @@ public interface JobsContract {
 
         // Default-argument bridge: bit 1 of the mask means showLoading was omitted (default true).
         final class DefaultImpls {
-            public static void loadJobs$default(JobsPresenter presenter, boolean refresh, boolean showLoading, int mask, Object superCall) {
+            public static void loadJobsWithDefaults(JobsPresenter presenter, boolean refresh, boolean showLoading, int mask, Object superCall) {
                 if (superCall != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadJobs");
                 }

@@ -253,6 +253,6 @@ public final class LoginActivity extends BaseActivity implements LoginContract.L
 
     @Override
     public void navigateToTutorialScreen() {
-        Navigator.toTutorial$default(getNavigator(), this, false, 2, null);
+        Navigator.toTutorialWithDefaults(getNavigator(), this, false, 2, null);
     }
 }

@@ -29,7 +29,7 @@ public interface ResultsContract {
              * If bit 0 of mask is set, full is ignored and false is passed. A non-null superCall
              * always throws.
              */
-            public static void loadJobs$default(ResultsContractPresenter presenter, boolean full, int mask, Object superCall) {
+            public static void loadJobsWithDefaults(ResultsContractPresenter presenter, boolean full, int mask, Object superCall) {
                 if (superCall != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getJobs");
                 }

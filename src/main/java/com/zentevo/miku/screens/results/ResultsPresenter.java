@@ -124,7 +124,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
         super.onFirstViewAttach();
         // Calling through the default bridge with mask 1 means full is false. That shows the
         // progress bar and asks the repository for a non-full load.
-        ResultsContractPresenter.DefaultImpls.loadJobs$default(this, false, 1, null);
+        ResultsContractPresenter.DefaultImpls.loadJobsWithDefaults(this, false, 1, null);
     }
 
     @Override

@@ -386,33 +386,33 @@ public final class TabsActivity extends BaseActivity implements RouterOwner, Bot
    }
 
    @Override
-   public void selectProgressTab(boolean isBusy) {
+   public void selectProgressTab(boolean alreadyInThisScene) {
       TabsPresenter tabsPresenter = this.presenter;
       if(tabsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
       }
 
-      tabsPresenter.onProgressTabSelected(isBusy);
+      tabsPresenter.onProgressTabSelected(alreadyInThisScene);
    }
 
    @Override
-   public void selectRetouchTab(boolean isError) {
+   public void selectRetouchTab(boolean alreadyInThisScene) {
       TabsPresenter tabsPresenter = this.presenter;
       if(tabsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
       }
 
-      tabsPresenter.onRetouchTabSelected(isError);
+      tabsPresenter.onRetouchTabSelected(alreadyInThisScene);
    }
 
    @Override
-   public void selectAccountTab(boolean isEmpty) {
+   public void selectAccountTab(boolean alreadyInThisScene) {
       TabsPresenter tabsPresenter = this.presenter;
       if(tabsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
       }
 
-      tabsPresenter.onAccountTabSelected(isEmpty);
+      tabsPresenter.onAccountTabSelected(alreadyInThisScene);
    }
 
    @Override
