@@ -60,7 +60,7 @@ import com.zentevo.miku.screens.feedback.FeedbackFragmentMembersInjector;
 import com.zentevo.miku.screens.feedback.RatingFeedbackFragment;
 import com.zentevo.miku.screens.jobs.JobsFragment;
 import com.zentevo.miku.screens.jobs.JobsFragmentMembersInjector;
-import com.zentevo.miku.screens.job.JobFragmentMembersInjector;
+import com.zentevo.miku.screens.job.OrderDetailFragmentMembersInjector;
 import com.zentevo.miku.screens.job.OrderDetailFragment;
 import com.zentevo.miku.screens.login.LoginActivity;
 import com.zentevo.miku.screens.login.LoginActivity_MembersInjector;
@@ -352,7 +352,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.notificationUtilsProvider =
         NotificationUtilsFactory.create(contextProvider, notificationManagerProvider);
     this.orderDetailFragmentInjector =
-        JobFragmentMembersInjector.create(
+        OrderDetailFragmentMembersInjector.create(
       navigatorProvider,
             routerRegistryProvider,
             repositoryProvider,

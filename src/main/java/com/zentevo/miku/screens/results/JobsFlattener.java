@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Used by loadJobs to split one fetched list into single jobs so ActiveJobFilter can test each
+ * Used by loadJobs to split one fetched list into single jobs so FinishedJobFilter can test each
  * one.
  */
 final class JobsFlattener<T, R> implements Function {

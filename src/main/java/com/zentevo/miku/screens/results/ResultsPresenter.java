@@ -161,7 +161,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
             }
         }));
         // resolveJobUrls combines the jobs list with the config. JobsFlattener splits the result
-        // into single jobs and ActiveJobFilter filters them before the view gets a list.
+        // into single jobs and FinishedJobFilter filters them before the view gets a list.
         Disposable disposable = Observable.zip((ObservableSource)jobsObs, (ObservableSource)configObs, (BiFunction)(new BiFunction<List<Job>, AppSettings, List<Job>>() {
             @Override
             public final List<Job> apply(List<Job> jobs, AppSettings config) {
@@ -169,7 +169,7 @@ public final class ResultsPresenter extends BasePresenter<ResultsContractView> i
                 Intrinsics.checkParameterIsNotNull(config, "t2");
                 return resolveJobUrls(jobs, config);
             }
-        })).subscribeOn(SchedulerProvider.INSTANCE.io()).flatMap((Function)JobsFlattener.INSTANCE).filter((Predicate)ActiveJobFilter.INSTANCE).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe((Consumer)(new Consumer<List<Job>>() {
+        })).subscribeOn(SchedulerProvider.INSTANCE.io()).flatMap((Function)JobsFlattener.INSTANCE).filter((Predicate)FinishedJobFilter.INSTANCE).toList().observeOn(SchedulerProvider.INSTANCE.mainThread()).subscribe((Consumer)(new Consumer<List<Job>>() {
             @Override
             public final void accept(List<Job> it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Lists the single binding that creates and attaches the presenter of a SplashActivity.
  */
-public class SplashPresenterInjector extends PresenterBinder<SplashActivity> {
+public class SplashPresenterBinder extends PresenterBinder<SplashActivity> {
 
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SplashActivity>> getPresenterFields() {

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Predicate;
 
-final class ActiveJobFilter<T> implements Predicate<Job> {
-    public static final ActiveJobFilter INSTANCE = new ActiveJobFilter<>();
+final class FinishedJobFilter<T> implements Predicate<Job> {
+    public static final FinishedJobFilter INSTANCE = new FinishedJobFilter<>();
 
     @Override
     public final boolean test(Job job) {

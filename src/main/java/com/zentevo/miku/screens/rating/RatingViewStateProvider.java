@@ -3,7 +3,7 @@ package com.zentevo.miku.screens.rating;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 
-public class RatingScreenBinding extends ViewStateProvider
+public class RatingViewStateProvider extends ViewStateProvider
 {
   /**
    * Returns a new RatingViewState on every call.

@@ -3,7 +3,7 @@ package com.zentevo.miku.screens.contact;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 
-public class SupportProvider extends ViewStateProvider {
+public class SupportViewStateProvider extends ViewStateProvider {
 
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {

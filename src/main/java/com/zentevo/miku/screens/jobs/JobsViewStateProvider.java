@@ -5,8 +5,8 @@ import com.arellomobile.mvp.ViewStateProvider;
 /**
  * Supplies a new JobsViewState each time getViewState() is called.
  */
-public class JobsPagerFactory extends ViewStateProvider {
-    public JobsPagerFactory() {
+public class JobsViewStateProvider extends ViewStateProvider {
+    public JobsViewStateProvider() {
         super();
     }
     @Override

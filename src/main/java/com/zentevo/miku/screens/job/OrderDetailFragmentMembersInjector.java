@@ -10,7 +10,7 @@ import com.zentevo.miku.utils.PictureUtils;
  * Fills the fields of OrderDetailFragment, including the inherited globalNavigator, so this
  * injector alone covers that field as well.
  */
-public final class JobFragmentMembersInjector implements dagger.MembersInjector<OrderDetailFragment> {
+public final class OrderDetailFragmentMembersInjector implements dagger.MembersInjector<OrderDetailFragment> {
     private final javax.inject.Provider<Navigator> navigatorProvider;
     private final javax.inject.Provider<RouterRegistry> routerRegistryProvider;
     private final javax.inject.Provider<DataRepository> repositoryProvider;
@@ -22,7 +22,7 @@ public final class JobFragmentMembersInjector implements dagger.MembersInjector<
      */
     private final javax.inject.Provider<PictureUtils> pictureUtilsProvider;
 
-    public JobFragmentMembersInjector(javax.inject.Provider<Navigator> navigatorProvider,
+    public OrderDetailFragmentMembersInjector(javax.inject.Provider<Navigator> navigatorProvider,
                                       javax.inject.Provider<RouterRegistry> routerRegistryProvider,
                                       javax.inject.Provider<DataRepository> repositoryProvider,
                                       javax.inject.Provider<NotificationUtils> notifUtilsProvider,
@@ -46,7 +46,7 @@ public final class JobFragmentMembersInjector implements dagger.MembersInjector<
                                                     javax.inject.Provider<DataRepository> repositoryProvider,
                                                     javax.inject.Provider<NotificationUtils> notifUtilsProvider,
                                                     javax.inject.Provider<PictureUtils> pictureUtilsProvider) {
-        return new JobFragmentMembersInjector(navigatorProvider, routerRegistryProvider,
+        return new OrderDetailFragmentMembersInjector(navigatorProvider, routerRegistryProvider,
                 repositoryProvider, notifUtilsProvider, pictureUtilsProvider);
     }
 
