@@ -79,13 +79,13 @@ public final class ChatAdapter extends ItemAdapter {
         // mask 4 leaves attachToRoot at its default value
         switch (viewType) {
             case R.layout.item_chat_designer_result:
-                return (BindableViewHolder) new MessageActionsViewHolder(ItemAdapter.inflate$default(this, viewType, parent, false, 4, null));
+                return (BindableViewHolder) new MessageActionsViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
             case R.layout.item_chat_designer_need_clearify:
-                return (BindableViewHolder) new MessageReplyViewHolder(ItemAdapter.inflate$default(this, viewType, parent, false, 4, null));
+                return (BindableViewHolder) new MessageReplyViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
             case R.layout.item_chat_designer_message:
-                return (BindableViewHolder) new MessageOnlyViewHolder(ItemAdapter.inflate$default(this, viewType, parent, false, 4, null));
+                return (BindableViewHolder) new MessageOnlyViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
             case R.layout.item_chat_user_message:
-                return (BindableViewHolder) new ReferenceMessageViewHolder(ItemAdapter.inflate$default(this, viewType, parent, false, 4, null));
+                return (BindableViewHolder) new ReferenceMessageViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
             default:
                 // Reached only for a view type that getItemViewType never returns.
                 throw new IllegalStateException("Unsupported View type: " + viewType);

@@ -31,7 +31,7 @@ public final class FaqAdapter extends SelectableAdapter {
      * viewType is ignored, so every row is an ExpandableItemViewHolder over item_faq.
      */
     public ExpandableItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = ItemAdapter.inflate$default(this, R.layout.item_faq, parent, false, 4, null);
+        View itemView = ItemAdapter.inflateWithDefaults(this, R.layout.item_faq, parent, false, 4, null);
         return new ExpandableItemViewHolder(itemView);
     }
 }

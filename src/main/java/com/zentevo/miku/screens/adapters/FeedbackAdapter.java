@@ -30,7 +30,7 @@ public final class FeedbackAdapter extends ItemAdapter {
      * viewType is ignored and every row inflates item_feedback_option.
      */
     public FeedbackOptionViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = ItemAdapter.inflate$default(this, R.layout.item_feedback_option, parent, false, 4, null);
+        View itemView = ItemAdapter.inflateWithDefaults(this, R.layout.item_feedback_option, parent, false, 4, null);
         return new FeedbackOptionViewHolder(itemView);
     }
 }

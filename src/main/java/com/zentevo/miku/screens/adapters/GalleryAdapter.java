@@ -29,7 +29,7 @@ public final class GalleryAdapter extends ItemAdapter {
      * viewType is ignored and every row inflates item_gallery.
      */
     public GalleryViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = ItemAdapter.inflate$default(this, R.layout.item_gallery, parent, false, 4, null);
+        View itemView = ItemAdapter.inflateWithDefaults(this, R.layout.item_gallery, parent, false, 4, null);
         return new GalleryViewHolder(itemView);
     }
 }

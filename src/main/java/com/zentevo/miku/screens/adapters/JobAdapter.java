@@ -60,9 +60,9 @@ public final class JobAdapter extends ItemAdapter {
     public BindableViewHolder<Job, ItemListener<? super Job>> createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case R.layout.item_job:
-                return (BindableViewHolder) new JobViewHolder(ItemAdapter.inflate$default(this, viewType, parent, false, 4, null));
+                return (BindableViewHolder) new JobViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
             case R.layout.item_add_job:
-                return (BindableViewHolder) new SimpleItemViewHolder(ItemAdapter.inflate$default(this, viewType, parent, false, 4, null));
+                return (BindableViewHolder) new SimpleItemViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
             default:
                 // Reached only for a view type that getItemViewType never returns.
                 throw new IllegalStateException("Unsupported View type: " + viewType);

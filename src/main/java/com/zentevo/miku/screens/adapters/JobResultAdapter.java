@@ -32,6 +32,6 @@ public final class JobResultAdapter extends ItemAdapter {
      * base adapter binds against.
      */
     public BindableViewHolder<Job, ItemListener<? super Job>> createItemViewHolder(ViewGroup parent, int viewType) {
-        return (BindableViewHolder) new ResultViewHolder(ItemAdapter.inflate$default(this, R.layout.item_job_result, parent, false, 4, null));
+        return (BindableViewHolder) new ResultViewHolder(ItemAdapter.inflateWithDefaults(this, R.layout.item_job_result, parent, false, 4, null));
     }
 }

@@ -27,7 +27,7 @@ public final class ProductAdapter extends ItemAdapter {
 
     public ProductViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Every row inflates item_product regardless of viewType.
-        View itemView = ItemAdapter.inflate$default(this, R.layout.item_product, parent, false, 4, null);
+        View itemView = ItemAdapter.inflateWithDefaults(this, R.layout.item_product, parent, false, 4, null);
         return new ProductViewHolder(itemView);
     }
 }

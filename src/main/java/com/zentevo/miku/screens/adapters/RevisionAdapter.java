@@ -54,7 +54,7 @@ public final class RevisionAdapter extends ItemAdapter implements Selectable {
     }
 
     public RevisionViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new RevisionViewHolder(ItemAdapter.inflate$default(this, R.layout.item_revision, parent, false, 4, null));
+        return new RevisionViewHolder(ItemAdapter.inflateWithDefaults(this, R.layout.item_revision, parent, false, 4, null));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class TutorialAdapter extends ItemAdapter {
 
     public TutorialResultViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Every row inflates item_tutorial_result regardless of viewType.
-        View itemView = ItemAdapter.inflate$default(this, R.layout.item_tutorial_result, parent, false, 4, null);
+        View itemView = ItemAdapter.inflateWithDefaults(this, R.layout.item_tutorial_result, parent, false, 4, null);
         return new TutorialResultViewHolder(itemView);
     }
 }

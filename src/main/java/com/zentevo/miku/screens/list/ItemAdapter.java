@@ -44,7 +44,7 @@ public abstract class ItemAdapter<T, L extends ViewHolderListener, VH extends Bi
      * Default-argument bridge: bit 4 of the mask means attachToRoot was omitted, so mask 4 gives
      * false. A non-null last argument always throws.
      */
-    public static View inflate$default(ItemAdapter itemAdapter, int resource, ViewGroup parent, boolean attachToRoot, int mask, Object superCall) {
+    public static View inflateWithDefaults(ItemAdapter itemAdapter, int resource, ViewGroup parent, boolean attachToRoot, int mask, Object superCall) {
         if (superCall != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: inflate");
         }
