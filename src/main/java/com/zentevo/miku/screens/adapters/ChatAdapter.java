@@ -44,7 +44,7 @@ public final class ChatAdapter extends ItemAdapter {
         boolean isLast = position == getItemCount() - 1;
 
         // messages without a sender id are the user's own
-        if (StringsKt.isBlank((CharSequence) item.getSender().getId())) {
+        if (StringsKt.isBlank(item.getSender().getId())) {
             return R.layout.item_chat_user_message;
         } else if (Intrinsics.areEqual(item.getJob().getStatus(), JobStatus.DONE)) {
             return R.layout.item_chat_designer_message;
@@ -61,7 +61,7 @@ public final class ChatAdapter extends ItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createItemViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     public final boolean getEnabled() {
@@ -79,13 +79,13 @@ public final class ChatAdapter extends ItemAdapter {
         // mask 4 leaves attachToRoot at its default value
         switch (viewType) {
             case R.layout.item_chat_designer_result:
-                return (BindableViewHolder) new MessageActionsViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
+                return new MessageActionsViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
             case R.layout.item_chat_designer_need_clearify:
-                return (BindableViewHolder) new MessageReplyViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
+                return new MessageReplyViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
             case R.layout.item_chat_designer_message:
-                return (BindableViewHolder) new MessageOnlyViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
+                return new MessageOnlyViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
             case R.layout.item_chat_user_message:
-                return (BindableViewHolder) new ReferenceMessageViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
+                return new ReferenceMessageViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
             default:
                 // Reached only for a view type that getItemViewType never returns.
                 throw new IllegalStateException("Unsupported View type: " + viewType);

@@ -24,7 +24,7 @@ public final class FaqAdapter extends SelectableAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createItemViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class FeedbackAdapter extends ItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createItemViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     /**

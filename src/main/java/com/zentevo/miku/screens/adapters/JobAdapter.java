@@ -43,26 +43,26 @@ public final class JobAdapter extends ItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createItemViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
     public void setItems(List newItems) {
         Intrinsics.checkParameterIsNotNull(newItems, "newItems");
         // diff against the current items before they are replaced
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff((DiffUtil.Callback) new JobDiffCallback(getItems(), newItems), false);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new JobDiffCallback(getItems(), newItems), false);
         // Must come before dispatchUpdatesTo: the dispatched notifications make RecyclerView
         // rebind from the current items, which have to be the new list by then.
         setItemsSilently(newItems);
-        diffResult.dispatchUpdatesTo((RecyclerView.Adapter) this);
+        diffResult.dispatchUpdatesTo(this);
     }
 
     public BindableViewHolder<Job, ItemListener<? super Job>> createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case R.layout.item_job:
-                return (BindableViewHolder) new JobViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
+                return new JobViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
             case R.layout.item_add_job:
-                return (BindableViewHolder) new SimpleItemViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
+                return new SimpleItemViewHolder(ItemAdapter.inflateWithDefaults(this, viewType, parent, false, 4, null));
             default:
                 // Reached only for a view type that getItemViewType never returns.
                 throw new IllegalStateException("Unsupported View type: " + viewType);

@@ -24,14 +24,13 @@ public final class JobResultAdapter extends ItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createItemViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     /**
-     * viewType is not consulted. The cast widens ResultViewHolder to the generic holder type the
-     * base adapter binds against.
+     * viewType is not consulted.
      */
     public BindableViewHolder<Job, ItemListener<? super Job>> createItemViewHolder(ViewGroup parent, int viewType) {
-        return (BindableViewHolder) new ResultViewHolder(ItemAdapter.inflateWithDefaults(this, R.layout.item_job_result, parent, false, 4, null));
+        return new ResultViewHolder(ItemAdapter.inflateWithDefaults(this, R.layout.item_job_result, parent, false, 4, null));
     }
 }

@@ -41,7 +41,7 @@ public final class RetouchOptionAdapter extends ItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createItemViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     /**
@@ -51,9 +51,9 @@ public final class RetouchOptionAdapter extends ItemAdapter {
     public BindableViewHolder<RetouchOptionItem, ItemListener<? super RetouchOptionItem>> createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case R.layout.item_retouch_option_category:
-                return (BindableViewHolder) new TitleViewHolder(ItemAdapter.inflateWithDefaults(this, R.layout.item_retouch_option_category, parent, false, 4, null));
+                return new TitleViewHolder(ItemAdapter.inflateWithDefaults(this, R.layout.item_retouch_option_category, parent, false, 4, null));
             case R.layout.item_retouch_option:
-                return (BindableViewHolder) new OptionViewHolder(ItemAdapter.inflateWithDefaults(this, R.layout.item_retouch_option, parent, false, 4, null));
+                return new OptionViewHolder(ItemAdapter.inflateWithDefaults(this, R.layout.item_retouch_option, parent, false, 4, null));
             default:
                 // Reached only for a view type that getItemViewType never returns.
                 throw new IllegalStateException("Unsupported View type: " + viewType);

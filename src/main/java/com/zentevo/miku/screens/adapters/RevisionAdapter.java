@@ -24,12 +24,12 @@ public final class RevisionAdapter extends ItemAdapter implements Selectable {
         super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // -1 means nothing is selected, so no row reports selected at start.
-        this.selectedPosition = -1;
+        this.selectedPosition = RecyclerView.NO_POSITION;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createItemViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class RevisionAdapter extends ItemAdapter implements Selectable {
     public void bindRevision(RevisionViewHolder holder, int position) {
         // A null holder is skipped instead of being bound.
         if (holder != null) {
-            holder.bindSelectable((Revision)getItems().get(position), (ItemListener)getListener(), (Selectable)this);
+            holder.bindSelectable((Revision)getItems().get(position), (ItemListener)getListener(), this);
         }
     }
 

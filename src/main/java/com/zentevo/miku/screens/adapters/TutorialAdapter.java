@@ -22,7 +22,7 @@ public final class TutorialAdapter extends ItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createItemViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     public TutorialResultViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
