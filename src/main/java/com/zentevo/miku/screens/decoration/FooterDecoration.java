@@ -12,8 +12,7 @@ public final class FooterDecoration extends RecyclerView.ItemDecoration {
     private final View footerView;
 
     public FooterDecoration(Context context, RecyclerView parent, int layoutResid) {
-        View footerView = LayoutInflater.from(context).inflate(layoutResid, parent, false);
-        this.footerView = footerView;
+        this.footerView = LayoutInflater.from(context).inflate(layoutResid, parent, false);
         // Measured once with unspecified specs, so its natural height is known before any offset
         // or drawing.
         this.footerView.measure(

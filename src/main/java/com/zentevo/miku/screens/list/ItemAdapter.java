@@ -24,8 +24,7 @@ public abstract class ItemAdapter<T, L extends ViewHolderListener, VH extends Bi
 
     public ItemAdapter(Context context) {
         super();
-        LayoutInflater from = LayoutInflater.from(context);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(context);
         this.lock = new Object();
     }
 
@@ -36,8 +35,7 @@ public abstract class ItemAdapter<T, L extends ViewHolderListener, VH extends Bi
 
 
     protected final View inflate(int resource, ViewGroup parent, boolean attachToRoot) {
-        View inflate = inflater.inflate(resource, parent, attachToRoot);
-        return inflate;
+        return inflater.inflate(resource, parent, attachToRoot);
     }
 
     /**

@@ -16,7 +16,6 @@ import com.zentevo.miku.model.Revision;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public final class PhotoPagerAdapter extends PagerAdapter {
@@ -44,7 +43,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     public final void setPhotos(List<Revision> value) {
         this.photos.clear();
         // Elements are copied into the adapter's own list, so later changes to value are not seen.
-        this.photos.addAll((Collection)value);
+        this.photos.addAll(value);
         this.notifyDataSetChanged();
     }
 
@@ -61,7 +60,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View layout = LayoutInflater.from(((Context)this.context))
+        View layout = LayoutInflater.from(this.context)
                 .inflate(R.layout.item_photoview, container, false);
         Revision photo = this.photos.get(position);
 
@@ -81,6 +80,6 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         // The request manager follows the lifecycle of the given context.
         glide = Glide.with(context);
         // Starts empty, so pages appear only after setPhotos.
-        this.photos = (List)(new ArrayList());
+        this.photos = new ArrayList<>();
     }
 }

@@ -24,10 +24,8 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
   @Override
   public Fragment getItem(int position) {
-    List<TabItem> tabList = this.tabs;
-
     // Returns the fragment stored in the tab, the same instance on every call.
-    return tabList.get(position).getFragment();
+    return this.tabs.get(position).getFragment();
   }
 
   @Override
@@ -37,15 +35,12 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
   @Override
   public int getCount() {
-    List<TabItem> tabList = this.tabs;
     // A null tab list gives zero pages.
-    return tabList != null ? tabList.size() : 0;
+    return this.tabs != null ? this.tabs.size() : 0;
   }
 
   @Override
   public CharSequence getPageTitle(int position) {
-    List<TabItem> tabList = this.tabs;
-
-    return tabList.get(position).getTitle();
+    return this.tabs.get(position).getTitle();
   }
 }
