@@ -1,7 +1,6 @@
 package com.zentevo.miku.screens.viewholders;
 
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,8 +43,8 @@ public final class ExpandableItemViewHolder
         }
 
         if (this.headerLayout != null) {
-            this.headerLayout.setOnClickListener((OnClickListener)
-                    (new ExpandClickListener(expandCollapseListener, position)));
+            this.headerLayout.setOnClickListener(
+                    new ExpandClickListener(expandCollapseListener, position));
         }
 
         // The state is read back on every bind, so a recycled row shows the state of its own
@@ -58,7 +57,7 @@ public final class ExpandableItemViewHolder
 
         if (this.toggleIcon != null) {
             // The icon turns 90 degrees when open and returns to 0 when closed.
-            this.toggleIcon.setRotation(isExpanded ? (float)90:0.0F);
+            this.toggleIcon.setRotation(isExpanded ? 90.0F:0.0F);
 
         }
 

@@ -2,7 +2,6 @@ package com.zentevo.miku.screens.viewholders;
 
 import android.util.Log;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
 import com.zentevo.miku.ViewIds;
@@ -33,7 +32,7 @@ public final class GalleryViewHolder
         Log.d(logTag, "glide.load : " + item.getLocalImageUri());
 
         if (listener != null) {
-            this.itemView.setOnClickListener((OnClickListener)(new GalleryClickListener(listener, item)));
+            this.itemView.setOnClickListener(new GalleryClickListener(listener, item));
         }
 
 
@@ -42,7 +41,7 @@ public final class GalleryViewHolder
     public GalleryViewHolder(@NotNull View itemView) {
         super(itemView);
         // The view with id iv is cast to SquareImageView, so the layout must use that class there.
-        this.imageView = (ImageView)((SquareImageView)itemView.findViewById(ViewIds.Id.iv));
+        this.imageView = (SquareImageView)itemView.findViewById(ViewIds.Id.iv);
         // The request manager is taken once, from the item view's context.
         this.requestManager = com.bumptech.glide.Glide.with(itemView.getContext());
         this.logTag = "GalleryViewHolder";

@@ -2,9 +2,9 @@ package com.zentevo.miku.screens.viewholders;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -74,19 +74,19 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
                     if (this.progressBar != null) {
                         // The maximum is set again further down. This first call is the only one on the
                         // path where the bar is hidden.
-                        this.progressBar.setMax((int)120);
+                        this.progressBar.setMax(120);
                     }
 
                     // minutes since the latest revision was created, plus one
                     long lastRevisionTime = (!item.getRevisions().isEmpty() ? kotlin.collections.CollectionsKt.last(item.getRevisions()).getCreatedAt().getTime():0L);
                     // With no revisions lastRevisionTime is 0, so elapsedMinutes counts from the epoch and the else branch
                     // is taken.
-                    long elapsedMinutes = (System.currentTimeMillis() - lastRevisionTime) / (long)60000 + (long)1;
+                    long elapsedMinutes = (System.currentTimeMillis() - lastRevisionTime) / DateUtils.MINUTE_IN_MILLIS + 1;
                     // Example: 30 minutes elapsed gives elapsedMinutes 31 and leftHrs (120 - 31) / 60 + 1 =
                     // 2. At elapsedMinutes 120 or more the bar hides and the in progress text shows.
                     if (elapsedMinutes < 120L) {
                         if (this.progressBar != null) {
-                            this.progressBar.setMax((int)120);
+                            this.progressBar.setMax(120);
                         }
 
                         if (this.progressBar != null) {
@@ -99,7 +99,7 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
 
                         // Integer division rounds down. The +1 keeps the count at 1 or more while
                         // elapsedMinutes is below 120.
-                        long leftHrs = (120L - elapsedMinutes) / (long)60 + (long)1;
+                        long leftHrs = (120L - elapsedMinutes) / 60 + 1;
                         if (this.readyInView != null) {
                             // leftHrs picks the plural form and is also the number that gets
                             // formatted.
@@ -165,7 +165,7 @@ public final class JobViewHolder extends BindableViewHolder<Job, ItemListener<? 
         }
 
         if (listener != null) {
-            this.itemView.setOnClickListener((OnClickListener)(new JobClickListener(listener, item)));
+            this.itemView.setOnClickListener(new JobClickListener(listener, item));
         }
 
     }

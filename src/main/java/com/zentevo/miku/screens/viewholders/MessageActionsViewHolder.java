@@ -32,21 +32,21 @@ public final class MessageActionsViewHolder
         // With a null listener neither action gets a handler.
         if (listener != null) {
             if (this.makeMoreChangesView != null)
-                this.makeMoreChangesView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                this.makeMoreChangesView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     listener.onMakeMoreChangesClicked();
                 }
-            }));
+            });
             // Checked apart from the other view, so one action can be wired while the other is
             // absent from the layout.
             if (this.approveAndSaveView != null)
-                this.approveAndSaveView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                this.approveAndSaveView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     listener.onApproveAndSaveClicked();
                 }
-            }));
+            });
         }
     }
 

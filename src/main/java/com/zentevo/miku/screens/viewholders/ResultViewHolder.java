@@ -1,7 +1,6 @@
 package com.zentevo.miku.screens.viewholders;
 
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
 import com.zentevo.miku.ViewIds;
@@ -24,12 +23,12 @@ public final class ResultViewHolder extends BindableViewHolder<Job, ItemListener
 
         // Only a non-null listener sets a handler. Otherwise any earlier one stays.
         if (listener != null) {
-            this.itemView.setOnClickListener((OnClickListener) (new JobClickListener(listener, item)));
+            this.itemView.setOnClickListener(new JobClickListener(listener, item));
         }
 
         // When this check on the mini URL is true, no load starts and the view keeps any image
         // from an earlier bind.
-        if (!kotlin.text.StringsKt.isBlank((CharSequence)item.getLastKnownMiniImageUrl())) {
+        if (!kotlin.text.StringsKt.isBlank(item.getLastKnownMiniImageUrl())) {
             this.requestManager.load(item.getLastKnownMiniImageUrl())
                     .centerCrop().crossFade()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(imageView);

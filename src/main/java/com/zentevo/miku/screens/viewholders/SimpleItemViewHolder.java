@@ -1,7 +1,6 @@
 package com.zentevo.miku.screens.viewholders;
 
 import android.view.View;
-import android.view.View.OnClickListener;
 
 import com.zentevo.miku.model.Job;
 import com.zentevo.miku.screens.list.BindableViewHolder;
@@ -26,7 +25,7 @@ public final class SimpleItemViewHolder
         // With a null listener no click handler is set, so a handler from an earlier bind of this
         // view stays in place.
         if (listener != null) {
-            this.itemView.setOnClickListener((OnClickListener)(new JobClickListener(listener, item)));
+            this.itemView.setOnClickListener(new JobClickListener(listener, item));
         }
 
     }

@@ -20,7 +20,7 @@ public final class TutorialResultViewHolder extends BindableViewHolder {
     public TutorialResultViewHolder(View itemView) {
         super(itemView);
         // The view must be a KeepRatioImageView, or this cast throws ClassCastException.
-        this.resultImage = (ImageView)((KeepRatioImageView)itemView.findViewById(ViewIds.Id.iv_tutorial_result));
+        this.resultImage = (KeepRatioImageView)itemView.findViewById(ViewIds.Id.iv_tutorial_result);
         this.requestManager = Glide.with(itemView.getContext());
     }
 
