@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Message row with a reply action. Tapping reply clears the selection through the listener.
+ * Message row with a reply action. Tapping reply calls onReplyClicked on the listener.
  */
 public final class MessageReplyViewHolder extends BindableViewHolder<Message, MessageListener> {
     private final TextView titleView;
@@ -31,12 +31,12 @@ public final class MessageReplyViewHolder extends BindableViewHolder<Message, Me
 
         // Reply gets no handler when either the listener or the reply view is missing.
         if (listener != null && this.replyView != null) {
-            this.replyView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            this.replyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     listener.onReplyClicked();
                 }
-            }));
+            });
         }
 
     }
