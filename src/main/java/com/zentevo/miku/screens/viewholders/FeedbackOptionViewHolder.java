@@ -1,8 +1,6 @@
 package com.zentevo.miku.screens.viewholders;
 
-import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.constraint.ConstraintLayout;
 import android.util.Log;
@@ -40,8 +38,7 @@ public final class FeedbackOptionViewHolder
         this.checkBox = (CheckBox)itemView.findViewById(ViewIds.Id.check);
         // Kept to 23 characters, the log tag length limit that Android enforced before API 24.
         this.logTag = "FeedbackOptionViewHolde";
-        Context context = itemView.getContext();
-        this.resources = context.getResources();
+        this.resources = itemView.getContext().getResources();
     }
 
     @Override
@@ -56,7 +53,7 @@ public final class FeedbackOptionViewHolder
         shape.setCornerRadius(this.resources.getDimension(R.dimen.corners_radius_normal));
 
         if (this.containerLayout != null) {
-            this.containerLayout.setBackground((Drawable)shape);
+            this.containerLayout.setBackground(shape);
         }
 
         if (this.optionNameView != null) {

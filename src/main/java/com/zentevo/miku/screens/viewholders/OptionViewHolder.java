@@ -38,11 +38,10 @@ public final class OptionViewHolder extends BindableViewHolder<RetouchOptionItem
                 public final void onClick(View it) {
                     CheckBox box = checkBox;
                     if (box != null) {
-                        CheckBox current = checkBox;
                         // The box is flipped locally before the listener is told. The item's own
                         // flag is not changed here, so the next bind resets the box from
                         // item.isSelected().
-                        box.setChecked(!(current != null ? current.isChecked() : true));
+                        box.setChecked(!box.isChecked());
                     }
                     listener.onItemSelected(item);
                 }

@@ -15,7 +15,6 @@ import com.zentevo.miku.screens.list.BindableViewHolder;
 import com.zentevo.miku.screens.list.ItemListener;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -62,7 +61,6 @@ public final class ProductViewHolder extends BindableViewHolder<PurchaseProduct,
                 this.freeText.setVisibility(View.VISIBLE);
             }
             if (this.freeText != null) {
-                StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                 // The photo count is filled into format_free here; the String.format below gets no
                 // arguments.
                 String format = this.resources.getString(R.string.format_free, new Object[]{Integer.valueOf(item.getNumberOfPhotos())});
