@@ -24,14 +24,14 @@ public final class FaqAdapter extends SelectableAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createItemViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     /**
      * viewType is ignored, so every row is an ExpandableItemViewHolder over item_faq.
      */
     public ExpandableItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = ItemAdapter.inflate$default(this, R.layout.item_faq, parent, false, 4, null);
+        View itemView = ItemAdapter.inflateWithDefaults(this, R.layout.item_faq, parent, false, 4, null);
         return new ExpandableItemViewHolder(itemView);
     }
 }

@@ -22,14 +22,14 @@ public final class GalleryAdapter extends ItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createItemViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     /**
      * viewType is ignored and every row inflates item_gallery.
      */
     public GalleryViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = ItemAdapter.inflate$default(this, R.layout.item_gallery, parent, false, 4, null);
+        View itemView = ItemAdapter.inflateWithDefaults(this, R.layout.item_gallery, parent, false, 4, null);
         return new GalleryViewHolder(itemView);
     }
 }

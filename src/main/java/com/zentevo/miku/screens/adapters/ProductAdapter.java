@@ -22,12 +22,12 @@ public final class ProductAdapter extends ItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createItemViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     public ProductViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Every row inflates item_product regardless of viewType.
-        View itemView = ItemAdapter.inflate$default(this, R.layout.item_product, parent, false, 4, null);
+        View itemView = ItemAdapter.inflateWithDefaults(this, R.layout.item_product, parent, false, 4, null);
         return new ProductViewHolder(itemView);
     }
 }
