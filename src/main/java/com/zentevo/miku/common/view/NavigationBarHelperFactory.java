@@ -1,7 +1,7 @@
 package com.zentevo.miku.common.view;
 
 /**
- * A single shared factory. c() and newInstance() build a new NavigationBarHelper on every call.
+ * A single shared factory. get() and newInstance() build a new NavigationBarHelper on every call.
  */
 public final class NavigationBarHelperFactory implements dagger.internal.Factory {
    private static final NavigationBarHelperFactory INSTANCE = new NavigationBarHelperFactory();

@@ -5,14 +5,14 @@ import com.zentevo.miku.model.FeedbackOption;
 import java.util.List;
 
 /**
- * Presenter-side proxy for FeedbackView. Each method wraps its arguments in an event, passes it to a.a,
- * calls the same method on every view in b, then passes it to a.b.
+ * Presenter-side proxy for FeedbackView. Each method wraps its arguments in an event, passes it to mViewCommands.beforeApply,
+ * calls the same method on every view in mViews, then passes it to mViewCommands.afterApply.
  */
 public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewState<FeedbackContract.FeedbackView> implements FeedbackContract.FeedbackView {
 
 
     /**
-     * Event built by showError. Its a(view) replays showError with the stored code.
+     * Event built by showError. Its apply(view) replays showError with the stored code.
      */
     public class ErrorEvent extends com.arellomobile.mvp.viewstate.ViewCommand<FeedbackContract.FeedbackView> {
         public final int errorCode;
@@ -94,13 +94,13 @@ public class FeedbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
 
         mViewCommands.beforeApply(event);
 
-        // With b null or empty the method returns after a.a, so a.b is reached only after the
+        // With mViews null or empty the method returns after beforeApply, so afterApply is reached only after the
         // views have been called.
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        // The loop runs in b's iteration order and calls each attached view with the same value.
+        // The loop runs in mViews' iteration order and calls each attached view with the same value.
         for (FeedbackContract.FeedbackView view : mViews) {
             view.showRequiredOptionsError(requiredOptionsSize);
         }

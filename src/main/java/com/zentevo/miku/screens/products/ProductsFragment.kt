@@ -125,7 +125,7 @@ class ProductsFragment : BaseFragment(), ItemListener<PurchaseProduct>, Products
     }
 
     private fun startPurchase(item: PurchaseProduct) {
-        // Subscriptions go through b(), one-time products through a(). Both receive the same
+        // Subscriptions go through subscribe(), one-time products through purchase(). Both receive the same
         // string argument.
         if (item.isSubscription) {
             billingClient?.subscribe(activity, item.identifierAndroid,
