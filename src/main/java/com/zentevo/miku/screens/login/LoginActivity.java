@@ -95,18 +95,18 @@ public final class LoginActivity extends BaseActivity implements LoginContract.L
         int navBarHeight = navigationBarHelper.getNavigationBarHeight(this);
         // Keep the login button above the navigation bar
         if (navBarHeight > 0) {
-            Button button1 = (Button) getCachedView(ViewIds.Id.btn_login);
-            ViewGroup.LayoutParams layoutParams1 = button1 != null ? button1.getLayoutParams() : null;
+            Button loginButton = (Button) getCachedView(ViewIds.Id.btn_login);
+            ViewGroup.LayoutParams layoutParams = loginButton != null ? loginButton.getLayoutParams() : null;
             // A margin can be set only when the parent supplies MarginLayoutParams. Otherwise the
             // button keeps its layout position.
-            if (!(layoutParams1 instanceof ViewGroup.MarginLayoutParams)) {
-                layoutParams1 = null;
+            if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
+                layoutParams = null;
             }
-            ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams1;
-            if (layoutParams2 != null) {
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+            if (marginLayoutParams != null) {
                 // Bar height plus spacing_normal, e.g. a 126 px bar and 48 px spacing give a 174
                 // px bottom margin.
-                layoutParams2.bottomMargin = navBarHeight + ((int) getResources().getDimension(R.dimen.spacing_normal));
+                marginLayoutParams.bottomMargin = navBarHeight + ((int) getResources().getDimension(R.dimen.spacing_normal));
             }
         }
     }
