@@ -2,7 +2,6 @@ package com.zentevo.miku.screens.feedback;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatRatingBar;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +21,6 @@ import com.zentevo.miku.model.FeedbackOption;
 import com.zentevo.miku.navigation.RouterOwner;
 import com.zentevo.miku.screens.adapters.FeedbackAdapter;
 import com.zentevo.miku.screens.list.ItemListener;
-import com.zentevo.miku.screens.list.ViewHolderListener;
 import com.zentevo.miku.screens.base.BackPressListener;
 import com.zentevo.miku.data.DataRepository;
 
@@ -172,28 +170,28 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
 
         ImageButton backButton = (ImageButton) this.getCachedView(ViewIds.Id.btn_toolbar_back);
         if (backButton != null) {
-            backButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     RatingFeedbackFragment.this.onBackPressed();
                 }
-            }));
+            });
         }
 
         Button submitButton = (Button) this.getCachedView(ViewIds.Id.btn_submit_feedback);
         if (submitButton != null) {
-            submitButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // Each click calls submit on the presenter.
                     RatingFeedbackFragment.this.getPresenter().submit();
                 }
-            }));
+            });
         }
 
         EditText commentInput = (EditText) this.getCachedView(ViewIds.Id.et_comment);
         if (commentInput != null) {
-            AndroidUtilsKt.addTextChangedCallback(commentInput, (kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
+            AndroidUtilsKt.addTextChangedCallback(commentInput, new kotlin.jvm.functions.Function1() {
                 @Override
                 public Object invoke(Object text) {
                     // Each text change is passed to the presenter as the new comment.
@@ -205,23 +203,22 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     RatingFeedbackFragment.this.getPresenter().setComment(it);
                 }
-            }));
+            });
         }
 
         Activity activity = this.getActivity();
         Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
-        Context context = (Context) activity;
         // A new adapter is made each time the view is created. Options that arrive before this
         // point are dropped by showFeedbackOptions.
-        this.adapter = new FeedbackAdapter(context);
+        this.adapter = new FeedbackAdapter(activity);
         FeedbackAdapter feedbackAdapter = this.adapter;
         if (feedbackAdapter != null) {
-            feedbackAdapter.setListener((ViewHolderListener) this);
+            feedbackAdapter.setListener(this);
         }
 
         RecyclerView recycler = (RecyclerView) this.getCachedView(ViewIds.Id.recycler);
         if (recycler != null) {
-            recycler.setAdapter((RecyclerView.Adapter) this.adapter);
+            recycler.setAdapter(this.adapter);
         }
 
         recycler = (RecyclerView) this.getCachedView(ViewIds.Id.recycler);
@@ -250,7 +247,7 @@ public final class RatingFeedbackFragment extends com.zentevo.miku.screens.base.
         View view;
         // A stored null counts as a miss, so ids that findViewById could not resolve are searched
         // again on the next call.
-        if ((View) cached == null) {
+        if (cached == null) {
             view = this.getView();
             // With no root view, null is returned and nothing is cached.
             if (view == null) {
